@@ -1,0 +1,15 @@
+package accountedit
+
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+
+internal class ReloadUserDataAction(private val presenter: ProfilePresenter) {
+    /**
+     * Calls deleteAccount on io and delivers the result on the main thread.
+     */
+    operator fun invoke(unit: Unit): Single<Unit> {
+        return presenter.interactor.authorizedService.deleteAccount().subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+    }
+}

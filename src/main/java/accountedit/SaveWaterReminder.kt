@@ -1,0 +1,19 @@
+package accountedit
+
+import com.pelmevio.remote.model.request.WaterReminderRequest
+import com.pelmevio.remote.model.request.WaterReminderResponse
+import io.reactivex.rxjava3.core.Single
+import rx.RxUtils
+
+class SaveWaterReminder(
+    private val presenter: ProfilePresenter,
+    private val request: WaterReminderRequest
+) : (Unit) -> Single<WaterReminderResponse> {
+    override fun invoke(unit: Unit): Single<WaterReminderResponse> {
+        // Runs the request on the IO scheduler; the mapped response is logged before subscribers
+        // receive it.
+        return RxUtils.subscribeOnIo(presenter.interactor.authorizedService.saveWaterReminder(request))
+            .map { WaterReminderMapper.instance(it) }
+            .doOnSuccess { WaterReminderLogger.instance(it) }
+    }
+}

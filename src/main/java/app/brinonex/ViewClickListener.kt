@@ -1,0 +1,324 @@
+package app.brinonex
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.RelativeLayout
+import androidx.appcompat.app.AlertDialog
+import app.actions.PresenterAction
+import app.base.FunctionAdapter
+import app.bindings.AccountDetailsBinding
+import app.bindings.ChatBinding
+import app.bindings.CreateNewPasswordBinding
+import app.bindings.EditGroupBinding
+import app.bindings.GroupDetailsBinding
+import app.bindings.RecordInputBinding
+import app.groupdetails.CallbackAdapter
+import app.callbacks2.LambdaMapper
+import app.editgroup.DialogDismissListener
+import app.editgroup.SaveClickListener
+import app.events2.LikeStats
+import app.groupinvite.ConsumerAdapter
+import app.groupinvite.InviteGroupDialog
+import app.handlers.SuccessHandler
+import app.items.ItemsAdapter
+import app.listeners.ErrorListener
+import app.logging.Logger
+import accountedit.GenderDialogListener
+import app.password.reset.ChangePasswordAction
+import app.password.reset.PasswordChangeErrorHandler
+import app.password.reset.PasswordChangeSuccessHandler
+import app.records.RecordErrorHandler
+import app.records.RecordFinallyAction
+import app.steps.RecordInputDialog
+import app.records.RecordSuccessHandler
+import app.records.RecordType
+import app.records.UpdateRecordAction
+import app.ui.util.getTrimmedText
+import app.ui.util.hideKeyboard
+import app.ui4.StoryLikeView
+import app.validation.ValidationResult
+import app.viewutils.ViewUtils
+import com.pelmevio.remote.model.common.ChatMessage
+import com.pelmevio.remote.model.common.GroupData
+import com.pelmevio.screens.account.edit.EditAccountActivity
+import com.pelmevio.screens.chat.view.ChatActivity
+import com.pelmevio.screens.group.details.GroupDetailsActivity
+import com.pelmevio.screens.group.details.adapter.MembersAdapter
+import com.pelmevio.screens.group.edit.EditGroupActivity
+import com.pelmevio.screens.password.create.CreateNewPasswordActivity
+import com.pelmevio.us.R
+import java.text.NumberFormat
+import java.util.Locale
+
+/** Shared click listener; [kind] selects which handler runs with [target] and [extra]. */
+class ViewClickListener(val kind: Int,
+                        val target: Any,
+                        val extra: Any) : View.OnClickListener {
+
+    /**
+     * kind picks the branch, and target and extra are cast to that branch's types. A mismatched
+     * pair throws ClassCastException at the cast.
+     */
+    override fun onClick(v: View) {
+        when (kind) {
+            0 -> {
+                val current = target as RelativeLayout
+                val owner = extra as PeltedorView2
+                // This toggles the owner: a visible layout collapses, a hidden one expands.
+                if (ViewUtils.isVisible(current)) {
+                    owner.collapse()
+                } else {
+                    owner.expand(true)
+                }
+            }
+            1 -> {
+                val holder = target as StoryLikeView.StoryLikeViewHolder
+                val owner = extra as StoryLikeView
+                var likeStats: LikeStats? = null
+                // Both branches read the like status from before this click. The flip below runs
+                // only after the animation and count updates.
+                if (!holder.likeView().likeStatus) {
+                    holder.resetLikeAnimation()
+                    holder.playLikeAnimation()
+                    holder.updateLikeCount(true)
+                } else {
+                    val parent = owner.layerView.parent
+                    // If the layer's parent is not a RelativeLayout, the animation view is not
+                    // removed, but the animator is still ended.
+                    val group: ViewGroup? = if (parent is RelativeLayout) parent else null
+                    if (group != null) {
+                        group.removeView(holder.likeAnimationView)
+                    }
+                    holder.likeAnimator.end()
+                    holder.updateLikeCount(false)
+                }
+                // The flip happens exactly once per click, whichever branch ran.
+                holder.likeView().likeStatus = !holder.likeView().likeStatus
+                val likeView = holder.likeView()
+                // likeStats stays null when the index is null or past the end of the stories. For
+                // example, index 5 with 3 stories gives null, so the view's stats are cleared
+                // rather than left as they were.
+                val index = holder.storyIndex()
+                if (index != null) {
+                    val story = owner.peltedorGroupItem?.stories?.getOrNull(index.toInt())
+                    if (story != null) {
+                        likeStats = story.likeStats
+                    }
+                }
+                likeView.likeStats = likeStats
+            }
+            2 -> {
+                val adapter = target as ItemsAdapter
+                val holder = extra as ItemsAdapter.ItemViewHolder
+                // The position is read at click time, so it matches the adapter's current list,
+                // not the list at bind time.
+                adapter.onItemClick.invoke(adapter.currentItems()[holder.bindingAdapterPosition])
+            }
+            3 -> {
+                            val activity = target as EditAccountActivity
+                            val binding = extra as AccountDetailsBinding
+                            val stringArray = activity.resources.getStringArray(R.array.gender_array)
+                            val builder = AlertDialog.Builder(activity, R.style.MaterialThemeDialog)
+                            builder.setTitle(activity.resources.getString(R.string.select_gender))
+                            // Passing -1 as the checked item leaves no choice preselected.
+                            builder.setSingleChoiceItems(
+                                stringArray,
+                                activity.selectedGenderIndex,
+                                GenderDialogListener(stringArray, activity, binding)
+                            )
+                            builder.create().show()
+            }
+            4 -> {
+                                    val binding = target as ChatBinding
+                                    val activity = extra as ChatActivity
+                // The keyboard is hidden before the send is handed to the presenter's view.
+                binding.etChatMessage.hideKeyboard()
+                val presenter = activity.chatPresenter()
+                presenter.view.onSendClick()
+            }
+            5 -> {
+                val item = target as ChatMessage
+                @Suppress("UNCHECKED_CAST")
+                val onRepliedMessageClick = extra as (Any?) -> Unit
+                Logger.log("Check Reply View click messageId: ${item.id} timeStamp: ${item.timestamp}")
+                // Only the timestamp is passed to the callback; the message id is only logged.
+                onRepliedMessageClick(item.timestamp)
+
+            }
+            6 -> {
+                val activity = target as GroupDetailsActivity
+                val binding = extra as GroupDetailsBinding
+                // Progress and the members tab are switched on before the adapter is refreshed
+                // with leaderboard type 1.
+                activity.showProgress(true)
+                activity.selectMembersTab(true)
+                activity.leaderboardType = 1
+                val adapter = binding.rvMembers.adapter
+                (adapter as MembersAdapter).updateMembers(activity.viewModel().groupData, 1, false, false, null)
+                val groupData = activity.viewModel().groupData
+                if (groupData != null) {
+                    activity.bindGroup(groupData)
+                }
+                // This is set after bindGroup, so "0%" is the last value written to the field.
+                binding.tvProgress.text = "0%"
+            }
+            7 -> {
+                val activity = target as EditGroupActivity
+                val binding = extra  as EditGroupBinding
+                val group = activity.groupData
+                // Nothing happens, not even finish, when the group or its id is null.
+                if (group != null) {
+                    val id = group.id
+                    if (id != null) {
+                        val groupId = id.toInt()
+                        // With unsaved changes the user confirms first. Otherwise the screen
+                        // closes at once.
+                        if (activity.request.hasChanges()) {
+                            val builder = AlertDialog.Builder(activity)
+                            builder.setTitle(R.string.app_name)
+                            builder.setMessage(R.string.save_changes)
+                            builder.setPositiveButton(R.string.save, SaveClickListener(activity, groupId))
+                            builder.setNegativeButton(R.string.cancel, DialogDismissListener(activity, 1))
+                            builder.create().show()
+                        } else {
+                            activity.finish()
+                        }
+                    }
+                }
+            }
+            8 -> {
+                                 val dialog = target as InviteGroupDialog
+                                 val group = extra as GroupData
+                                    dialog.viewModel.value.acceptInvitation(group)
+                             
+            }
+            9 -> {
+                                    val activity = target as CreateNewPasswordActivity
+                                    val binding = extra as CreateNewPasswordBinding
+                                    val code = activity.confirmationCode
+                                    // Without a confirmation code the click does nothing and shows
+                                    // no error.
+                                    if (code != null) {
+                                        val presenter = activity.presenter.value
+                                        // The text is trimmed first, so " abcdef " counts as 6
+                                        // characters.
+                                        val password = binding.etPassword.getTrimmedText()
+                                        val confirmPassword = binding.etConfirmPassword.getTrimmedText()
+                                        // Checks run in order and the first failure wins: empty,
+                                        // shorter than 6, confirm empty, mismatch. For example,
+                                        // "abc" with an empty confirm reports password_min_length.
+                                        var validation: ValidationResult = if (password.isEmpty()) {
+                                            ValidationResult(false, R.string.empty_password)
+                                        } else if (password.length < 6) {
+                                            ValidationResult(false, R.string.password_min_length)
+                                        } else {
+                                            ValidationResult()
+                                        }
+                                        if (validation.isValid) {
+                                            validation = if (confirmPassword.isEmpty()) {
+                                                ValidationResult(false, R.string.empty_confirm_password)
+                                            } else if (password != confirmPassword) {
+                                                ValidationResult(false, R.string.password_do_not_match)
+                                            } else {
+                                                ValidationResult()
+                                            }
+                                            if (validation.isValid) {
+                                                validation = ValidationResult()
+                                            }
+                                        }
+                                        if (!validation.isValid) {
+                                            presenter.view.showError(validation.errorRes)
+                                        } else {
+                                            // Loading is shown before the request chain is built.
+                                            // The chain's disposable is handed to the presenter.
+                                            presenter.view.showLoading()
+                                            val source = rm.w_2.f(Unit)
+                                            val action = ChangePasswordAction(presenter, password, code)
+                                            val mapper = LambdaMapper(26, action)
+                                            val subscribed = hm.w_2.m0(gn.g_2(source, mapper))
+                                            val scheduler = sm.a_2.a()
+                                            val observed = gn.k_2(subscribed, scheduler)
+                                            val finallyAction = PresenterAction(presenter, 15)
+                                            val withFinally = gn.c_2(observed, finallyAction)
+                                            val successHandler = PasswordChangeSuccessHandler(presenter)
+                                            val onSuccess = ConsumerAdapter(9, successHandler)
+                                            val withSuccess = gn.f(withFinally, onSuccess)
+                                            val errorHandler = PasswordChangeErrorHandler(presenter)
+                                            val onError = CallbackAdapter(8, errorHandler)
+                                            presenter.addDisposable(hm.w_2.F(gn.d_2(withSuccess, onError)))
+                                        }
+                                    }
+            }
+            else -> {
+                val dialog = target as RecordInputDialog
+                val binding = extra as RecordInputBinding
+                if (dialog.recordType != RecordType.STEPS) {
+                    // Empty or non-numeric text makes toInt throw here; this branch has no
+                    // emptiness check.
+                    val enteredValue = binding.etValue.text.toString().toInt()
+                    if (dialog.currentValue == enteredValue) {
+                        dialog.showToast(R.string.no_changes_detected)
+                    } else {
+                        dialog.recordPresenter().updateRecord(dialog.groupId, enteredValue, dialog.recordType, null)
+                    }
+                } else {
+                    val etSteps = binding.etSteps
+                    val text = etSteps.text.toString()
+                    if (text.isNotEmpty()) {
+                        // Entered steps are added to the current value. For example, 1200 + 300
+                        // gives 1500, and total equals current only when 0 is entered.
+                        val total = text.toInt() + dialog.currentValue
+                        if (dialog.currentValue == total) {
+                            dialog.showToast(R.string.no_changes_detected)
+                        } else if (total > 99999) {
+                            val message = dialog.getString(R.string.maximum_steps)
+                            dialog.showMessage(message)
+                        } else {
+                            Logger.log("CheckValueEntered rlSubmit autoSyncValue:${dialog.autoSyncValue}, enteredText : ${text.toInt()}")
+                            // When autoSyncValue is 6, the notification comment is skipped, but
+                            // the record is still updated below.
+                            if (dialog.autoSyncValue != 6) {
+                                val presenter = dialog.recordPresenter()
+                                val groupId = dialog.groupId
+                                val userName = dialog.userName
+                                val groupName = dialog.groupName
+                                val stepsText = etSteps.text.toString()
+                                // The number is grouped by the default locale, e.g. 12345 becomes
+                                // "12,345" in an English-US locale.
+                                val formattedSteps = NumberFormat.getNumberInstance(Locale.getDefault())
+                                    .format(stepsText.toLong())
+                                // The markers around the user name, group name and steps delimit
+                                // each value inside the comment text.
+                                val comment = "activity_to_steps_notification @$userName@ #$groupName# %$formattedSteps%"
+                                presenter.view.showLoading()
+                                val source = rm.w_2.f(Unit)
+                                val action = UpdateRecordAction(presenter, groupId, comment)
+                                val mapper = FunctionAdapter(26, action)
+                                val subscribed = hm.w_2.m0(gn.g_2(source, mapper))
+                                val scheduler = sm.a_2.a()
+                                val observed = gn.k_2(subscribed, scheduler)
+                                val onSuccess = SuccessHandler(11, RecordSuccessHandler.INSTANCE)
+                                val withSuccess = gn.f(observed, onSuccess)
+                                val onError = ErrorListener(5, RecordErrorHandler.INSTANCE)
+                                val withError = gn.d_2(withSuccess, onError)
+                                val finallyAction = RecordFinallyAction(presenter, 1)
+                                presenter.addDisposable(hm.w_2.F(gn.c_2(withError, finallyAction)))
+                            }
+                            // This passes the entered amount, not the summed total, with
+                            // autoSyncValue as a string.
+                            dialog.recordPresenter().updateRecord(
+                                dialog.groupId,
+                                text.toInt(),
+                                dialog.recordType,
+                                dialog.autoSyncValue.toString()
+                            )
+                        }
+                    } else {
+                        // Empty steps text is reported as no change rather than parsed.
+                        dialog.showToast(R.string.no_changes_detected)
+                    }
+                }
+            }
+        }
+    }
+}

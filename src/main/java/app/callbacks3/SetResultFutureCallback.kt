@@ -1,0 +1,13 @@
+package app.callbacks3
+
+import androidx.health.platform.client.proto.j1_2
+import app.futures.ResultFuture
+import app.healthservice.SetResultCallbackStub
+
+/** [ResultFuture]-backed implementation of [SetResultCallbackStub]. */
+class SetResultFutureCallback(future: ResultFuture<Set<j1_2>>) : SetResultCallbackStub() {
+    /**
+     * Holds the future that receives this callback's result set.
+     */
+    val future: ResultFuture<Set<j1_2>> = future
+}

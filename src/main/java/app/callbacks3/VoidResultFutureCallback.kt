@@ -1,0 +1,12 @@
+package app.callbacks3
+
+import app.futures.ResultFuture
+import app.healthservice.VoidResultCallbackStub
+
+/** [ResultFuture]-backed implementation of [VoidResultCallbackStub]. */
+class VoidResultFutureCallback(future: ResultFuture<Unit>) : VoidResultCallbackStub() {
+    /**
+     * Holds the future completed when this callback finishes.
+     */
+    val future: ResultFuture<Unit> = future
+}

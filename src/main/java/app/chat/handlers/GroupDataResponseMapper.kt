@@ -1,0 +1,11 @@
+package app.chat.handlers
+
+import com.pelmevio.remote.model.common.GroupData
+import com.pelmevio.remote.model.response.BaseResponse
+
+/**
+ * The cast throws when data is null or not GroupData.
+ */
+object GroupDataResponseMapper : (BaseResponse) -> GroupData {
+    override fun invoke(response: BaseResponse): GroupData = response.data as GroupData
+}

@@ -1,0 +1,81 @@
+package app.chat.handlers
+
+import com.pelmevio.remote.model.common.GroupDetails
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject
+import rx.subscribeOnIo
+import rx.subscribeSilently
+import websocket.WebSocketConnect
+import websocket.WebSocketListener
+import websocket.WebSocketSession
+
+class GroupDetailsHandler(
+    private val presenter: ChatPresenter,
+    private val forceRefresh: Boolean
+) : (GroupDetails) -> Unit {
+
+    /**
+     * Applies freshly loaded group details. It resets history, opens the chat socket, and loads
+     * the dashboard once the challenge has started.
+     */
+    override fun invoke(chatData: GroupDetails) {
+        val me = chatData.me
+        val groupData = chatData.groupDetails
+
+        presenter.user = me
+        presenter.group = groupData
+        // History is cleared on every load, so a reload starts from an empty list.
+        presenter.chatHistoryMessages.clear()
+        presenter.dismissGroupNotifications()
+
+        val view = presenter.view
+        view.showChatTitle(groupData)
+        if (forceRefresh) {
+            view.showGroupForUser(groupData, me.id)
+        }
+
+        val interactor = presenter.interactor
+        // chat is asserted non-null, so a group without a chat domain throws here.
+        val domain = groupData.chat!!
+        val factory = interactor.socketFactory
+        val chatSocket = WebSocketSession(domain, factory)
+        // Stored on the interactor so other code reaches this same session.
+        interactor.chatSocket = chatSocket
+
+        // Socket messages are pushed into the subject and observed on the main thread
+        presenter.addDisposable(
+            PublishSubject.create<String>()
+                .let { socketMessages ->
+                    val socketListener =
+                        WebSocketListener(socketMessages)
+                    // Subscribing connects the socket. Completion or error disconnects it; in
+                    // RxJava, disposal alone does not run doAfterTerminate.
+                    socketMessages
+                        .subscribeOn(Schedulers.io())
+                        .doOnSubscribe(WebSocketConnect(chatSocket, socketListener))
+                        .doAfterTerminate { chatSocket.disconnect() }
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnSubscribe(ChatRefreshOnSubscribe(presenter, forceRefresh))
+                        .doOnNext(ChatMessageHandler(presenter, groupData, forceRefresh))
+                        .doOnError(SubscriptionErrorHandlerLambda(presenter))
+                }
+        )
+        view.showGroup(chatData.groupDetails)
+        // Dashboard is requested only for started challenges; its errors go to
+        // presenter.showError.
+        if (chatData.groupDetails.hasStartedChallenge()) {
+            presenter.addDisposable2(
+                interactor.authorizedService.getGroupDashboard(presenter.group.id!!.toString())
+                    .subscribeOnIo()
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .map(
+                        DashboardResponseMapper
+                    )
+                    .doOnSuccess(DashboardResponseHandler(presenter))
+                    .doOnError(ChatErrorReporter(presenter))
+                    .subscribeSilently()
+            )
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.chat.handlers
+
+import app.logging.Logger
+
+object SubscriptionFailureLogLambda : Function1<Throwable, Unit>
+{
+	/**
+	 * Only the message is logged; the stack trace is not recorded.
+	 */
+	override fun invoke(it: Throwable)
+	{
+		Logger.error(" Subscription: Error: " + it.message)
+	}
+}

@@ -1,0 +1,90 @@
+package app.chat.ui
+
+import android.graphics.drawable.Drawable
+import android.view.Gravity
+import android.view.View
+import app.ui.util.dpToPx
+import app.ui.util.hide
+import app.ui.util.show
+import chat.ChatMessage2
+import chat.ChatMessageType
+import chat.ChatSender
+import com.pelmevio.us.R
+import kd.r_2
+
+class ImageLoadListener(
+    private val holder: MessageViewHolder,
+    private val message: ChatMessage2,
+    private val messageType: ChatSender,
+    private val fallbackText: String,
+    private val longClickHandler: (ChatMessage2, ChatSender, View) -> Unit,
+    private val clickHandler: (ChatMessageType) -> Unit,
+    ) : ae.f<Drawable> {
+
+    /**
+     * Shows the loaded drawable and enables long-click on the image.
+     */
+    override fun a(
+        resource: Drawable?,
+        isFirstResource: Boolean,
+    ): Boolean {
+        // Resets the 0.5 alpha that a deleted message may have left on a reused holder.
+        holder.chatMessageContainer.alpha = 1f
+        // Removes the bubble so the image shows without a background.
+        holder.chatMessageContainer.setBackgroundResource(0)
+        val listener = CreateGroupBinding(longClickHandler, message, messageType)
+        holder.messageImage.apply {
+            setOnLongClickListener(listener)
+            setImageDrawable(resource)
+        }
+        return true
+    }
+
+    override fun b(
+        exception: r_2?,
+    ): Boolean {
+        holder.messageImage.apply {
+            setOnClickListener(PrimaryClickListener(0))
+        }
+        // Hides the image container and shows the text view in its place.
+        holder.messageImageContainer.hide()
+        holder.chatMessage.apply {
+            compoundDrawablePadding = context.dpToPx(8)
+            gravity = Gravity.CENTER_VERTICAL
+            // Deleted messages are dimmed to half opacity.
+            holder.chatMessageContainer.alpha = if (message.isDeleted) 0.5f else 1f
+            // 0 here means no drawable on that side.
+            setCompoundDrawablesWithIntrinsicBounds(if (message.isDeleted) R.drawable.ic_chat_deleted else 0, 0, 0, 0)
+            text = if (message.isDeleted) {
+                context.getString(
+                    if (messageType == ChatSender.ME) {
+                        R.string.you_deleted_this_message
+                    } else {
+                        R.string.some_one_deleted_this_message
+                    }
+                )
+            } else {
+                fallbackText
+            }
+            show()
+            setOnLongClickListener(
+                DisposableObserver(
+                longClickHandler,
+                message,
+                messageType
+            )
+            )
+            // The click handler is set only when the message has a type.
+            message.messageType?.let {
+                setOnClickListener(
+                    ResultCallback2(
+                    clickHandler,
+                    it,
+                    1
+                )
+                )
+            }
+        }
+        return true
+    }
+}

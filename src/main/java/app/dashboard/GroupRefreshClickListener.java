@@ -1,0 +1,79 @@
+package app.dashboard;
+
+import android.view.View;
+
+import app.callbacks2.DualLambdaFunction;
+import app.errors.LambdaAdapter;
+import app.util.PaywallState;
+import com.pelmevio.remote.model.common.GroupData;
+
+/**
+ * One listener class serves two views. The int given at construction picks the branch: 0 refreshes
+ * the selected group, and any other value runs only the subscription check.
+ */
+public final class GroupRefreshClickListener implements View.OnClickListener {
+    public final int action;
+    public final DashboardFragment fragment;
+
+    public GroupRefreshClickListener(DashboardFragment dashboardFragment, int i) {
+        this.action = i;
+        this.fragment = dashboardFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0: {
+                DashboardFragment dashboardFragment = this.fragment;
+                int i = DashboardFragment.REQUEST_CODE;
+                go.k_2.h(dashboardFragment, "this$0");
+                GroupData groupData = dashboardFragment.getViewModel().selectedGroup;
+                // If no group is selected, or the group has no id, the click does nothing and the
+                // loading indicator is never shown.
+                if (groupData != null) {
+                    Integer id = groupData.getId();
+                    if (id == null) {
+                        return;
+                    }
+                    int intValue = id.intValue();
+                    DashboardViewModel viewModel = dashboardFragment.getViewModel();
+                    // Loading is shown before the chain is built. The ReloadRunnable attached
+                    // below is the piece whose run() hides it again.
+                    viewModel.view.showLoading();
+                    // Build the refresh chain for the selected group and keep its subscription in the view model
+                    gn.m_2 source = hm.w_2.m0(rm.w_2.f(sn.p.a));
+                    ObservableSyncMapper syncMapper = new ObservableSyncMapper(viewModel, intValue);
+                    DualLambdaFunction mapFunction = new DualLambdaFunction(9, syncMapper);
+                    gn.g_2 mappedSource = new gn.g_2<>(source, mapFunction);
+                    sm.b_2 scheduler = sm.a_2.a();
+                    gn.k_2 scheduledSource = new gn.k_2<>(mappedSource, scheduler);
+                    ReloadRunnable reloadRunnable = new ReloadRunnable(viewModel, 1);
+                    gn.c_2 completionSource = new gn.c_2<>(scheduledSource, reloadRunnable);
+                    GroupDataHandler groupDataHandler = new GroupDataHandler(viewModel);
+                    LambdaAdapter groupDataConsumer = new LambdaAdapter(28, groupDataHandler);
+                    gn.f nextSource = new gn.f<>(completionSource, groupDataConsumer);
+                    ErrorHandler errorHandler = new ErrorHandler(viewModel);
+                    DualLambdaFunction errorConsumer = new DualLambdaFunction(20, errorHandler);
+                    // The subscription goes into the view model's disposables, so this listener
+                    // keeps no handle to it.
+                    viewModel.addDisposable(hm.w_2.F(new gn.d_2<>(nextSource, errorConsumer)));
+                    return;
+                }
+                return;
+            }
+            default: {
+                DashboardFragment dashboardFragment = this.fragment;
+                int i = DashboardFragment.REQUEST_CODE;
+                go.k_2.h(dashboardFragment, "this$0");
+                // The plans screen opens only when all three hold: the start-date check fails,
+                // PaywallState.counter is exactly 1, and the group is outside its free days. Any
+                // other combination makes the click a no-op.
+                if (!DashboardViewModel.isGroupStartDateValid(dashboardFragment.getViewModel(), dashboardFragment.getViewModel().selectedGroup) && PaywallState.counter == 1 && !dashboardFragment.getViewModel().isWithinFreeDays(dashboardFragment.getViewModel().selectedGroup)) {
+                    dashboardFragment.openSubscriptionPlans();
+                    return;
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.dashboard
+
+import app.tags.OneSignalTags
+import app.util.DateUtils2
+import app.util.PaywallState
+import billing.BillingManager
+import com.android.billingclient.api.Purchase
+import com.pelmevio.subscription.SubscriptionUpdateRequest
+import java.text.DateFormat
+
+internal class PurchaseQueryCallback(private val fragment: DashboardFragment) : BillingManager.SubscriptionCallback {
+    /**
+     * Failures are ignored; nothing is logged or stored.
+     */
+    override fun onPurchaseFailed(purchaseToken: String) {}
+
+    override fun onQueryPurchaseResponse(purchase: Purchase?) {
+        nq.a_2.c(
+            "BillingManager: UserSubscribed queryPurchaseResponse Success " + hk.i_2().h(purchase)
+        )
+        // A null purchase only gets logged: no flag is set and no update is sent.
+        if (purchase != null) {
+            // The flag is true only when the purchase lists at least one product.
+            fragment.getPreferences().putBoolean2(
+                "google_play_subs",
+                !purchase.products.isEmpty()
+            )
+            nq.a_2.c("BillingManager: UserSubscribed queryPurchaseResponse googleSubscription: " + fragment.getPreferences().isGooglePlaySubs)
+            // orderId is passed twice, and purchaseTime is in epoch milliseconds.
+            val request = SubscriptionUpdateRequest(
+                tn.r_2.L0(purchase.products),
+                purchase.purchaseTime,
+                purchase.orderId,
+                null,
+                purchase.orderId,
+                null,
+                null
+            )
+            nq.a_2.c(
+                "BillingManager: UserSubscribed MainActivity queryPurchaseResponse Success Request :" + hk.i_2().h(request)
+            )
+            fragment.getViewModel().updateSubscription(request)
+            // The update above is always sent, but the tag is sent only when both flags hold.
+            if (PaywallState.isPaywallLoaded && fragment.isMainActivityReady) {
+                val timeFormat: DateFormat = DateUtils2.timeFormat
+                val purchaseDate = DateUtils2.formatDate(purchase.purchaseTime)
+                // An empty skus list throws at this point.
+                val packageName: String = purchase.skus[0] as String
+                request.originalTransactionId
+                OneSignalTags.sendSubscriptionTag(
+                    purchaseDate,
+                    packageName
+                )
+            }
+        }
+    }
+
+    override fun onPurchaseResponse(purchase: Purchase) {
+        nq.a_2.c(
+            "BillingManager: UserSubscribed MainActivity  purchaseResponse Success " + hk.i_2().h(purchase)
+        )
+    }
+}

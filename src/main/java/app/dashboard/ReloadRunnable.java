@@ -1,0 +1,33 @@
+package app.dashboard;
+
+/**
+ * Both branches hide loading, so the action value does not change behaviour.
+ * GroupRefreshClickListener passes 1.
+ */
+public final class ReloadRunnable implements wm.a_2 {
+    public final int action;
+    public final DashboardViewModel viewModel;
+
+    public ReloadRunnable(DashboardViewModel dashboardViewModel, int i) {
+        this.action = i;
+        this.viewModel = dashboardViewModel;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.action) {
+            case 0: {
+                DashboardViewModel viewModel = this.viewModel;
+                go.k_2.h(viewModel, "this$0");
+                ((DashboardView) viewModel.view).hideLoading();
+                return;
+            }
+            default: {
+                DashboardViewModel viewModel = this.viewModel;
+                go.k_2.h(viewModel, "this$0");
+                ((DashboardView) viewModel.view).hideLoading();
+                return;
+            }
+        }
+    }
+}

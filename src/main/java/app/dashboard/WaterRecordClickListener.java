@@ -1,0 +1,52 @@
+package app.dashboard;
+
+import android.view.View;
+
+import com.pelmevio.remote.model.common.GroupData;
+import com.pelmevio.remote.model.response.DashboardResponse;
+import app.logging.Logger;
+import app.steps.MetricType;
+import app.util.PaywallState;
+
+/**
+ * The group and response are fixed at construction. A click shows the water figures from that
+ * moment, even if the fragment has newer data.
+ */
+public final class WaterRecordClickListener implements View.OnClickListener {
+    public final DashboardFragment fragment;
+    public final GroupData selectedGroup;
+    public final DashboardResponse dashboardResponse;
+
+    public WaterRecordClickListener(DashboardFragment dashboardFragment, GroupData groupData, DashboardResponse response) {
+        this.fragment = dashboardFragment;
+        this.selectedGroup = groupData;
+        this.dashboardResponse = response;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = DashboardFragment.REQUEST_CODE;
+        DashboardFragment dashboardFragment = this.fragment;
+        go.k_2.h(dashboardFragment, "this$0");
+        GroupData groupData = this.selectedGroup;
+        go.k_2.h(groupData, "$selectedGroup");
+        DashboardResponse response = this.dashboardResponse;
+        go.k_2.h(response, "$dashboardResponse");
+
+        // The log line calls every check again, so each check runs twice per click.
+        Logger.log("CheckBlockUser: " + (!DashboardViewModel.isGroupStartDateValid(dashboardFragment.getViewModel(), groupData) || PaywallState.isPaywallLoaded || dashboardFragment.getViewModel().isWithinFreeDays(groupData)) + " RemoteDate: " + DashboardViewModel.isGroupStartDateValid(dashboardFragment.getViewModel(), groupData) + "Subscribed: " + PaywallState.isPaywallLoaded + "Trial: " + dashboardFragment.getViewModel().isWithinFreeDays(groupData));
+        if (!DashboardViewModel.isGroupStartDateValid(dashboardFragment.getViewModel(), groupData) && !PaywallState.isPaywallLoaded && !dashboardFragment.getViewModel().isWithinFreeDays(groupData)) {
+            dashboardFragment.openSubscriptionPlans();
+            return;
+        }
+        MetricType metricType = MetricType.WATER;
+        // The response must carry records, because getRecords() is dereferenced without a null
+        // check.
+        int water = response.getRecords().getWater();
+        Integer waterTarget = groupData.getWater();
+        // The group's water target must be set. Calling intValue() on a null Integer throws
+        // NullPointerException.
+        go.k_2.e(waterTarget);
+        dashboardFragment.showRecordDialog(metricType, water, waterTarget.intValue(), false);
+    }
+}

@@ -1,0 +1,19 @@
+package app.di
+
+import pelmevio.screens.confirmation.EmailConfirmationInteractor
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+/**
+ * Each dependency is resolved by its constructor parameter type; the params are ignored.
+ */
+internal object EmailConfirmationInteractorFactory : (Scope, DefinitionParameters) -> EmailConfirmationInteractor {
+
+    override fun invoke(scope: Scope, params: DefinitionParameters) =
+        EmailConfirmationInteractor(
+            authService = scope.get(),
+            userPrefs = scope.get(),
+            userRepository = scope.get(),
+        )
+
+}

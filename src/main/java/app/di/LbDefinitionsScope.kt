@@ -1,0 +1,14 @@
+package app.di
+
+import app.editgroup.GroupEditPresenter
+import app.editgroup.GroupInteractor
+import org.koin.core.parameter.parametersOf
+import org.koin.dsl.ScopeDSL
+
+/**
+ * Both are scoped, so the presenter and interactor live and die with the scope.
+ */
+val LbDefinitionsScope: ScopeDSL.() -> Unit = {
+    scoped { GroupInteractor(get()) }
+    scoped { GroupEditPresenter(get { parametersOf(it) }, get { parametersOf(it) }) }
+}

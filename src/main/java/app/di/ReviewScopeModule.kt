@@ -1,0 +1,14 @@
+package app.di
+
+import org.koin.dsl.ScopeDSL
+import signup.SocialSignUpInteractor
+import pelmevio.auth.SocialSignUpPresenter
+import pelmevio.auth.SocialSignUpView
+
+/**
+ * The presenter needs its SocialSignUpView passed as a parameter when it is resolved.
+ */
+val ReviewScopeModule: ScopeDSL.() -> Unit = {
+    scoped { SocialSignUpInteractor(get(), get(), get()) }
+    scoped { (view: SocialSignUpView) -> SocialSignUpPresenter(view, get(), get()) }
+}

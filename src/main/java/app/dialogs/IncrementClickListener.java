@@ -1,0 +1,36 @@
+package app.dialogs;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+/**
+ * Steps a bounded counter up and keeps both buttons in step with the new value.
+ */
+public final class IncrementClickListener implements View.OnClickListener {
+
+    public final ImageButton $btnAdd;
+    public final ImageButton $btnRemove;
+    public final TextView $tvValue;
+    public final CounterDialog this$0;
+
+    public IncrementClickListener(TextView tvValue, CounterDialog counterDialog, ImageButton btnRemove, ImageButton btnAdd) {
+        this.$tvValue = tvValue;
+        this.this$0 = counterDialog;
+        this.$btnRemove = btnRemove;
+        this.$btnAdd = btnAdd;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int parseInt = Integer.parseInt(this.$tvValue.getText().toString()) + this.this$0.stepValue;
+        this.$tvValue.setText(String.valueOf(parseInt));
+        this.$btnRemove.setEnabled(parseInt > this.this$0.minValue);
+        ImageButton imageButton = this.$btnAdd;
+        Integer num = this.this$0.maxValue;
+        // Add is disabled only when the value lands exactly on maxValue, and a null maxValue
+        // always leaves it enabled. Example: with max 10 and step 5, going from 5 to 10 disables
+        // add.
+        imageButton.setEnabled(num == null || parseInt != num.intValue());
+    }
+}

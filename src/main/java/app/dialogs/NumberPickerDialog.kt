@@ -1,0 +1,42 @@
+package app.dialogs
+
+import android.app.Dialog
+import android.os.Bundle
+import android.widget.NumberPicker
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import app.callback.ResultCallback2
+import app.callbacks2.DiscardDialogListener
+import com.pelmevio.us.R
+
+class NumberPickerDialog(
+    private val callback: ResultCallback2,
+    private val initialValue: Int?,
+    private val maxValue: Int?,
+    private val values: Array<String>
+) : DialogFragment() {
+
+    private val titleRes = R.string.challenge_duration
+    lateinit var valueView: TextView
+    lateinit var picker: NumberPicker
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        // Throws if the fragment is not attached. onCreateDialog normally runs only while it is
+        // attached.
+        val builder = AlertDialog.Builder(activity!!)
+
+        builder.setTitle(titleRes)
+        builder.setView(R.layout.dialog_number_picker)
+        builder.setPositiveButton(R.string.confirm, DiscardDialogListener(this, 2))
+        val dialog = builder.create()
+        // The layout views can be looked up only once the dialog is shown. valueView and picker
+        // are lateinit and throw if read before that.
+        dialog.setOnShowListener(UnitPickerShowListener(this, dialog))
+        return dialog
+    }
+
+    companion object {
+        const val TAG_INDEX = 0
+    }
+}

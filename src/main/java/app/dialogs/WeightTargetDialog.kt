@@ -1,0 +1,49 @@
+package app.dialogs
+
+import android.app.Dialog
+import android.os.Bundle
+import android.widget.NumberPicker
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import app.callback.ResultCallback2
+import com.pelmevio.us.R
+
+class WeightTargetDialog(
+    private val callback: ResultCallback2,
+    private val currentValue: Int?,
+    private val groupIndex: Int?,
+    private val dateValue: Int?
+
+) : DialogFragment() {
+
+    private val titleRes = R.string.weight_target
+    /**
+     * A fixed picker range of 0 to 20. It is not derived from the constructor arguments.
+     */
+    private val minValue = 0
+    private val maxValue = 20
+
+    lateinit var unitView: TextView
+    lateinit var valueView: TextView
+    lateinit var picker: NumberPicker
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        // Throws if the fragment is not attached when the dialog is built.
+        val builder = AlertDialog.Builder(activity!!)
+
+        builder.setTitle(titleRes)
+        builder.setView(R.layout.dialog_weight_scope)
+        builder.setPositiveButton(R.string.confirm, DialogButtonClickListener(this, 2))
+        val dialog = builder.create()
+        // The picker and text views are lateinit. They are usable only after the show listener has
+        // run.
+        dialog.setOnShowListener(DialogShowListener(this, dialog))
+
+        return dialog
+    }
+
+    companion object {
+        const val TAG_INDEX = 0
+    }
+}

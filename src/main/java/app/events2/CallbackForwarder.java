@@ -1,0 +1,41 @@
+package app.events2;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import network.NetworkTracker;
+import functions.IntCallback;
+import runtime.Checks;
+import screens.ResultScreen;
+
+/**
+ * Forwards both kinds of result to a single IntCallback.
+ */
+public final class CallbackForwarder implements NetworkTracker.SuccessListener, ActivityResultCallback {
+    public final IntCallback callback;
+
+    public CallbackForwarder(IntCallback function1) {
+        this.callback = function1;
+    }
+
+    @Override
+    public final void onActivityResult(Object obj) {
+        ActivityResult activityResult = (ActivityResult) obj;
+        int requestCode = ResultScreen.requestCode;
+        IntCallback intCallback = this.callback;
+        // Here the callback must be set; the activity result object is passed on as it is.
+        Checks.checkParameter(intCallback, "$tmp0");
+        intCallback.invoke(activityResult);
+    }
+
+    @Override
+    public final void onResponse(Object obj) {
+        String response = (String) obj;
+        IntCallback intCallback = this.callback;
+        // The response text is never read; any response reports TRUE, and a null callback is
+        // tolerated.
+        if (intCallback != null) {
+            intCallback.invoke(Boolean.TRUE);
+        }
+    }
+}

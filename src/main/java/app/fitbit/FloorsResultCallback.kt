@@ -1,0 +1,25 @@
+package app.fitbit
+
+import com.pelmevio.fitbit.api.models.FitbitFloorsResponse
+import com.pelmevio.remote.model.request.RecordRequestItem
+import app.steps.MetricType
+
+internal class FloorsResultCallback(
+    private val syncService: FitbitSyncService,
+    private val periodDays: Int,
+    private val callback: (Pair<List<RecordRequestItem>, String>?) -> Unit
+) : ActivitiesRepository.ActivitiesCallback {
+    /**
+     * Empty results, or fewer records than periodDays, make buildRecords throw here. Errors report
+     * null rather than an empty pair.
+     */
+    override fun onSuccess(data: Any?) {
+        val response: FitbitFloorsResponse? = data as FitbitFloorsResponse?
+        val result =FitbitSyncService.buildRecords(syncService, response, MetricType.FLOORS, periodDays)
+        val results = Pair(result.first, result.second)
+        callback(results)
+    }
+    override fun onError(error: Throwable?) {
+        callback(null)
+    }
+}

@@ -1,0 +1,28 @@
+package app.fitbit
+
+import fitbit.JalneZaService
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+
+/**
+ * Client for JalneZaService calls. It has no header interceptor or authenticator, so requests
+ * never carry the stored token.
+ */
+internal object UnauthApiDefinition : Function2<jq.b_2, gq.a_2, JalneZaService> {
+    override fun invoke(_this_single: jq.b_2, it: gq.a_2): JalneZaService {
+        // Retrofit requires the base URL to end with '/'.
+        return Retrofit.Builder().baseUrl("https://api.fitbit.com/")
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .addConverterFactory(GsonConverterFactory.create())
+            .client(
+                hp.v_2(
+                    hp.v_2.a_2().apply {
+                        a(up.b_2(0).apply { b = 1 })
+                    }
+                )
+            )
+            .build()
+            .create(JalneZaService::class.java)
+    }
+}

@@ -1,0 +1,88 @@
+package app.groupdetails;
+
+import android.content.DialogInterface;
+
+import com.pelmevio.remote.model.common.GroupData;
+import com.pelmevio.screens.group.details.GroupDetailsActivity;
+
+import app.callbacks2.DualLambdaFunction;
+import app.callbacks2.LambdaConsumer;
+import app.callbacks2.LambdaMapper;
+import app.adapters.ActionAdapter;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import app.di.KoinContextHolder;
+import app.calls.Call2;
+import app.model.ImageResult;
+import app.model.SyncState;
+import app.schedulers.UiScheduler;
+import app.schedulers.UiSchedulers;
+import app.singles.ActionSingle;
+import app.singles.ErrorSingle;
+import app.singles.MappedSingle;
+import app.singles.ObservedSingle;
+import app.singles.SourceSingle;
+import app.singles.SuccessSingle;
+
+/**
+ * On confirm, starts the challenge request for the group over the given date range and weekday.
+ */
+public final class ChallengeDialogListener implements DialogInterface.OnClickListener {
+    public final int weekdayIndex;
+    public final GroupDetailsActivity activity;
+    /**
+     * first holds the start date string and second the end date string, as built in
+     * GroupDetailsClickListener.
+     */
+    public final ImageResult duration;
+    public final GroupData groupData;
+
+    public ChallengeDialogListener(GroupDetailsActivity activity, GroupData groupData, ImageResult duration, int weekdayIndex) {
+        this.activity = activity;
+        this.groupData = groupData;
+        this.duration = duration;
+        this.weekdayIndex = weekdayIndex;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        int weekdayIndex = this.weekdayIndex;
+        GroupDetailsActivity this_apply = this.activity;
+        int defaultIndex = GroupDetailsActivity.DEFAULT_INDEX;
+        Intrinsics.checkNotNullParameter(this_apply, "this$0");
+        ImageResult duration = this.duration;
+        Intrinsics.checkNotNullParameter(duration, "$duration");
+        GroupDetailsPresenter groupPresenter = this_apply.getGroupPresenter();
+        Integer groupId = this.groupData.getId();
+        // A null group id throws NullPointerException before progress is shown.
+        Intrinsics.checkNotNull(groupId);
+        int groupIdA = groupId;
+        String startDateA = (String) duration.first;
+        String endDateA = (String) duration.second;
+        groupPresenter.getClass();
+        Intrinsics.checkNotNullParameter(startDateA, "startDate");
+        Intrinsics.checkNotNullParameter(endDateA, "endDate");
+        // Progress is shown before the request chain is built.
+        groupPresenter.view.showProgress();
+        // The chain starts from a single SyncState value. DashboardStatsRequest receives the group
+        // id, both dates and the weekday index.
+        SourceSingle source = KoinContextHolder.toSource(Call2.just(SyncState.INSTANCE));
+        DashboardStatsRequest statsRequest = new DashboardStatsRequest(groupPresenter, groupIdA, startDateA, endDateA, weekdayIndex);
+        LambdaMapper mapper = new LambdaMapper(18, statsRequest);
+        MappedSingle mapped = new MappedSingle<>(source, mapper);
+        UiScheduler scheduler = UiSchedulers.main();
+        // The action, success and error stages are stacked on top of this main-scheduler stage.
+        ObservedSingle observed = new ObservedSingle<>(mapped, scheduler);
+        ActionAdapter action = new ActionAdapter(groupPresenter, 13);
+        ActionSingle withAction = new ActionSingle<>(observed, action);
+        // The success handler receives the same group id and dates as the request.
+        CreateGroupSuccessHandler successHandler = new CreateGroupSuccessHandler(groupPresenter, groupIdA, startDateA, endDateA);
+        LambdaConsumer onSuccess = new LambdaConsumer(27, successHandler);
+        SuccessSingle withSuccess = new SuccessSingle<>(withAction, onSuccess);
+        DashboardErrorHandler errorHandler = new DashboardErrorHandler(groupPresenter);
+        DualLambdaFunction onError = new DualLambdaFunction(26, errorHandler);
+        // The subscription handle goes to the presenter through addDisposable.
+        groupPresenter.addDisposable(KoinContextHolder.subscribe(new ErrorSingle<>(withSuccess, onError)));
+    }
+}

@@ -1,0 +1,29 @@
+package app.groupdetails
+
+import android.support.v4.media.a_2
+import app.remote.api.ApiService
+import app.rx.subscribeOnIo
+import com.pelmevio.remote.model.common.GroupData
+import com.pelmevio.remote.model.common.GroupDetails
+import com.pelmevio.remote.model.common.UserData
+
+class GroupDetailsRepository(val authorizedService: ApiService) : a_2() {
+
+    // Loads the current user and the group, then combines both into GroupDetails
+    fun getUserDataWithNotifications(groupId: Int): rm.w_2<GroupDetails> {
+        val service = authorizedService
+        val userDataObservable = gn.k_2(
+            gn.j_2(service.getCurrentUser(), UserDataExtractor).subscribeOnIo(),
+            sm.a_2.a()
+        )
+
+        val groupObservable = gn.j_2(
+            gn.k_2(service.getGroup(groupId).subscribeOnIo(), sm.a_2.a()),
+            GroupDataExtractor
+        )
+
+        return rm.w_2.k(userDataObservable, groupObservable) { user: UserData, group: GroupData ->
+            GroupDetails(user, group)
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.login
+
+import com.pelmevio.remote.model.request.CredentialsRequest
+
+class CredentialsLoginAction(val p: LoginPresenter, val email: String, val password: String) : (Unit) -> Any {
+
+    /**
+     * The argument is ignored; the chain combines login, LoginResponseMapper, UserDataSaver and
+     * PendingConfirmationHandler.
+     */
+    override fun invoke(unit: Unit): Any {
+        val interactor = p.interactor
+        val request = CredentialsRequest(email, password)
+        val userSingle = gn.f(
+            gn.j_2(interactor.unAuthorizedService.login(request), LoginResponseMapper),
+            UserDataSaver(interactor)
+        )
+        return gn.d_2(userSingle, PendingConfirmationHandler(interactor))
+    }
+}

@@ -1,0 +1,129 @@
+package app.login
+
+import actions.PresenterAction
+import analytics.AnalyticsLogger
+import android.app.Activity
+import com.pelmevio.PelmeVioApp
+import com.pelmevio.remote.model.common.UserData
+import com.pelmevio.screens.login.LoginActivity
+import com.pelmevio.socialLogin.SocialLoginRequest
+import com.pelmevio.us.R
+import com.google.firebase.analytics.FirebaseAnalytics
+import logging.Logger
+import app.user.prefs.UserPrefs
+import ui.base.BasePresenter
+import retrofit2.HttpException
+
+/**
+ * Presenter of Login
+ * @param view Login view callbacks
+ */
+class LoginPresenter(view: LoginView, val interactor: LoginInteractor, val preferenceData: UserPrefs) : BasePresenter<LoginView>(view) {
+
+    /**
+     * Logs in using given (@param Request) for social media (Google/FB)
+     * @param activity the login screen
+     * @param loginRequest request object for social login (Google/FB)
+     */
+    fun loginWithSocial(activity: Activity, loginRequest: SocialLoginRequest?) {
+        // The view is notified before the request chain is built.
+        view.onRemoteEvent()
+        val unitSingle = hm.w_2.m0(rm.w_2.f(Unit))
+        val loginSingle = gn.g_2(unitSingle) { _: Unit ->
+            val request = loginRequest!!
+            gn.d_2(
+                gn.f(
+                    gn.j_2(interactor.unAuthorizedService.loginWithSocial(request.provider, request), SignUpResponseMapper),
+                    SignUpUserSaver(interactor)
+                ),
+                SocialPendingConfirmationHandler(interactor)
+            )
+        }
+        val observedSingle = gn.k_2(loginSingle, sm.a_2.a())
+        val trackedSingle = gn.c_2(observedSingle, PresenterAction(this, 12))
+        val loginActivity = activity as LoginActivity
+        val successSingle = gn.f(trackedSingle) { user: UserData ->
+            Logger.debug("handleSignedInAccount onSuccess: User Response: " + user.id)
+            // An invalid user counts as a new sign-up: preferences are not filled, but the flow
+            // still continues below.
+            if (!user.isValid()) {
+                Logger.debug("handleSignedInAccount onSuccess: new SignUp}")
+            } else {
+                // Gender defaults to an empty string; a null height is stored as the text "null".
+                preferenceData.putString("user_gender", user.gender.orEmpty())
+                preferenceData.setHeight(user.height.toString())
+                preferenceData.setSource(user.source)
+                preferenceData.setUserId(user.id)
+                preferenceData.setEmail(user.email)
+                preferenceData.setUserData(user)
+                user.photo?.let {
+                    preferenceData.putString("user_photo", it)
+                }
+                user.firstName?.let {
+                    preferenceData.setFirstName(it)
+                }
+                user.lastName?.let {
+                    preferenceData.setLastName(it)
+                }
+            }
+            // The terms flag is reset for every social login, whether the user is valid or not.
+            preferenceData.putBoolean("terms_conditions", false)
+            handleLoginSuccess(this, loginActivity, user)
+        }
+        // Mirrors LoginErrorHandler: 403 shows the mismatch dialog, 423 shows pending confirmation
+        // when enabled, everything else goes to showError.
+        addDisposable(hm.w_2.F(gn.d_2(successSingle) { error: Throwable ->
+            if (error is HttpException) {
+                val code = error.code()
+                if (code != 403) {
+                    if (code != 423) {
+                        showError(error)
+                    } else if (interactor.preference.isEmailConfirmationEnabled() == true) {
+                        view.showPendingConfirmation()
+                    } else {
+                        showError(error)
+                    }
+                } else {
+                    view.showMessageDialog(R.string.record_not_matching)
+                }
+            } else {
+                showError(error)
+            }
+        }))
+    }
+
+    companion object {
+        @JvmStatic
+        fun handleLoginSuccess(presenter: LoginPresenter, activity: Activity, user: UserData) {
+            // Daily tips are switched on for every successful login, before any branch is taken.
+            presenter.preferenceData.putBoolean("daily_tip_enabled", true)
+            val v = presenter.view
+            // A null confirmed counts as unconfirmed.
+            val isConfirmed = user.confirmed == true
+            // Order matters: pending confirmation wins over incomplete registration, which wins
+            // over a pending group invitation.
+            if (!isConfirmed && presenter.interactor.preference.isEmailConfirmationEnabled() == true) {
+                v.showPendingConfirmation()
+            } else if (!user.isValid()) {
+                AnalyticsLogger.logEvent(FirebaseAnalytics.getInstance(PelmeVioApp.appContext()), "user_register_partial")
+                v.showIncompleteRegistration()
+            } else if (presenter.interactor.preference.hasPendingGroupInvitation() == true) {
+                val utm = user.source
+                FirebaseAnalytics.getInstance(PelmeVioApp.appContext()).setUserProperty("user_source", utm)
+                go.j_2.n(v.getActivity(), presenter.interactor.preference, user)
+                val remoteConfig = ek.e_2.e()
+                // The completion listener is scoped to the activity; true marks the pending group
+                // invitation case.
+                remoteConfig.b(3600L).addOnCompleteListener(activity, RemoteConfigFetchListener(remoteConfig, presenter, true))
+            } else {
+                val utm = user.source
+                FirebaseAnalytics.getInstance(PelmeVioApp.appContext()).setUserProperty("user_source", utm)
+                go.j_2.n(v.getActivity(), presenter.interactor.preference, user)
+                val remoteConfig = ek.e_2.e()
+                // Same as the branch above, except that false marks the case without a pending
+                // group invitation.
+                remoteConfig.b(3600L).addOnCompleteListener(activity, RemoteConfigFetchListener(remoteConfig, presenter, false))
+            }
+        }
+    }
+}

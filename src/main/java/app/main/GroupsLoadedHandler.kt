@@ -1,0 +1,15 @@
+package app.main
+
+import com.google.gson.Gson
+import logging.Logger
+
+class GroupsLoadedHandler(private val presenter: MainPresenter) : (List<Group>) -> Unit {
+    override fun invoke(groups: List<Group>) {
+        Logger.debug("Groups on Main : $groups")
+        // The groups are also sent as JSON text to showFcmToken before showGroups.
+        val jsonString = Gson().toJson(groups)
+        (presenter.view as MainView).showFcmToken(jsonString)
+
+        (presenter.view as MainView).showGroups(groups)
+    }
+}

@@ -1,0 +1,10 @@
+package app.onboard.listeners
+
+/**
+ * Same as ProfileErrorHandler; the error goes straight to showError.
+ */
+class ProfileErrorHandlerAlt(val presenter: ProfilePresenter) : (Throwable) -> Unit {
+    override fun invoke(error: Throwable) {
+        presenter.showError(error)
+    }
+}

@@ -1,0 +1,21 @@
+package app.password.reset
+
+import com.pelmevio.remote.model.request.ChangePasswordRequest
+
+internal class ChangePasswordAction(
+  private val presenter: ChangePasswordPresenter,
+  private val newPassword: String,
+  private val code: String
+) : (Unit) -> Any {
+
+  override fun invoke(p1: Unit) = presenter.interactor.run {
+      val changePasswordRequest = ChangePasswordRequest(
+          newPassword = newPassword,
+          code = code
+      )
+      // doOnSuccess saves the session before downstream subscribers receive the response; nothing
+      // runs until the result is subscribed.
+      unAuthorizedService.resetPassword(changePasswordRequest = changePasswordRequest)
+          .doOnSuccess(SaveUserSession(interactor = this))
+  }
+}

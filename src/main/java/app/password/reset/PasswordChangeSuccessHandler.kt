@@ -1,0 +1,15 @@
+package app.password.reset
+
+import com.pelmevio.remote.model.response.BaseResponse
+
+internal class PasswordChangeSuccessHandler(
+  private val presenter: ChangePasswordPresenter
+) : ((BaseResponse) -> Unit) {
+
+  /**
+   * The response is ignored; only the view is notified.
+   */
+  override fun invoke(p1: BaseResponse) {
+    presenter.view.onPasswordChanged()
+  }
+}

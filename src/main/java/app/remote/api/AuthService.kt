@@ -1,0 +1,52 @@
+package app.remote.api
+
+import com.pelmevio.remote.model.common.UserData
+import com.pelmevio.remote.model.request.ChangePasswordRequest
+import com.pelmevio.remote.model.request.CredentialsRequest
+import com.pelmevio.remote.model.request.ResetPasswordRequest
+import com.pelmevio.remote.model.response.AppConfiguration
+import com.pelmevio.remote.model.response.BaseResponse
+import com.pelmevio.socialLogin.SocialLoginRequest
+
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Path
+
+import rm.w_2
+
+/**
+ * Root-relative paths as in ApiService; these routes ignore any path in the base URL.
+ */
+interface AuthService {
+
+    @POST("/identity/login")
+    fun login(@Body request: CredentialsRequest): w_2<BaseResponse<UserData>>
+
+    @POST("/identity/register")
+    fun register(@Body request: CredentialsRequest): w_2<BaseResponse<UserData>>
+
+    @POST("/identity/forgotPassword")
+    fun forgotPassword(@Body request: ResetPasswordRequest): w_2<BaseResponse<Boolean>>
+
+    /**
+     * The confirmation code is URL-encoded as one path segment.
+     */
+    @GET("/identity/confirmation/{code}")
+    fun confirmRegistration(@Path("code") code: String): w_2<BaseResponse<UserData>>
+
+    /**
+     * The provider value becomes the last path segment and is URL-encoded.
+     */
+    @POST("/identity/social-login/{provider}")
+    fun loginWithSocial(@Path("provider") provider: String, @Body socialLoginRequest: SocialLoginRequest): w_2<BaseResponse<UserData>>
+
+    @POST("/identity/resetPassword")
+    fun resetPassword(@Body data: ChangePasswordRequest) : w_2<BaseResponse<UserData>>
+
+    /**
+     * Sits outside the /identity prefix.
+     */
+    @GET("/whitelabel")
+    fun getAppConfiguration(): w_2<BaseResponse<AppConfiguration>>
+}

@@ -1,0 +1,10 @@
+package app.resetpassword
+
+import com.pelmevio.remote.model.response.BaseResponse
+
+object IsSuccessMapper : (BaseResponse) -> Boolean? {
+    /**
+     * A null data field gives null; a non-Boolean value makes the cast throw ClassCastException.
+     */
+    override fun invoke(response: BaseResponse): Boolean? = response.data as Boolean?
+}

@@ -1,0 +1,11 @@
+package app.resetpassword
+
+import app.callbacks2.BaseView
+
+interface ResetPasswordView : BaseView {
+    /**
+     * ResetSuccessHandler calls this on success; failures go through showErrorMessage or the
+     * presenter instead.
+     */
+    fun showSuccess()
+}

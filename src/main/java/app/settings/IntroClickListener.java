@@ -1,0 +1,86 @@
+package app.settings;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.pelmevio.screens.intro.IntroActivity;
+
+import app.callbacks2.DualLambdaFunction;
+import app.groupdetails.CallbackAdapter;
+import app.login.ErrorWrapper;
+import common.KoinContextHolder;
+import operators.ErrorHookTask;
+import operators.MapTask;
+import operators.SchedulerTask;
+import operators.SingleTask;
+import operators.SuccessHookTask;
+import schedulers.SchedulerProvider;
+import schedulers.TaskScheduler;
+
+/**
+ * Click handler whose action value picks the behaviour: 0 reloads user data, 1 opens the intro
+ * screen, and any other value opens the privacy policy page.
+ */
+public final class IntroClickListener implements View.OnClickListener {
+    public final int action;
+    public final MoreSettingsFragment fragment;
+
+    public IntroClickListener(MoreSettingsFragment moreSettingsFragment, int i) {
+        this.action = i;
+        this.fragment = moreSettingsFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View v) {
+        int i = this.action;
+        MoreSettingsFragment fragment = this.fragment;
+        switch (i) {
+            // Reloads the user: fetches it, maps it through UserDataMapper, hands the result to
+            // UserSourceConsumer and routes errors to SilentErrorHandler.
+            case 0:
+                fragment.hideLoading();
+                SettingsPresenter presenter = (SettingsPresenter) fragment.viewModel.getValue();
+                SingleTask userSource = KoinContextHolder.wrapSingle(presenter.authorizedService.fetchUser());
+                UserDataMapper userDataMapper = new UserDataMapper(presenter);
+                DualLambdaFunction mapFunction = new DualLambdaFunction(17, userDataMapper);
+                MapTask mapped = new MapTask<>(userSource, mapFunction);
+                TaskScheduler scheduler = SchedulerProvider.get();
+                SingleTask wrapSingle = KoinContextHolder.wrapSingle(new SchedulerTask<>(mapped, scheduler));
+                TaskScheduler scheduler2 = SchedulerProvider.get();
+                SchedulerTask scheduled = new SchedulerTask<>(wrapSingle, scheduler2);
+                UserSourceConsumer userSourceConsumer = new UserSourceConsumer(presenter);
+                ErrorWrapper successCallback = new ErrorWrapper(6, userSourceConsumer);
+                SuccessHookTask withSuccess = new SuccessHookTask<>(scheduled, successCallback);
+                SilentErrorHandler errorHandler = SilentErrorHandler.INSTANCE;
+                CallbackAdapter errorCallback = new CallbackAdapter(9, errorHandler);
+                // The chain is passed to the presenter through addDisposable2 so that the
+                // presenter keeps hold of it.
+                presenter.addDisposable2(KoinContextHolder.wrapCompletable(new ErrorHookTask<>(withSuccess, errorCallback)));
+                return;
+            // When the fragment has no activity, nothing is launched.
+            case 1:
+                FragmentActivity activity = fragment.getActivity();
+                if (activity != null) {
+                    IntroActivity.LaunchedFrom launchedFrom = IntroActivity.LaunchedFrom.DASHBOARD;
+                    fragment.startActivity(IntroActivity.Companion.newIntent(activity, launchedFrom, null));
+                    return;
+                }
+                return;
+            // Every action value other than 0 and 1 lands here.
+            default:
+                if (fragment.getActivity() != null) {
+                    Uri parse = Uri.parse("https://www.companion-app.example/privacy-policy/");
+                    Intent intent2 = new Intent("android.intent.action.VIEW", parse);
+                    // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, so the viewer opens in its own
+                    // task.
+                    intent2.setFlags(268435456);
+                    fragment.startActivity(intent2);
+                    return;
+                }
+                return;
+        }
+    }
+}

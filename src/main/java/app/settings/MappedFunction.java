@@ -1,0 +1,45 @@
+package app.settings;
+
+import com.pelmevio.remote.model.common.UserData;
+import com.pelmevio.screens.peltedor.ConnectionInfoResponse;
+import com.google.android.gms.fitness.data.DataSet;
+
+import callbacks.IntCallback;
+import core.ApiResponse;
+import functions.ApplyFunction;
+
+/**
+ * Casts the callback's result to the type for the chosen action. A result of another type throws
+ * ClassCastException. Any action above 5 is treated as a DataSet.
+ */
+public final class MappedFunction implements ApplyFunction {
+    public final int action;
+    public final IntCallback mapper;
+
+    public MappedFunction(int i, IntCallback intCallback) {
+        this.action = i;
+        this.mapper = intCallback;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        int i = this.action;
+        IntCallback intCallback = this.mapper;
+        switch (i) {
+            case 0:
+                return (UserData) intCallback.invoke(obj);
+            case 1:
+                return (ApiResponse) intCallback.invoke(obj);
+            case 2:
+                return (ApiResponse) intCallback.invoke(obj);
+            case 3:
+                return (UserData) intCallback.invoke(obj);
+            case 4:
+                return (ConnectionInfoResponse) intCallback.invoke(obj);
+            case 5:
+                return (UserData) intCallback.invoke(obj);
+            default:
+                return (DataSet) intCallback.invoke(obj);
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.steps
+
+/**
+ * Passes the picked value straight to the dialog's record submission.
+ */
+class ViewIntApplierFive(private val view: RecordScreenDialog) : (Int) -> Unit {
+    override fun invoke(value: Int) {
+        RecordScreenDialog.submitRecord(view, value)
+    }
+}

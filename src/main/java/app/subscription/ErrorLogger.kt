@@ -1,0 +1,9 @@
+package app.subscription
+
+import app.logging.Logger
+
+object ErrorLogger : (Throwable) -> Unit {
+    override fun invoke(throwable: Throwable) {
+        Logger.error(" Subscription: getUpdatedMe Error: ${throwable.message}")
+    }
+}

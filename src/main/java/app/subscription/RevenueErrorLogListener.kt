@@ -1,0 +1,15 @@
+package app.subscription
+
+import app.logging.Logger
+import com.appsflyer.attribution.AppsFlyerRequestListener
+
+class RevenueErrorLogListener(private val eventValues: Map<String, Any?>) : AppsFlyerRequestListener {
+    override fun onSuccess() {
+        Logger.info("APPSFLYER EVENT REVENUE SUCCESS " + eventValues)
+    }
+
+    override fun onError(error: Int, desc: String) {
+        Logger.info("APPSFLYER EVENT REVENUE ERROR $desc")
+
+    }
+}

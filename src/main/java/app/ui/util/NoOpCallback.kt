@@ -1,0 +1,4 @@
+package app.ui.util
+
+/** Callback that does nothing */
+val NoOpCallback: (Any?) -> Unit = { }

@@ -1,0 +1,4 @@
+package app.ui.util
+
+/** No-op consumer */
+val NoOpConsumer: (Any?) -> Unit = { }

@@ -1,0 +1,18 @@
+package app.ui3
+
+import android.graphics.Rect
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+
+class SpacingDecoration(private val spacing: Int) : RecyclerView.ItemDecoration() {
+    /**
+     * Every item gets spacing on its right. Only the view for which RecyclerView.J returns 0 also
+     * gets it on its left, so gaps are never doubled.
+     */
+    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+        outRect.right = spacing
+        if (RecyclerView.J(view) == 0) {
+            outRect.left = spacing
+        }
+    }
+}

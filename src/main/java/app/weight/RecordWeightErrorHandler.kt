@@ -1,0 +1,13 @@
+package app.weight
+
+import app.logging.Logger
+
+class RecordWeightErrorHandler(val presenter: WeightPresenter) : (Throwable) -> Unit {
+    /**
+     * Same steps as RecordWeightFailureHandler: log the error, then report -1 to the view.
+     */
+    override fun invoke(error: Throwable) {
+        Logger.error("recordWeight: $error")
+        presenter.view.showWeightResult(-1)
+    }
+}

@@ -1,0 +1,22 @@
+package app.weight
+
+import app.analytics.AnalyticsLogger
+import app.logging.Logger
+import app.response.EmptyResponse
+import com.pelmevio.PelmeVioApp
+import com.google.firebase.analytics.FirebaseAnalytics
+
+class RecordWeightImageSuccessHandler(val presenter: WeightPresenter) : (EmptyResponse) -> Unit {
+    /**
+     * Records the "user_update_weight" event, then passes -1 to the view, the same value the error
+     * handlers send.
+     */
+    override fun invoke(p1: EmptyResponse) {
+        Logger.info("recordWeight: success with image $p1")
+        AnalyticsLogger.logEvent(
+                FirebaseAnalytics.getInstance(PelmeVioApp.instance),
+                "user_update_weight"
+        )
+        presenter.view.showWeightResult(-1)
+    }
+}

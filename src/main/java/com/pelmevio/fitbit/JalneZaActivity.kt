@@ -1,0 +1,36 @@
+package com.pelmevio.fitbit
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import app.bindings.WebPageBinding
+import app.fitbit.JalneZaWebViewClient
+
+class JalneZaActivity : AppCompatActivity() {
+
+    /**
+     * Inflation waits until first access in onCreate, when layoutInflater is available.
+     */
+    private val binding: WebPageBinding by lazy {
+        WebPageBinding.inflate(layoutInflater)
+    }
+
+    var authUrl = ""
+    var authCallbackUrl = ""
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(binding.root)
+
+        // Missing extras fall back to empty strings.
+        authUrl = intent.getStringExtra("param_url_auth") ?: ""
+        authCallbackUrl = intent.getStringExtra("param_url_auth_callback") ?: ""
+
+        with(binding.webView) {
+
+            // This setting is applied before loadUrl, so scripts can run on the first page.
+            settings.javaScriptEnabled = true
+            webViewClient = JalneZaWebViewClient(this@JalneZaActivity)
+            loadUrl(authUrl)
+        }
+    }
+}

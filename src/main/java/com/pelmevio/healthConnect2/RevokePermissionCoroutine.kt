@@ -1,0 +1,7 @@
+package com.pelmevio.healthConnect2
+
+suspend fun HealthConnectPresenter.revokeHealthConnectPermission(){
+    healthConnectManager.revokeAllPermissions()
+    // Runs only after revoking succeeds; an exception there leaves the flag unchanged.
+    healthConnectManager.healthConnectPreferences.setHealthConnectEnabled(false)
+}

@@ -1,0 +1,44 @@
+package connection
+
+import com.pelmevio.screens.peltedor.ConnectionInfoResponse
+import gn.d_2
+import gn.f
+import gn.g_2
+import gn.j_2
+import gn.k_2
+import ui.base.BasePresenter
+
+class ConnectionPresenter(view: ConnectionView, val interactor: ConnectionInteractor) : BasePresenter<ConnectionView>(view) {
+
+    /**
+     * Also called after a successful follow, which refreshes the shown info. onRemoteEvent fires
+     * before the request is built.
+     */
+    fun followUser(userId: String) {
+        view.onRemoteEvent()
+        val start = rm.w_2.f(Unit)
+
+        // Load the connection info of the user and map the response
+        val loaded = g_2(start) { _: Unit ->
+            val info = hm.w_2.m0(interactor.authorizedService.getConnectionInfo(userId))
+            val mapped = j_2(info) { ConnectionInfoMapper(it) }
+            k_2(mapped, sm.a_2.a())
+        }
+        val observed = k_2(loaded, sm.a_2.a())
+
+        // Show the loaded info on success
+        val shown = f(observed) { response: ConnectionInfoResponse ->
+            view.showConnectionInfo(response)
+        }
+
+        // Notify the view and report the error on failure
+        val handled = d_2(shown) { error: Throwable ->
+            view.onPushReceived()
+            // Same order as FollowErrorHandler: the view callback runs first, then the error is
+            // shown.
+            showError(error)
+        }
+
+        addDisposable(hm.w_2.F(handled))
+    }
+}

@@ -1,0 +1,11 @@
+package logging
+
+/**
+ * Order matters: Logger compares by ordinal, so later entries are more severe.
+ */
+enum class LogLevel {
+	DEBUG,
+	INFO,
+	ERROR,
+	NONE
+}

@@ -1,0 +1,16 @@
+package logging
+
+abstract class Logger(val level: LogLevel) {
+	fun debug(msg: String) {
+		log(LogLevel.DEBUG, msg)
+	}
+
+	fun log(level: LogLevel, msg: String) {
+		// Writes only when the message level is at or above this logger's level.
+		if (this.level <= level) write(level, msg)
+	}
+
+	fun isLoggable(level: LogLevel) = this.level <= level
+
+	abstract fun write(level: LogLevel, msg: String)
+}

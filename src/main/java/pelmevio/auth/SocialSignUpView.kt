@@ -1,0 +1,16 @@
+package pelmevio.auth
+
+import android.app.Activity
+import app.callbacks2.BaseView
+
+interface SocialSignUpView : BaseView {
+
+    /**
+     * The presenter opens the post-login screen from this activity.
+     */
+    fun getActivity(): Activity
+
+    fun setLoading(loading: Boolean)
+    fun showIncompleteProfile()
+    fun showEmailConfirmation()
+}

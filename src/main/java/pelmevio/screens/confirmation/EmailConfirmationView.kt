@@ -1,0 +1,25 @@
+package pelmevio.screens.confirmation
+
+import app.callbacks2.BaseView
+
+/**
+ * View for the email confirmation screen.
+ */
+interface EmailConfirmationView : BaseView {
+
+    /**
+     * Show a loader.
+     */
+    fun showLoading()
+
+    /**
+     * Show a confirmation error.
+     */
+    fun showUnverifiedError()
+
+    /**
+     * Called when the email has been confirmed.
+     */
+    fun onConfirmed()
+
+}

@@ -1,0 +1,20 @@
+package app.dashboard
+
+import logging.Logger
+import rxutil.subscribeOnIo
+import app.steps.MetricType
+
+internal class StepsRecordRequest(
+    private val presenter: DashboardPresenter,
+    private val id: Int?
+) : Function1<Int, Any> {
+    /**
+     * Needs a non-null id. Logs the step count, then posts it as a STEPS record.
+     */
+    override fun invoke(steps: Int): Any {
+        Logger.log("FitbitSync $steps")
+        return presenter.interactor.postRecord(
+            id!!, steps, MetricType.STEPS
+        ).subscribeOnIo()
+    }
+}

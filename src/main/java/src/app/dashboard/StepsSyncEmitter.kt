@@ -1,0 +1,19 @@
+package app.dashboard
+
+import com.pelmevio.remote.model.request.RecordRequestItem
+import io.reactivex.SingleEmitter
+import logging.Logger
+
+class StepsSyncEmitter(
+    private val emitter: SingleEmitter<Pair<List<RecordRequestItem>?, String>>
+) : Function1<Pair<List<RecordRequestItem>?, String>, Unit> {
+    override fun
+        invoke(start: Pair<List<RecordRequestItem>?, String>) {
+        // Emits only when the record list is present. A null list leaves the Single without any
+        // result.
+        if (start.first != null) {
+            Logger.tag("History Sync Api").log("steps sync record health connect $start")
+            emitter.onSuccess(start)
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.dashboard
+
+import logging.Logger
+
+object SubscriptionErrorLogger : Function1<Throwable, Unit> {
+    override fun invoke(throwable: Throwable) {
+        // Logs only the message, without the stack trace.
+        Logger.logError(" Subscription: Error: ${throwable.message}")
+    }
+}

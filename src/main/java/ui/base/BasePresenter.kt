@@ -1,0 +1,44 @@
+package ui.base
+
+import app.callbacks2.BaseView
+import app.network.NoNetworkException
+import com.pelmevio.us.R
+import io.sentry.u1_2
+import retrofit2.HttpException
+import rm.o_2
+import tm.a_2
+import tm.b_2
+
+/**
+ * Base class for presenters, typed by the view they attach to.
+ */
+abstract class BasePresenter<View : BaseView> (val view: View) {
+    open fun onAttach() {}
+    private val disposables = a_2()
+
+    fun <T> o_2<T>.track() {
+        val d = this.subscribe(
+            { },
+            { throwable -> throwable.printStackTrace() }
+        )
+        addDisposable(d)
+    }
+
+    fun addDisposable(d: b_2) {
+        disposables.b(d)
+    }
+
+    open fun reset() {
+        view.initViews()
+    }
+
+    fun showError(error: Throwable) {
+        u1_2.e(javaClass.name)
+        u1_2.b().n(error)
+        when {
+            error is HttpException -> view.showMessageDialog(R.string.something_went_wrong)
+            error is NoNetworkException -> view.showErrorDialog(error.message)
+            else -> view.showMessageDialog(R.string.server_problem)
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package ui.intro
+
+import app.util.SwipeTouchListener
+import com.pelmevio.screens.intro.IntroActivity
+
+class IntroActivityDelegate(private val activity: IntroActivity) : SwipeTouchListener(activity)

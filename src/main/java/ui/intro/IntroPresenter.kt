@@ -1,0 +1,6 @@
+package ui.intro
+
+import ui.base.BasePresenter
+
+class IntroPresenter(introView: IntroView) : BasePresenter<IntroView>(introView) {
+}

@@ -1,0 +1,5 @@
+package ui.intro
+
+import app.callbacks2.BaseView
+
+interface IntroView : BaseView
