@@ -1,0 +1,15 @@
+// Stand-in for RxJava 2's SingleDoOnSuccess under its obfuscated name: runs a consumer on the value.
+package gn
+
+import io.reactivex.SingleObserver
+import io.reactivex.SingleSource
+import io.reactivex.functions.Consumer
+import io.reactivex.internal.operators.single.SingleDoOnSuccess
+
+class f<T>(source: SingleSource<T>, onSuccess: Consumer<in T>) : rm.w_2<T>() {
+    constructor(source: SingleSource<T>, onSuccess: (T) -> Any?) : this(source, Consumer<T> { onSuccess(it) })
+
+    private val real = SingleDoOnSuccess(source, onSuccess)
+
+    override fun subscribeActual(observer: SingleObserver<in T>) = real.subscribe(observer)
+}

@@ -1,0 +1,13 @@
+// Stand-in for RxJava 2's SingleResumeNext under its obfuscated name: on error, continues with another Single.
+package gn
+
+import io.reactivex.SingleObserver
+import io.reactivex.SingleSource
+import io.reactivex.functions.Function
+import io.reactivex.internal.operators.single.SingleResumeNext
+
+class l_2<T>(source: SingleSource<out T>, next: Function<in Throwable, out SingleSource<out T>>) : rm.w_2<T>() {
+    private val real = SingleResumeNext(source, next)
+
+    override fun subscribeActual(observer: SingleObserver<in T>) = real.subscribe(observer)
+}
