@@ -1,6 +1,6 @@
 package app.callbacks2;
 
-import fo.l_2;
+import kotlin.jvm.functions.Function1;
 import wm.f;
 import wm.n_2;
 
@@ -12,13 +12,13 @@ public final class DualLambdaFunction implements f, n_2 {
      * Shared by both entry points; neither switch lets it change what runs.
      */
     public final int id;
-    public final l_2 block;
+    public final Function1 block;
 
     /**
      * The same block serves both interfaces, so it must accept whatever values either kind of
      * caller hands it. It is not checked for null, so a null fails on first use.
      */
-    public DualLambdaFunction(int id, l_2 block) {
+    public DualLambdaFunction(int id, Function1 block) {
         this.id = id;
         this.block = block;
     }
@@ -30,7 +30,7 @@ public final class DualLambdaFunction implements f, n_2 {
     @Override
     public void accept(Object value) {
         int id = this.id;
-        l_2 block = this.block;
+        Function1 block = this.block;
         // Listed cases reach 28 and default covers the rest. All make one identical call, so any
         // id, negative included, gives the same behaviour. A null value is passed through
         // untouched.
@@ -195,7 +195,7 @@ public final class DualLambdaFunction implements f, n_2 {
     @Override
     public Object apply(Object value) {
         int id = this.id;
-        l_2 block = this.block;
+        Function1 block = this.block;
         // This switch lists only 0 to 24 while accept lists 0 to 28. Default performs the same
         // call, so the gap changes nothing and both methods agree for every id.
         switch (id) {

@@ -1,6 +1,6 @@
 package app.callbacks2;
 
-import fo.l_2;
+import kotlin.jvm.functions.Function1;
 import wm.f;
 
 /**
@@ -15,13 +15,13 @@ public final class LambdaConsumer implements f {
      * Must be non-null. It is not checked here, and a null only fails with a NullPointerException
      * when accept first runs.
      */
-    public final l_2 block;
+    public final Function1 block;
 
     /**
      * Takes id first, then the function. This is the reverse of the dialog listener in this
      * package, which takes its target first.
      */
-    public LambdaConsumer(int id, l_2 block) {
+    public LambdaConsumer(int id, Function1 block) {
         this.id = id;
         this.block = block;
     }
@@ -33,7 +33,7 @@ public final class LambdaConsumer implements f {
     @Override
     public final void accept(Object value) {
         int id = this.id;
-        l_2 block = this.block;
+        Function1 block = this.block;
         // Every case and default make the same call, so ids outside 0 to 28, negatives too, behave
         // exactly like the listed ones. Giving one case different work would change only that id.
         switch (id) {

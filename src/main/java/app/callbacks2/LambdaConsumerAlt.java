@@ -1,6 +1,6 @@
 package app.callbacks2;
 
-import fo.l_2;
+import kotlin.jvm.functions.Function1;
 import wm.f;
 
 /**
@@ -15,13 +15,13 @@ public final class LambdaConsumerAlt implements f {
      * Not checked for null. A null here surfaces as a NullPointerException on the first accept
      * rather than at construction.
      */
-    public final l_2 block;
+    public final Function1 block;
 
     /**
      * The order is id, then function, which is the opposite of the dialog listener in this
      * package.
      */
-    public LambdaConsumerAlt(int id, l_2 block) {
+    public LambdaConsumerAlt(int id, Function1 block) {
         this.id = id;
         this.block = block;
     }
@@ -33,7 +33,7 @@ public final class LambdaConsumerAlt implements f {
     @Override
     public final void accept(Object value) {
         int id = this.id;
-        l_2 block = this.block;
+        Function1 block = this.block;
         // All listed cases and default perform one identical call, so any id, including negatives
         // and values above 28, leads to the same result. A new case with different work would
         // affect that id alone.

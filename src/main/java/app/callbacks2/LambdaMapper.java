@@ -1,6 +1,6 @@
 package app.callbacks2;
 
-import fo.l_2;
+import kotlin.jvm.functions.Function1;
 import wm.n_2;
 
 /**
@@ -11,12 +11,12 @@ public final class LambdaMapper implements n_2 {
      * Only labels the instance; apply behaves the same whatever it holds.
      */
     public final int id;
-    public final l_2 block;
+    public final Function1 block;
 
     /**
      * No null check. A null block surfaces as a NullPointerException on the first apply.
      */
-    public LambdaMapper(int id, l_2 block) {
+    public LambdaMapper(int id, Function1 block) {
         this.id = id;
         this.block = block;
     }
@@ -24,7 +24,7 @@ public final class LambdaMapper implements n_2 {
     @Override
     public final Object apply(Object value) {
         int id = this.id;
-        l_2 block = this.block;
+        Function1 block = this.block;
         // Cases stop at 27, one earlier than the other mapping adapter. Default makes the same
         // call, so 28 and above, and negatives, map the same way. Null values pass through to the
         // function.

@@ -1,6 +1,6 @@
 package app.callbacks2;
 
-import fo.l_2;
+import kotlin.jvm.functions.Function1;
 import wm.n_2;
 
 /**
@@ -11,13 +11,13 @@ public final class MapFunction implements n_2 {
      * This only labels the instance; no branch reads it to change the result.
      */
     public final int id;
-    public final l_2 block;
+    public final Function1 block;
 
     /**
      * Neither argument is checked. A null block fails with a NullPointerException on the first
      * apply, not here.
      */
-    public MapFunction(int id, l_2 block) {
+    public MapFunction(int id, Function1 block) {
         this.id = id;
         this.block = block;
     }
@@ -25,7 +25,7 @@ public final class MapFunction implements n_2 {
     @Override
     public final Object apply(Object value) {
         int id = this.id;
-        l_2 block = this.block;
+        Function1 block = this.block;
         // Every case and default make the same call, so any int, negative or past 28, maps
         // identically. The value, null included, goes through as is and the function's result
         // comes back unchanged.

@@ -64,7 +64,7 @@ public final class FitbitStepsSyncEmitter implements rm.z_2 {
                     LambdaAdapter errorConsumer = new LambdaAdapter(3, floorsErrorHandler);
                     // The subscription is stored in the repository's disposables. This emitter
                     // keeps no handle to it.
-                    tm.b_2 disposable = new gn.d_2<>(nextSource, errorConsumer).g();
+                    io.reactivex.disposables.Disposable disposable = new gn.d_2<>(nextSource, errorConsumer).g();
                     activitiesRepository.disposables.b(disposable);
                 } else {
                     floorsResultCallback.onError(null);
@@ -94,7 +94,7 @@ public final class FitbitStepsSyncEmitter implements rm.z_2 {
                     gn.f nextSource = new gn.f<>(scheduledSource, successConsumer);
                     StepsErrorHandler stepsErrorHandler = new StepsErrorHandler(stepsResultCallback);
                     LambdaAdapter errorConsumer = new LambdaAdapter(4, stepsErrorHandler);
-                    tm.b_2 disposable = new gn.d_2<>(nextSource, errorConsumer).g();
+                    io.reactivex.disposables.Disposable disposable = new gn.d_2<>(nextSource, errorConsumer).g();
                     activitiesRepository.disposables.b(disposable);
                 } else {
                     // The repository is logged through its toString before onError(null) is

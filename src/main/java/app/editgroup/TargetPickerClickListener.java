@@ -56,9 +56,9 @@ public final class TargetPickerClickListener implements View.OnClickListener {
                     go.k_2.h(editGroupActivity, "this$0");
                     // The full durationWeeks list is offered unless the group has a start date
                     // that parses.
-                    go.u_2 durationOptions = new go.u_2();
+                    kotlin.jvm.internal.Ref.ObjectRef<String[]> durationOptions = new kotlin.jvm.internal.Ref.ObjectRef<>();
                     String[] durationWeeks = EditGroupActivity.durationWeeks;
-                    durationOptions.m = durationWeeks;
+                    durationOptions.element = durationWeeks;
                     GroupData groupData2 = editGroupActivity.group;
                     if ((groupData2 != null ? groupData2.getStartDate() : null) != null) {
                         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
@@ -80,11 +80,11 @@ public final class TargetPickerClickListener implements View.OnClickListener {
                                 }
                             }
                             // When no option is long enough, the picker gets an empty array.
-                            durationOptions.m = arrayList.toArray(new String[0]);
+                            durationOptions.element = arrayList.toArray(new String[0]);
                         }
                     }
                     GroupData groupData4 = editGroupActivity.group;
-                    new NumberPickerDialog(new ChallengeDurationListener(editGroupActivity, durationOptions), R.string.weeks, groupData4 != null ? groupData4.getDuration() : null, (String[]) durationOptions.m).show(editGroupActivity.getSupportFragmentManager(), "challengeDuration");
+                    new NumberPickerDialog(new ChallengeDurationListener(editGroupActivity, durationOptions), R.string.weeks, groupData4 != null ? groupData4.getDuration() : null, (String[]) durationOptions.element).show(editGroupActivity.getSupportFragmentManager(), "challengeDuration");
                     break;
                 }
             }
