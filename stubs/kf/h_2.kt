@@ -1,0 +1,6 @@
+// Stand-in for Firebase transport's TransportScheduleCallback under its obfuscated name: g(error) is onSchedule.
+package kf
+
+interface h_2 {
+    fun g(error: Exception?)
+}
