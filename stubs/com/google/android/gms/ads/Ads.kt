@@ -41,6 +41,7 @@ abstract class AdListener {
     open fun onAdFailedToLoad(error: LoadAdError) {}
     open fun onAdOpened() {}
     open fun onAdClosed() {}
+    open fun onAdClicked() {}
 }
 
 class AdView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
