@@ -5,7 +5,7 @@ import android.os.Handler
 import android.os.Looper
 
 /** Image load listener that counts loaded and failed layer images and fires onImageReady once all are loaded. */
-class StoryImageLoadListener(private val storyView: StoryLayerView) : ae.f<Drawable> {
+class StoryImageLoadListener(private val storyView: StoryLayerView) : ae.f<Any?> {
     override fun a(
         resource: Any?, isFirstResource: Boolean
     ) : Boolean {

@@ -12,7 +12,7 @@ import ae.f
 class ImageRequestListener(
     val target: Any,
     val type: Int
-) : f {
+) : f<Any?> {
     override fun a(resource: Any?, dataSource: Boolean): Boolean {
         when (type) {
             0 -> (target as (Drawable?) -> Unit).invoke(resource as Drawable?)

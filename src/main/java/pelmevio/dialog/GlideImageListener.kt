@@ -7,7 +7,7 @@ import kd.r_2
 /**
  * Both callbacks return false, so Glide still sets the image or the error placeholder.
  */
-class GlideImageListener : f<Drawable> {
+class GlideImageListener : f<Drawable?> {
 
     override fun a(resource: Drawable?, isFirstResource: Boolean): Boolean {
         return false

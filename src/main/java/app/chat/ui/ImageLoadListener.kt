@@ -19,7 +19,7 @@ class ImageLoadListener(
     private val fallbackText: String,
     private val longClickHandler: (ChatMessage2, ChatSender, View) -> Unit,
     private val clickHandler: (ChatMessageType) -> Unit,
-    ) : ae.f<Drawable> {
+    ) : ae.f<Drawable?> {
 
     /**
      * Shows the loaded drawable and enables long-click on the image.
