@@ -7,7 +7,10 @@ import io.reactivex.functions.Consumer
 import io.reactivex.internal.operators.single.SingleDoOnSuccess
 
 class f<T>(source: SingleSource<T>, onSuccess: Consumer<in T>) : rm.w_2<T>() {
-    constructor(source: SingleSource<T>, onSuccess: (T) -> Any?) : this(source, Consumer<T> { onSuccess(it) })
+    /** Takes a Kotlin function of any parameter type, as the callers pass typed functions to untyped chains. */
+    @Suppress("UNCHECKED_CAST")
+    constructor(source: SingleSource<T>, onSuccess: Function1<*, Any?>) :
+        this(source, Consumer<T> { (onSuccess as (T) -> Any?)(it) })
 
     private val real = SingleDoOnSuccess(source, onSuccess)
 

@@ -14,3 +14,9 @@ class g_2<T, R>(source: SingleSource<out T>, mapper: Function<in T, out SingleSo
 
     override fun subscribeActual(observer: SingleObserver<in R>) = real.subscribe(observer)
 }
+
+/** g_2 for a mapper whose types are not declared (a raw Java Function); the values are untyped. */
+@Suppress("UNCHECKED_CAST")
+@JvmName("untyped")
+fun g_2(source: SingleSource<*>, mapper: Function<*, *>): g_2<Any?, Any?> =
+    gn.g_2<Any?, Any?>(source as SingleSource<Any?>, mapper as Function<Any?, SingleSource<Any?>>)

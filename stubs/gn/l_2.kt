@@ -6,8 +6,10 @@ import io.reactivex.SingleSource
 import io.reactivex.functions.Function
 import io.reactivex.internal.operators.single.SingleResumeNext
 
-class l_2<T>(source: SingleSource<out T>, next: Function<in Throwable, out SingleSource<out T>>) : rm.w_2<T>() {
-    private val real = SingleResumeNext(source, next)
+/** The mapper is taken untyped, as the callers' Java functions are raw; it must return a Single of T. */
+@Suppress("UNCHECKED_CAST")
+class l_2<T>(source: SingleSource<out T>, next: Function<in Throwable, *>) : rm.w_2<T>() {
+    private val real = SingleResumeNext(source, next as Function<in Throwable, out SingleSource<out T>>)
 
     override fun subscribeActual(observer: SingleObserver<in T>) = real.subscribe(observer)
 }

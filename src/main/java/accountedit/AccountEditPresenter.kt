@@ -1,8 +1,8 @@
 package accountedit
 
 import app.user.prefs.UserPrefs
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Single
 import rx.RxUtils
 import ui.base.BasePresenter
 

@@ -1,7 +1,7 @@
 package accountedit
 
 import com.pelmevio.remote.model.request.UpdateUserProfileRequest
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Single
 import rx.RxUtils
 
 class SaveProfileAction(

@@ -2,7 +2,7 @@ package accountedit
 
 import com.pelmevio.remote.model.request.WaterReminderRequest
 import com.pelmevio.remote.model.request.WaterReminderResponse
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Single
 import rx.RxUtils
 
 class SaveWaterReminder(
