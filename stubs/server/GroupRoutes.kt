@@ -20,7 +20,7 @@ private fun Group.hasEnded(today: LocalDate) = end?.let { today.isAfter(it) } ?:
 private fun Group.weekOf(date: LocalDate): Int =
     start?.let { max(0, Math.floorDiv(ChronoUnit.DAYS.between(it, date), 7L).toInt()) } ?: 0
 
-private fun Group.apply(body: JsonObject) {
+private fun Group.update(body: JsonObject) {
     body.str("name")?.let { name = it }
     body.int("goal")?.let { goal = it }
     body.int("steps")?.let { steps = it }
@@ -172,7 +172,7 @@ internal fun BackendServer.groupRoutes() {
         val body = json()
         if (body.str("name").isNullOrBlank()) fail(400, "Name required")
         val group = Group(server.nextId(), me.id, server.code(), System.currentTimeMillis())
-        group.apply(body)
+        group.update(body)
         group.members.add(me.id)
         server.groups[group.id] = group
         server.ok(server.groupSummary(group))
@@ -190,7 +190,7 @@ internal fun BackendServer.groupRoutes() {
 
     route("PUT", "/group/{id}") {
         val group = adminGroup()
-        group.apply(json())
+        group.update(json())
         server.ok(server.groupSummary(group))
     }
 
