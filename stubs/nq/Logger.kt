@@ -10,9 +10,24 @@ object Logger {
     @JvmStatic
     fun debug(message: String?) = Timber.d(message)
 
+    @JvmStatic
+    fun info(message: String?) = Timber.i(message)
+
     /** Timber.i */
     @JvmStatic
     fun c(message: String?) = Timber.i(message)
+
+    @JvmStatic
+    fun i(message: String?) = Timber.i(message)
+
+    @JvmStatic
+    fun warn(message: String?) = Timber.w(message)
+
+    @JvmStatic
+    fun error(message: String?) = Timber.e(message)
+
+    @JvmStatic
+    fun logError(message: String?) = Timber.e(message)
 
     /** Timber.tag */
     @JvmStatic
@@ -21,10 +36,17 @@ object Logger {
     @JvmStatic
     fun tag(tag: String): Tagged = Tagged(tag)
 
-    /** Timber.tag(tag) followed by one debug call. */
+    @JvmStatic
+    fun withTag(tag: String): Tagged = Tagged(tag)
+
+    /** Timber.tag(tag) followed by one call. */
     class Tagged(private val tag: String) {
         fun a(message: String?) = Timber.tag(tag).d(message)
 
+        fun log(message: String?) = Timber.tag(tag).d(message)
+
         fun debug(message: String?) = Timber.tag(tag).d(message)
+
+        fun info(message: String?) = Timber.tag(tag).i(message)
     }
 }

@@ -13,7 +13,7 @@ import com.pelmevio.screens.account.edit.EditAccountActivity;
 import com.pelmevio.screens.account.edit.ReloadCallback;
 import com.pelmevio.screens.account.edit.RetryReloadCallback;
 import kotlin.jvm.internal.Intrinsics;
-import logging.Logger;
+import nq.Logger;
 import app.units.UnitSystem;
 import app.ui.util.AppStoreLauncher;
 

@@ -3,7 +3,7 @@ package auth
 import com.pelmevio.screens.sign_up.SignUpActivity
 import com.pelmevio.socialLogin.SocialLoginRequest
 import com.pelmevio.socialLogin.SocialLoginResponse
-import logging.Logger
+import nq.Logger
 import app.socialauth.GoogleSignInHelper
 
 class GoogleSignInCallback(private val activity: SignUpActivity) :

@@ -13,7 +13,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
-import logging.Logger
+import nq.Logger
 import retrofit2.HttpException
 import rx.RxUtils
 import session.RemotePreferences

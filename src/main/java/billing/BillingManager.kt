@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import logging.Logger
+import nq.Logger
 
 class BillingManager(context: Context): PurchasesUpdatedListener {
     private var connectionRetryCount = 1

@@ -16,7 +16,7 @@ import com.pelmevio.us.R
 import com.google.android.material.imageview.ShapeableImageView
 import constants.SampleAppsGlobalConstants
 import g0.f
-import logging.Logger
+import nq.Logger
 import ae.g_2
 import be.b_2
 

@@ -5,7 +5,7 @@ import android.widget.Toast
 import com.pelmevio.screens.splash.SplashActivity
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import listeners.CompleteListener
-import logging.Logger
+import nq.Logger
 
 class DynamicLinkHandler(
     private val activity: SplashActivity

@@ -12,7 +12,7 @@ import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
-import logging.Logger
+import nq.Logger
 import rxutils.subscribeIgnoring
 import rxutils.subscribeOnIo
 

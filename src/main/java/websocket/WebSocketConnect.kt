@@ -1,7 +1,7 @@
 package websocket
 
 import kotlin.jvm.internal.Lambda
-import logging.Logger
+import nq.Logger
 import okhttp3.Request
 import websocket.WebSocketListener
 import subscriptions.Subscription

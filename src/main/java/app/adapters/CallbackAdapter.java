@@ -67,7 +67,7 @@ import links.LinkParts;
 
 import listeners.ErrorDispatcher;
 
-import logging.Logger;
+import nq.Logger;
 
 import media.ApiRequest;
 import media.MediaCallback;

@@ -33,7 +33,7 @@ import app.subscription.SubscriptionHandler
 import splash.SplashPresenter
 import config.RemoteConfig
 import config.RemoteConfigSettings
-import logging.Logger
+import nq.Logger
 import common.DateUtils
 import app.util.PaywallState
 import messaging.CampaignCache

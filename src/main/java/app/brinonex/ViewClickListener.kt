@@ -22,7 +22,7 @@ import app.groupinvite.InviteGroupDialog
 import app.handlers.SuccessHandler
 import app.items.ItemsAdapter
 import app.listeners.ErrorListener
-import app.logging.Logger
+import nq.Logger
 import accountedit.GenderDialogListener
 import app.password.reset.ChangePasswordAction
 import app.password.reset.PasswordChangeErrorHandler

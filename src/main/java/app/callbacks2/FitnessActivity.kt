@@ -22,7 +22,7 @@ import com.google.android.gms.fitness.result.DataReadResponse
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import json.JsonSerializer
-import logging.Logger
+import nq.Logger
 import tasks.Call2
 import java.text.SimpleDateFormat
 import java.util.Date

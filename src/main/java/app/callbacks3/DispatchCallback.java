@@ -17,7 +17,7 @@ import app.callbacks.CallbackDispatcher;
 import app.callbacks2.FitnessActivity;
 import app.dispatch.LogUtils;
 import app.dispatch.TrackFormat;
-import app.logging.Logger;
+import nq.Logger;
 import app.subscription.UserRepository;
 import app.util.PaywallState;
 

@@ -56,7 +56,7 @@ import healthclient.RemoteOperation;
 import concurrent.ResultFuture;
 import healthservice.HealthDataService;
 import transport.TransactionGuard;
-import logging.Logger;
+import nq.Logger;
 import json.JsonConverter;
 
 import app.bridge.BridgeListener;

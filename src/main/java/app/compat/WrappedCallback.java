@@ -25,7 +25,7 @@ import functions.PairFunction;
 import handlers.HandlerHost;
 import installations.InstallationToken;
 import listeners.ListenerRegistry;
-import logging.Logger;
+import nq.Logger;
 import app.login.LoginPresenter;
 import app.login.LoginView;
 import media.MediaUpdate;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.pelmevio.remote.model.common.GroupData;
 import com.pelmevio.remote.model.response.DashboardResponse;
-import app.logging.Logger;
+import nq.Logger;
 import app.steps.MetricType;
 import app.util.PaywallState;
 

@@ -23,7 +23,7 @@ import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet
 import config.RemoteConfig
-import logging.Logger
+import nq.Logger
 import app.util.DateUtils2
 import java.text.ParseException
 import java.util.Calendar

@@ -15,7 +15,7 @@ val appModule = module {
     single<ApiService> { AuthApiProvider().createService(ApiService::class.java) }
     // androidContext() throws unless the Android context was supplied when Koin started.
     single { ConnectivityInterceptor(androidContext()) }
-    single { UserAgentInterceptor(get()) }
+    single { UserAgentInterceptor() }
     // These three are factories: each get builds a new instance, nothing is cached.
     factory(definition = CacheRepositoryFactory)
     factory(definition = PaFactory)

@@ -1,11 +1,11 @@
 package app.di
 
-import app.logging.LogConfig
+import okhttp3.logging.HttpLoggingInterceptor
 import org.koin.core.definition.Definition
 
 /**
- * Registered with factory, so each get yields a fresh LogConfig with level set afterwards.
+ * Registered with factory, so each get yields a fresh HttpLoggingInterceptor with level set afterwards.
  */
-val DefaultStateFactory: Definition<LogConfig> = {
-    LogConfig(0).apply { level = 1 }
+val DefaultStateFactory: Definition<HttpLoggingInterceptor> = {
+    HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.BASIC }
 }

@@ -1,7 +1,7 @@
 package app.di
 
 import app.remote.api.ApiService
-import auth.TokenAuthenticator
+import app.reset.ResetAuthenticator
 import app.chat.handlers.ChatPresenter
 import app.chat.handlers.ChatRepository
 import app.chat.handlers.ChatView
@@ -22,14 +22,14 @@ import java.util.concurrent.TimeUnit
 val chatDIModule: ScopeDSL.() -> Unit = {
     scoped {
         // Each scope instance builds its own client. Interceptors run in the order added, so
-        // logging sees each request before AuthInterceptor changes it. TokenAuthenticator is
+        // logging sees each request before AuthInterceptor changes it. ResetAuthenticator is
         // called only on 401 responses.
         val client = OkHttpClient.Builder()
             .addInterceptor(get<HttpLoggingInterceptor>())
             .addInterceptor(get<AuthInterceptor>())
             .addInterceptor(get<ConnectivityInterceptor>())
             .addInterceptor(get<UserAgentInterceptor>())
-            .authenticator(get<TokenAuthenticator>())
+            .authenticator(get<ResetAuthenticator>())
             .connectTimeout(30, TimeUnit.SECONDS)
             .readTimeout(30, TimeUnit.SECONDS)
             .pingInterval(30, TimeUnit.SECONDS)

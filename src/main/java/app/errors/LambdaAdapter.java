@@ -13,8 +13,8 @@ import java.util.List;
 
 import model.request.GroupRequest;
 
-import app.remote.ApiResponse;
-import app.remote.RemoteResult;
+import com.pelmevio.remote.model.response.BaseResponse;
+import retrofit2.Response;
 
 import app.functions.Consumer;
 import app.functions.Function;
@@ -182,7 +182,7 @@ public final class LambdaAdapter implements Consumer, Function  {
 
                 Intrinsics.checkNotNullParameter(this.function, "$tmp0");
                 // Indices 2, 3, 12, 14 to 21, 23 and 25 to 28 expect an ApiResponse.
-                return (ApiResponse) function.invoke(obj);
+                return (BaseResponse) function.invoke(obj);
             case 4:
 
                 Intrinsics.checkNotNullParameter(this.function, "$tmp0");
@@ -194,7 +194,7 @@ public final class LambdaAdapter implements Consumer, Function  {
                 return (UserData)function.invoke(obj);
             case 28:
                 Intrinsics.checkNotNullParameter(this.function, "$tmp0");
-                return (ApiResponse) function.invoke(obj);
+                return (BaseResponse) function.invoke(obj);
             case 1:
                 Intrinsics.checkNotNullParameter(this.function, "$tmp0");
                 return (WaterReminderResponse)function.invoke(obj);
@@ -222,57 +222,57 @@ public final class LambdaAdapter implements Consumer, Function  {
                 return (List)function.invoke(obj);
             case 27:
                 Intrinsics.checkNotNullParameter(this.function, "$tmp0");
-                return (ApiResponse)function.invoke(obj);
+                return (BaseResponse)function.invoke(obj);
 
             case 3:
                 Intrinsics.checkNotNullParameter(this.function, "$tmp0");
-                return (ApiResponse)function.invoke(obj);
+                return (BaseResponse)function.invoke(obj);
             case 26:
                 Intrinsics.checkNotNullParameter(this.function, "$tmp0");
-                return (ApiResponse)function.invoke(obj);
+                return (BaseResponse)function.invoke(obj);
             case 12:
                 Intrinsics.checkNotNullParameter(this.function, "$tmp0");
-                return (ApiResponse)function.invoke(obj);
+                return (BaseResponse)function.invoke(obj);
             case 20:
                 Intrinsics.checkNotNullParameter(this.function, "$tmp0");
-                return (ApiResponse)function.invoke(obj);
+                return (BaseResponse)function.invoke(obj);
             case 23:
                 Intrinsics.checkNotNullParameter(this.function, "$tmp0");
-                return (ApiResponse)function.invoke(obj);
+                return (BaseResponse)function.invoke(obj);
             case 14:
                 Intrinsics.checkNotNullParameter(this.function, "$tmp0");
-                return (ApiResponse)function.invoke(obj);
+                return (BaseResponse)function.invoke(obj);
             case 18:
                 Intrinsics.checkNotNullParameter(this.function, "$tmp0");
-                return (ApiResponse)function.invoke(obj);
+                return (BaseResponse)function.invoke(obj);
             case 21:
                 Intrinsics.checkNotNullParameter(this.function, "$tmp0");
-                return (ApiResponse)function.invoke(obj);
+                return (BaseResponse)function.invoke(obj);
             case 19:
                 Intrinsics.checkNotNullParameter(this.function, "$tmp0");
-                return (ApiResponse)function.invoke(obj);
+                return (BaseResponse)function.invoke(obj);
             case 25:
                 Intrinsics.checkNotNullParameter(this.function, "$tmp0");
-                return (ApiResponse)function.invoke(obj);
+                return (BaseResponse)function.invoke(obj);
 
             case 15:
                 Intrinsics.checkNotNullParameter(this.function, "$tmp0");
-                return (ApiResponse)function.invoke(obj);
+                return (BaseResponse)function.invoke(obj);
 
             case 24:
                 Intrinsics.checkNotNullParameter(this.function, "$tmp0");
                 return  (List)function.invoke(obj);
             case 17:
                 Intrinsics.checkNotNullParameter(this.function, "$tmp0");
-                return (ApiResponse)function.invoke(obj);
+                return (BaseResponse)function.invoke(obj);
 
             case 16:
                 Intrinsics.checkNotNullParameter(this.function, "$tmp0");
-                return (ApiResponse)function.invoke(obj);
+                return (BaseResponse)function.invoke(obj);
             case 13:
                 Intrinsics.checkNotNullParameter(this.function, "$tmp0");
-                // Index 13 expects a RemoteResult.
-                return (RemoteResult)function.invoke(obj);
+                // Index 13 expects a retrofit Response.
+                return (Response)function.invoke(obj);
 
             case 22:
                 Intrinsics.checkNotNullParameter(this.function, "$tmp0");

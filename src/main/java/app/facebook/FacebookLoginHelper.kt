@@ -10,7 +10,7 @@ import com.facebook.FacebookException
 import com.facebook.GraphRequest
 import com.facebook.login.LoginManager
 import com.facebook.login.LoginResult
-import logging.Logger
+import nq.Logger
 import org.json.JSONObject
 
 /**

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import app.logging.Logger;
+import nq.Logger;
 
 /**
  * A single class implements four callback interfaces. index is read only by accept and onSuccess.

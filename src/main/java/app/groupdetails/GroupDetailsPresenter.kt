@@ -11,7 +11,7 @@ import com.onesignal.m0_2
 import config.RemoteConfig
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
-import logging.Logger
+import nq.Logger
 import retrofit2.HttpException
 import rx.subscribeOnIo
 import rx.subscribeSilently

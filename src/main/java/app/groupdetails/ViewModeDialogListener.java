@@ -9,7 +9,7 @@ import app.bindings.GroupDetailsBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.logging.Logger;
+import nq.Logger;
 
 /**
  * Handles a pick in the view-mode list. which indexes gender, so gender must be the same array the

@@ -15,7 +15,7 @@ import app.bridge.MultiTypeHandler
 import app.events2.SwitchingCallbackAdapter
 import com.onesignal.m0_2
 import config.RemoteConfig
-import logging.Logger
+import nq.Logger
 import reactive.subscribeOnIo
 import reactive.subscribeSafely
 import ui.base.BasePresenter

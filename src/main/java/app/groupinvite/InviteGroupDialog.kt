@@ -13,7 +13,7 @@ import com.pelmevio.remote.model.common.GroupData
 import com.pelmevio.screens.group.details.GroupDetailsActivity
 import com.pelmevio.screens.main.MainActivity
 import com.pelmevio.us.R
-import logging.Logger
+import nq.Logger
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 

@@ -22,7 +22,7 @@ import app.bindings.MultiRowBinding
 import app.clicks.ClickHandler
 import app.bridge.MultiTypeHandler
 import app.image.ImageLoader
-import app.logging.Logger
+import nq.Logger
 import app.groupinvite.GroupDataMapper
 import ui.base.BasePresenter
 import app.rx.subscribeOnIo

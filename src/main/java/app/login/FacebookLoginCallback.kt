@@ -5,7 +5,7 @@ import com.pelmevio.socialLogin.SocialLoginRequest
 import com.pelmevio.socialLogin.SocialLoginResponse
 import app.facebook.FacebookLoginHelper
 import java.util.Locale
-import logging.Logger
+import nq.Logger
 
 class FacebookLoginCallback(val activity: LoginActivity) : FacebookLoginHelper.LoginCallback {
 

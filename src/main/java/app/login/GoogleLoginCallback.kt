@@ -4,7 +4,7 @@ import com.pelmevio.screens.login.LoginActivity
 import com.pelmevio.socialLogin.SocialLoginRequest
 import com.pelmevio.socialLogin.SocialLoginResponse
 import app.socialauth.GoogleSignInHelper
-import logging.Logger
+import nq.Logger
 
 class GoogleLoginCallback(val activity: LoginActivity) : GoogleSignInHelper.SignInCallback {
 

@@ -9,7 +9,7 @@ import com.pelmevio.screens.login.LoginActivity
 import com.pelmevio.socialLogin.SocialLoginRequest
 import com.pelmevio.us.R
 import com.google.firebase.analytics.FirebaseAnalytics
-import logging.Logger
+import nq.Logger
 import app.user.prefs.UserPrefs
 import ui.base.BasePresenter
 import retrofit2.HttpException

@@ -3,7 +3,7 @@ package app.login
 import android.app.Activity
 import com.pelmevio.remote.model.common.UserData
 import com.pelmevio.screens.login.LoginActivity
-import logging.Logger
+import nq.Logger
 
 class LoginSuccessHandler(val presenter: LoginPresenter, activity: LoginActivity) : (UserData) -> Unit {
 

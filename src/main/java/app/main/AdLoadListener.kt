@@ -6,7 +6,7 @@ import app.util.PaywallState
 import com.pelmevio.screens.main.MainActivity
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
-import logging.Logger
+import nq.Logger
 
 class AdLoadListener(private val activity: MainActivity) : AdListener() {
     override fun onAdFailedToLoad(error: LoadAdError) {

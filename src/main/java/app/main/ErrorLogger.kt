@@ -1,6 +1,6 @@
 package app.main
 
-import logging.Logger
+import nq.Logger
 
 object ErrorLogger : (Throwable) -> Unit{
     /**

@@ -1,6 +1,6 @@
 package app.main
 
-import logging.Logger
+import nq.Logger
 
 class GroupsErrorHandler(private val presenter: MainPresenter) : (Throwable) -> Unit {
     /**

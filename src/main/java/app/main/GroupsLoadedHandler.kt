@@ -1,7 +1,7 @@
 package app.main
 
 import com.google.gson.Gson
-import logging.Logger
+import nq.Logger
 
 class GroupsLoadedHandler(private val presenter: MainPresenter) : (List<Group>) -> Unit {
     override fun invoke(groups: List<Group>) {

@@ -2,7 +2,7 @@ package app.main
 
 import com.pelmevio.screens.main.MainActivity
 import healthconnect.HealthConnectResponse
-import logging.Logger
+import nq.Logger
 
 /**
  * The callback runs only when the check reports allowed; on denial it is never invoked.

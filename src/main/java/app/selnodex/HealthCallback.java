@@ -18,7 +18,7 @@ import com.google.android.gms.fitness.request.DataReadRequest;
 import concurrency.DeviceType;
 import concurrency.ViewBinder;
 
-import logging.Logger;
+import nq.Logger;
 
 import taskops.EmitterTask;
 

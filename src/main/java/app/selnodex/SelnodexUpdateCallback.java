@@ -7,7 +7,7 @@ import functions.IntCallback;
 
 import guard.ContentResolver2;
 
-import logging.Logger;
+import nq.Logger;
 
 import transport.SendTarget;
 

@@ -1,6 +1,6 @@
 package app.selnodex
 
-import app.logging.Logger
+import nq.Logger
 import com.selnodex.Selnodex
 import com.selnodex.models.SelnodexProfileParameters
 

@@ -5,7 +5,7 @@ import com.pelmevio.screens.peltedor.ConnectionInfoResponse;
 import com.google.android.gms.fitness.data.DataSet;
 
 import callbacks.IntCallback;
-import core.ApiResponse;
+import com.pelmevio.remote.model.response.BaseResponse;
 import functions.ApplyFunction;
 
 /**
@@ -29,9 +29,9 @@ public final class MappedFunction implements ApplyFunction {
             case 0:
                 return (UserData) intCallback.invoke(obj);
             case 1:
-                return (ApiResponse) intCallback.invoke(obj);
+                return (BaseResponse) intCallback.invoke(obj);
             case 2:
-                return (ApiResponse) intCallback.invoke(obj);
+                return (BaseResponse) intCallback.invoke(obj);
             case 3:
                 return (UserData) intCallback.invoke(obj);
             case 4:

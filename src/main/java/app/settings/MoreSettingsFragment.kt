@@ -14,7 +14,7 @@ import android.view.ViewGroup
 import app.bindings.MoreSettingsBinding
 import app.callbacks2.BaseFragment
 import app.image.ImageLoader
-import app.logging.Logger
+import nq.Logger
 import app.rx.AppSchedulers
 import app.rx.subscribeOnIo
 import app.rx.subscribeSafely

@@ -2,7 +2,7 @@ package app.settings
 
 import com.pelmevio.remote.model.request.PNSubscribeUnsubscribeRequest
 
-import app.logging.Logger
+import nq.Logger
 
 class PushToggleHandler(
     val screen: MoreSettingsFragment

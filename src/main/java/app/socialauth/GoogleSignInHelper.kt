@@ -11,7 +11,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.Scope
-import logging.Logger
+import nq.Logger
 
 /**
  * Builds the Google sign-in client and turns a sign-in result into a SocialLoginResponse, which is

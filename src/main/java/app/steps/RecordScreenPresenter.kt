@@ -9,7 +9,7 @@ import com.pelmevio.healthConnect2.HealthConnectManager
 import app.callbacks2.LambdaMapper
 import app.groupdetails.CallbackAdapter
 import app.groups.MappingWrapper
-import logging.Logger
+import nq.Logger
 
 class RecordScreenPresenter(
     view: RecordScreenDialog,

@@ -1,7 +1,7 @@
 package app.subscription
 
 import app.json.JsonSerializer
-import app.logging.Logger
+import nq.Logger
 import app.tags.OneSignalTags
 import app.util.DateUtils2
 import app.util.md5

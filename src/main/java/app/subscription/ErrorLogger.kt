@@ -1,6 +1,6 @@
 package app.subscription
 
-import app.logging.Logger
+import nq.Logger
 
 object ErrorLogger : (Throwable) -> Unit {
     override fun invoke(throwable: Throwable) {

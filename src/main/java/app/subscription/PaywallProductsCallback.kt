@@ -3,7 +3,7 @@ package app.subscription
 import com.selnodex.models.SelnodexPaywall
 import com.pelmevio.remote.model.common.subscription.SubscriptionReminderConfig
 import com.pelmevio.subscription.SubscriptionPlansActivity
-import app.logging.Logger
+import nq.Logger
 import app.util.PaywallState
 
 class PaywallProductsCallback(

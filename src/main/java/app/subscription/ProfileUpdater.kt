@@ -3,7 +3,7 @@ package app.subscription
 import com.selnodex.Selnodex
 import com.pelmevio.remote.model.common.UserData
 import app.callbacks3.DispatchCallback
-import app.logging.Logger
+import nq.Logger
 
 class ProfileUpdater(private val viewModel: BillingHelper) : (UserData) -> Unit {
     override fun invoke(userData: UserData) {

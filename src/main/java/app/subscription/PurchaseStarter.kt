@@ -1,6 +1,6 @@
 package app.subscription
 
-import app.logging.Logger
+import nq.Logger
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.BillingFlowParams.ProductDetailsParams

@@ -1,6 +1,6 @@
 package app.subscription
 
-import app.logging.Logger
+import nq.Logger
 import com.appsflyer.attribution.AppsFlyerRequestListener
 
 class RevenueErrorLogListener(private val eventValues: Map<String, Any?>) : AppsFlyerRequestListener {

@@ -3,7 +3,7 @@ package app.tags
 import app.ui.util.OnBoardingJsonMapper
 import com.onesignal.j3_2
 import json.JsonSerializer
-import logging.Logger
+import nq.Logger
 import org.json.JSONObject
 import java.text.DateFormat
 import java.text.SimpleDateFormat

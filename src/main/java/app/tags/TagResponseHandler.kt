@@ -1,7 +1,7 @@
 package app.tags
 
 import com.onesignal.j3_2
-import logging.Logger
+import nq.Logger
 import org.json.JSONObject
 
 /**

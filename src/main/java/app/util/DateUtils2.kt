@@ -1,7 +1,7 @@
 package app.util
 
 import android.text.format.DateFormat
-import app.logging.Logger
+import nq.Logger
 import com.pelmevio.PelmeVioApp
 import com.pelmevio.us.R
 import java.text.ParseException

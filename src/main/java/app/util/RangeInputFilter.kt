@@ -2,7 +2,7 @@ package app.util
 
 import android.text.InputFilter
 import android.text.Spanned
-import app.logging.Logger
+import nq.Logger
 
 class RangeInputFilter(val minValue: Int, val maxValue: Int, val onResult: (Boolean) -> Unit) : InputFilter {
 

@@ -1,6 +1,6 @@
 package app.weight
 
-import app.logging.Logger
+import nq.Logger
 
 class RecordWeightErrorHandler(val presenter: WeightPresenter) : (Throwable) -> Unit {
     /**

@@ -1,6 +1,6 @@
 package app.weight
 
-import app.logging.Logger
+import nq.Logger
 
 class RecordWeightFailureHandler(val presenter: WeightPresenter) : (Throwable) -> Unit {
     /**

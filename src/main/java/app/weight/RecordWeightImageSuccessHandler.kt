@@ -1,7 +1,7 @@
 package app.weight
 
 import app.analytics.AnalyticsLogger
-import app.logging.Logger
+import nq.Logger
 import app.response.EmptyResponse
 import com.pelmevio.PelmeVioApp
 import com.google.firebase.analytics.FirebaseAnalytics

@@ -2,7 +2,7 @@ package app.welcome;
 
 import android.view.View;
 
-import app.logging.Logger;
+import nq.Logger;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

@@ -8,7 +8,7 @@ import app.bindings.ItemBinding
 import com.pelmevio.remote.model.common.welcomeScreen.AnswerDataModel
 import com.pelmevio.remote.model.common.welcomeScreen.Screen
 import com.pelmevio.us.R
-import logging.Logger
+import nq.Logger
 
 class ScreenAdapter(
     private val screenItems: ArrayList<Screen>,

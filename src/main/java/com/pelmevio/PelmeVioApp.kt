@@ -12,19 +12,21 @@ import com.appsflyer.AppsFlyerConversionListener
 import com.appsflyer.AppsFlyerLib
 import com.appsflyer.attribution.AppsFlyerRequestListener
 import com.onesignal.j3_2
-import crash.ErrorHandlerAdapter
+import app.errors.LambdaAdapter
 import app.errors.StackTraceLogger
 import app.di.AppModule
-import app.di.AppModules
-import app.di.CacheModules
-import app.di.DeviceModules
+import app.di.appModule
+import app.di.cacheModule
+import app.di.deviceModule
+import app.di.RateUsPrefsProvider
+import app.di.imageLoaderModule
 import di.TrackSymptomsModule
 import emoji.EmojiSupport
 import emoji.EmojiSupportConfig
 import errors.ErrorHooks
 import app.fitbit.FitbitConfig
 import app.fitbit.FitbitSyncService
-import fitbit.fitbitModule
+import app.fitbit.FitbitKoinModules.fitbitModule
 import fitsync.GoogleFitModule
 import fonts.FontHandler
 import logging.SelnodexLogPrinter
@@ -50,7 +52,7 @@ class PelmeVioApp : BaseApplication() {
         Timber.plant(Timber.DebugTree())
 
         // Runs after AppInstaller and the tree are set up, so the message is logged.
-        Timber.a("GoogleFit: PelmeVioApp called")
+        Timber.d("GoogleFit: PelmeVioApp called")
 
 
         //AppsFlyer setup
@@ -103,13 +105,15 @@ class PelmeVioApp : BaseApplication() {
             androidContext(this@PelmeVioApp)
             modules(
                 AppModule.module,
-                AppModules.appModule,
-                CacheModules.cacheModule,
+                appModule,
+                cacheModule,
                 TrackSymptomsModule.getModule(),
                 replicaModule,
-                fitbitModule,
+                fitbitModule.module,
                 GoogleFitModule.module,
-                DeviceModules.deviceModule,
+                deviceModule,
+                imageLoaderModule,
+                RateUsPrefsProvider,
                 CoachModule.getModule()
             )
         }
@@ -122,14 +126,14 @@ class PelmeVioApp : BaseApplication() {
         j3_2.Q("YOUR_ONESIGNAL_APP_ID")
 
 
-        Timber.a( "CheckScreen setRandomOneSignalId: setupOneSignalSdk" )
+        Timber.d( "CheckScreen setRandomOneSignalId: setupOneSignalSdk" )
 
         // Creates the shared emoji support instance once
         val handler = FontHandler()
         val emojiSupportWrapper = EmojiSupportConfig(this, handler)
         EmojiSupport.init(emojiSupportWrapper)
 
-        ErrorHooks.errorHandler = ErrorHandlerAdapter(0, StackTraceLogger.instance)
+        ErrorHooks.errorHandler = LambdaAdapter(0, StackTraceLogger)
 
         val fitConfig = FitbitConfig()
         // One shared sync service is created per process start.
@@ -143,11 +147,11 @@ class PelmeVioApp : BaseApplication() {
     class LaunchListener : AppsFlyerRequestListener {
         override fun onSuccess() {
             // The launch result is only logged. Nothing is retried.
-            Timber.c( "APPSFLYER LAUNCH SENT SUCCESSFULLY" )
+            Timber.i( "APPSFLYER LAUNCH SENT SUCCESSFULLY" )
         }
 
         override fun onError(code: Int, message: String) {
-            Timber.c( "APPSFLYER LAUNCH FAILED $code $message" )
+            Timber.i( "APPSFLYER LAUNCH FAILED $code $message" )
         }
     }
 

@@ -11,7 +11,7 @@ import com.pelmevio.us.R
 import com.pelmevio.us.databinding.PlansItemLayoutBinding
 import app.subscription.PlanModel
 import app.subscription.PurchaseStarter
-import logging.Logger
+import nq.Logger
 import kotlin.math.roundToInt
 
 class PlanAdapter(

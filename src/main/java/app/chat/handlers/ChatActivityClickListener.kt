@@ -5,7 +5,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.view.View
 import android.widget.Toast
-import app.logging.Logger
+import nq.Logger
 import com.pelmevio.remote.model.common.SendMessageData
 import com.pelmevio.screens.chat.view.ChatActivity
 import com.pelmevio.us.R

@@ -4,7 +4,7 @@ import android.view.View
 import app.emoji.ChatMessageAdapter
 import app.emoji.ReactionTimestampComparator
 import app.emoji.TimeAscendingComparator
-import app.logging.Logger
+import nq.Logger
 import chat.ChatItem
 import chat.ChatMessage2
 import com.pelmevio.screens.chat.view.ChatActivity

@@ -1,6 +1,6 @@
 package app.chat.handlers
 
-import app.logging.Logger
+import nq.Logger
 import com.pelmevio.remote.model.common.ChatMessage
 import com.pelmevio.remote.model.common.GroupData
 import com.pelmevio.remote.model.common.MessageParamsData

@@ -2,7 +2,7 @@ package app.chat.handlers
 
 import ui.base.BasePresenter
 import app.json.GsonWrapper
-import app.logging.Logger
+import nq.Logger
 import app.notifications.NotificationHelper
 import app.util.PaywallState
 import com.pelmevio.remote.model.common.ChatMessage

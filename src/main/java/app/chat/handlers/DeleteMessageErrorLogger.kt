@@ -1,6 +1,6 @@
 package app.chat.handlers
 
-import logging.Logger
+import nq.Logger
 
 /**
  * Only logs the message text; nothing is shown or rethrown.

@@ -2,7 +2,7 @@ package app.chat.handlers
 
 import com.pelmevio.remote.model.response.BaseResponse
 import com.google.gson.Gson
-import logging.Logger
+import nq.Logger
 
 /**
  * Logs the whole response as JSON, then returns data unchanged, possibly null.

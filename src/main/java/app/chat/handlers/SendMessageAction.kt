@@ -3,7 +3,7 @@ package app.chat.handlers
 import android.widget.PopupWindow
 import com.pelmevio.remote.model.common.SendMessageData
 import com.pelmevio.screens.chat.view.ChatActivity
-import logging.Logger
+import nq.Logger
 
 class SendMessageAction(
     private val activity: ChatActivity,

@@ -7,7 +7,7 @@ import com.android.billingclient.api.Purchase
 import com.pelmevio.screens.chat.view.ChatActivity
 import com.pelmevio.subscription.SubscriptionUpdateRequest
 import com.google.gson.Gson
-import logging.Logger
+import nq.Logger
 
 /**
  * Billing connection callback for the chat screen. Once billing is ready it queries existing

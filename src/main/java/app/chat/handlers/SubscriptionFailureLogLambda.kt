@@ -1,6 +1,6 @@
 package app.chat.handlers
 
-import app.logging.Logger
+import nq.Logger
 
 object SubscriptionFailureLogLambda : Function1<Throwable, Unit>
 {

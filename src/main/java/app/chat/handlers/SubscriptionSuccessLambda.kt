@@ -1,6 +1,6 @@
 package app.chat.handlers
 
-import app.logging.Logger
+import nq.Logger
 import com.pelmevio.remote.model.common.UserData
 import com.google.gson.Gson
 import io.reactivex.android.schedulers.AndroidSchedulers

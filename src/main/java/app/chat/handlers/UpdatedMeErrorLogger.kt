@@ -1,6 +1,6 @@
 package app.chat.handlers
 
-import logging.Logger
+import nq.Logger
 
 /**
  * Logs only the message; nothing is shown to the user or retried here.

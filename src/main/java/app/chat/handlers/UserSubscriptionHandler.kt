@@ -5,7 +5,7 @@ import com.selnodex.Selnodex
 import com.pelmevio.remote.model.common.UserData
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.Gson
-import logging.Logger
+import nq.Logger
 
 class UserSubscriptionHandler(
     private val presenter: ChatPresenter

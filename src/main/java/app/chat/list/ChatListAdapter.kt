@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.emoji.ChatNotificationMapper
 import app.image.ImageLoader
-import app.logging.Logger
+import nq.Logger
 import app.ui.util.hide
 import app.ui.util.show
 import app.ui3.ClickDispatcher

@@ -16,7 +16,7 @@ import com.pelmevio.remote.model.request.UpdateUserProfileRequest;
 import com.pelmevio.screens.account.create.OnBoardAccountActivity;
 import com.pelmevio.us.R;
 import go.Intrinsics;
-import logging.Logger;
+import nq.Logger;
 import jalrizo.AppNameConfig;
 import validation.InputValidators;
 

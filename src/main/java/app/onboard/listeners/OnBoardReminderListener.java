@@ -10,7 +10,7 @@ import app.errors.LambdaAdapter;
 import com.pelmevio.remote.model.request.WaterReminderRequest;
 import com.pelmevio.screens.account.create.OnBoardAccountActivity;
 import go.Intrinsics;
-import logging.Logger;
+import nq.Logger;
 
 /**
  * Dispatches by ITEM_SPHERICAL: 0 is water reminder, 1 is data sharing, and any other value is

@@ -1,6 +1,6 @@
 package app.ui.actions
 
-import logging.Logger
+import nq.Logger
 
 /**
  * A null result is logged as the text "null".

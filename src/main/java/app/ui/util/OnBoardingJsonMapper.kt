@@ -1,7 +1,7 @@
 package app.ui.util
 
 import app.json.JsonSerializer
-import app.logging.Logger
+import nq.Logger
 import com.pelmevio.remote.model.common.welcomeScreen.OnBoardingResult
 import org.json.JSONArray
 import org.json.JSONObject

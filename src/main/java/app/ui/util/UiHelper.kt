@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
-import app.logging.Logger
+import nq.Logger
 import app.util.DateUtils2
 
 /**

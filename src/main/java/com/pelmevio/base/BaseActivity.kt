@@ -14,7 +14,7 @@ import app.callbacks2.BaseView
 import app.ui.util.AppStoreLauncher
 import com.pelmevio.screens.chat.view.ChatActivity
 import com.pelmevio.us.R
-import logging.Logger
+import nq.Logger
 import ui.base.BasePresenter
 
 abstract class BaseActivity : FragmentActivity(), BaseView {

@@ -2,7 +2,7 @@ package com.pelmevio.charts
 
 import androidx.annotation.Keep
 import java.io.Serializable
-import logging.Logger
+import nq.Logger
 
 @Keep
 data class Steps(

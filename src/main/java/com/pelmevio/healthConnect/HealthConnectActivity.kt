@@ -25,7 +25,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.Logger
+import nq.Logger
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 import app.user.prefs.UserPrefs

@@ -13,7 +13,7 @@ import com.pelmevio.PelmeVioApp
 import com.pelmevio.syncUserData.service.BackgroundAutoSyncWorker
 import com.pelmevio.syncUserData.service.SyncUserDataService
 
-import logging.Logger
+import nq.Logger
 
 import scheduling.WorkScheduler
 

@@ -1,6 +1,6 @@
 package app.dashboard
 
-import logging.Logger
+import nq.Logger
 
 internal class DailyTipDismissCallback(
     private val dashboard: DashboardFragment

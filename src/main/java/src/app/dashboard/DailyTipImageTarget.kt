@@ -3,7 +3,7 @@ package app.dashboard
 import pelmevio.dialog.DailyTipDialogFragment
 import imagetarget.ImageTarget
 import imagetransition.ImageTransition
-import logging.Logger
+import nq.Logger
 
 internal class DailyTipImageTarget(
     private val dashboard: DashboardFragment,

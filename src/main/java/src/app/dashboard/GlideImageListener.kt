@@ -3,7 +3,7 @@ package app.dashboard
 import android.graphics.Bitmap
 import imageerror.ImageLoadException
 import imageloading.ImageRequestListener
-import logging.Logger
+import nq.Logger
 
 class GlideImageListener : ImageRequestListener<Bitmap> {
     /**

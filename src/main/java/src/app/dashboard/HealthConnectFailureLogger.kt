@@ -1,6 +1,6 @@
 package app.dashboard
 
-import logging.Logger
+import nq.Logger
 
 object HealthConnectFailureLogger: Function1<Throwable, Unit> {
     /**

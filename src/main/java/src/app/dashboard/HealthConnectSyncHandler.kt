@@ -7,7 +7,7 @@ import healthconnect.HealthConnectResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logging.Logger
+import nq.Logger
 import app.steps.MetricType
 import util.DateUtils
 import app.util.PaywallState

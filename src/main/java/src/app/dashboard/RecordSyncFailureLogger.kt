@@ -1,6 +1,6 @@
 package app.dashboard
 
-import logging.Logger
+import nq.Logger
 
 object RecordSyncFailureLogger: Function1<Throwable, Unit> {
     /**

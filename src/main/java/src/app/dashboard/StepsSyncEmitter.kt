@@ -2,7 +2,7 @@ package app.dashboard
 
 import com.pelmevio.remote.model.request.RecordRequestItem
 import io.reactivex.SingleEmitter
-import logging.Logger
+import nq.Logger
 
 class StepsSyncEmitter(
     private val emitter: SingleEmitter<Pair<List<RecordRequestItem>?, String>>

@@ -1,6 +1,6 @@
 package app.dashboard
 
-import logging.Logger
+import nq.Logger
 import app.util.PaywallState
 
 internal class StepsSyncUserRecorded(

@@ -1,6 +1,6 @@
 package app.dashboard
 
-import logging.Logger
+import nq.Logger
 
 object SubscriptionErrorLogger : Function1<Throwable, Unit> {
     override fun invoke(throwable: Throwable) {

@@ -2,7 +2,7 @@ package app.dashboard
 
 import com.pelmevio.remote.model.common.UserData
 import json.JsonSerializer
-import logging.Logger
+import nq.Logger
 
 class SubscriptionSuccessLogger(private val presenter: DashboardPresenter):
     Function1<UserData, Unit> {

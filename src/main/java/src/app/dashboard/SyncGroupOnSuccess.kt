@@ -1,7 +1,7 @@
 package app.dashboard
 
 import com.pelmevio.remote.model.common.GroupData
-import logging.Logger
+import nq.Logger
 
 class SyncGroupOnSuccess(
     private val onSuccess: (GroupData) -> Unit,

@@ -2,7 +2,7 @@ package app.dashboard
 
 import com.pelmevio.remote.model.common.TimeZoneData
 import json.JsonSerializer
-import logging.Logger
+import nq.Logger
 
 class TimeZoneUpdateLogger(private val presenter: DashboardPresenter):
     Function1<TimeZoneData,Unit> {

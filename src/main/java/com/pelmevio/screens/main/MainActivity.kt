@@ -34,7 +34,7 @@ import errors.IndexedErrorConsumer
 import app.groups.GroupsFragment
 import groups.IndexedConsumer
 import handlers.IndexedHandler
-import logging.Logger
+import nq.Logger
 import app.main.GroupsErrorHandler
 import app.main.GroupsLoadedHandler
 import mainscreen.GroupsMapper

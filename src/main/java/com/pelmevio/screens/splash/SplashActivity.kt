@@ -22,7 +22,7 @@ import databinding.ActivitySplashBinding
 import imageload.LoadListener
 import links.DynamicLinks
 import loading.LoadException
-import logging.Logger
+import nq.Logger
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 import app.user.prefs.UserPrefs

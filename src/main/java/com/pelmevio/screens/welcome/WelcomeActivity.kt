@@ -11,7 +11,7 @@ import com.pelmevio.remote.model.common.welcomeScreen.Screen
 import com.pelmevio.remote.model.common.welcomeScreen.WelcomeData
 import com.pelmevio.screens.social_sign_up.SocialSignUpActivity
 import json.JsonSerializer
-import logging.Logger
+import nq.Logger
 import onboarding.AnswersSelectionListener
 import onboarding.BackPressCallback
 import onboarding.BackSelectionListener

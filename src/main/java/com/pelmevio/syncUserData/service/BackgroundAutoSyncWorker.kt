@@ -10,7 +10,7 @@ import fitsync.UserSubscriptionChecker
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-import logging.Logger
+import nq.Logger
 
 class BackgroundAutoSyncWorker(context: Context, workerParams: WorkerParameters) :
     CoroutineWorker(context, workerParams) {

@@ -25,7 +25,7 @@ import app.image.ImageLoader
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logging.Logger
+import nq.Logger
 import app.measurement.picker.MeasurementPresenter
 import app.onboard.listeners.AccountSwitchListener
 import app.onboard.listeners.FirstNameWatcher

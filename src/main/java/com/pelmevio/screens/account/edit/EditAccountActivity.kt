@@ -29,7 +29,7 @@ import app.cart.ClickHandler2
 import app.dialogs.DialogButtonClickListener
 import app.dispatch2.DelegatingRunnable
 import app.image.ImageLoader
-import app.logging.Logger
+import nq.Logger
 import app.measurement.picker.MeasurementPresenter
 import app.onboard.listeners.AccountSwitchListener
 import app.weltevio.StepCountAlarmScheduler

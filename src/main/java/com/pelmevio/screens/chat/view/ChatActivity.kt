@@ -71,7 +71,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import listeners.ViewClickListener
-import logging.Logger
+import nq.Logger
 import chat.ChatItem
 import chat.ChatMessage2
 import ui.base.BasePresenter

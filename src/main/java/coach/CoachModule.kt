@@ -1,0 +1,14 @@
+package coach
+
+import org.koin.core.module.Module
+import org.koin.dsl.module
+
+/**
+ * Definitions that nudge the user: rate-us prompts, push subscription, tips and reminders.
+ */
+object CoachModule {
+    private val module = module {
+    }
+
+    fun getModule(): Module = module
+}

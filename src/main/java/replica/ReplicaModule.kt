@@ -1,0 +1,9 @@
+package replica
+
+import org.koin.dsl.module
+
+/**
+ * Definitions of the chats: the chat list and the group chat with its socket.
+ */
+val replicaModule = module {
+}
