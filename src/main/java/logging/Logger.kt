@@ -13,4 +13,8 @@ abstract class Logger(val level: LogLevel) {
 	fun isLoggable(level: LogLevel) = this.level <= level
 
 	abstract fun write(level: LogLevel, msg: String)
+
+	companion object {
+		fun info(msg: String?) = timber.log.Timber.i(msg)
+	}
 }

@@ -11,7 +11,7 @@ import app.user.prefs.UserPrefs
 import app.user.repository.UserRepository
 
 val cacheModule = module {
-    single { UserPrefs(get()) }
+    single { UserPrefs(z3.a_2(get<Context>().getSharedPreferences("userPrefs", Context.MODE_PRIVATE)), hk.i_2()) }
     // The name qualifier keeps this apart from any other SharedPreferences definition.
     single<SharedPreferences>(named("rateUsPrefs")) {
         get<Context>().getSharedPreferences("rateUsPrefs", Context.MODE_PRIVATE)

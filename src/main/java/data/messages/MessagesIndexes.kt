@@ -3,7 +3,7 @@ package data.messages
 import ik.b_2
 import java.io.Serializable
 
-data class MessagesIndexes(
+data class MessageIndexes(
     @b_2("loserMM")
     val loserMessageIndex: Int = 0,
 

@@ -26,7 +26,7 @@ class UserDataMapper(private val repository: UserRepository) : (UserEntity) -> U
         height = user.height,
         metrics = user.metrics,
         messagesIndexes = user.messagesIndexes,
-        userBmi = user.bmi,
+        bmi = user.bmi,
         source = user.source,
         createdAt = user.createdAt
     )

@@ -1,13 +1,13 @@
 package app.user.repository
 
-import app.mapper.Lazies
+import common.DataMapper
 import com.pelmevio.cache.db.PelmeVioDatabase
 import com.pelmevio.remote.model.common.UserData
 import model.user.UserEntity
 
 class UserRepository(
-  private val database: PelmeVioDatabase,
-  val userCacheGateway: Lazies
+  val database: PelmeVioDatabase,
+  val userCacheGateway: DataMapper
 ) {
 
   fun saveUser(userData: UserData) {
@@ -29,7 +29,7 @@ class UserRepository(
         metrics = userData.metrics,
         isMe = 0,
         messagesIndexes = userData.messagesIndexes,
-        bmi = userData.userBmi,
+        bmi = userData.getUserBmi(),
         source = userData.source,
         createdAt = null
     )
@@ -43,6 +43,6 @@ class UserRepository(
    * Each emission is converted with UserDataMapper.
    */
   fun observeUsers() = database.userDao()
-      .observeAll()
+      .getCurrentUser()
       .map(UserDataMapper(repository = this))
 }

@@ -5,7 +5,7 @@ import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import dao.UserDao
 
-abstract class PelmeVioDatabase : RoomDatabase() {
+abstract class PelmeVioDatabase : persistence.Database() {
 
     companion object {
         /**
@@ -24,5 +24,5 @@ abstract class PelmeVioDatabase : RoomDatabase() {
         }
     }
 
-    abstract fun getUserDao(): UserDao
+    abstract fun userDao(): UserDao
 }

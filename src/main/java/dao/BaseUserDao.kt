@@ -1,0 +1,6 @@
+package dao
+
+/**
+ * The base that the generated user DAO extends.
+ */
+abstract class BaseUserDao : UserDao
