@@ -1,5 +1,6 @@
 package app.fitbit
 
+import android.content.Context
 import app.fitbit.auth.AuthHeaderInterceptor
 import app.fitbit.auth.TokenRefreshAuthenticator
 import fitbit.FitbitDataService
@@ -13,7 +14,7 @@ internal object AuthApiDefinition : Function2<jq.b_2, gq.a_2, FitbitDataService>
         val other = _this_single.b(null, AuthHeaderInterceptor::class, null) as AuthHeaderInterceptor
         // Same base URL and converters as JalneZaService. This client also carries the
         // stored-token interceptor and the refresh authenticator.
-        return Retrofit.Builder().baseUrl("https://api.fitbit.com/")
+        return Retrofit.Builder().baseUrl(FitbitSettings.apiUrl(_this_single.b(null, Context::class, null)))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create())
             .client(

@@ -5,12 +5,13 @@ import com.pelmevio.fitbit.api.models.FitbitStepsResponse
 import com.pelmevio.fitbit.api.models.FitbitWaterResponse
 import com.pelmevio.remote.model.request.RecordRequestItem
 import app.steps.MetricType
-import util.DateUtils
+import app.util.DateUtils2 as DateUtils
 import kotlin.math.floor
 
 class FitbitSyncService(private val context: FitbitConfig) {
     internal val tokenManager = JalneZaManager(context)
-    private val apiClient = ActivitiesRepository()
+    @JvmField
+    val apiClient = ActivitiesRepository()
 
     /**
      * Case-insensitive substring match of the enum name in the token's scope string; no token or
@@ -35,7 +36,7 @@ class FitbitSyncService(private val context: FitbitConfig) {
                 gn.f(
                     gn.k_2(
                         hm.w_2.m0(
-                            apiClient.apiLazy.value.getWaterForDate(
+                            apiClient.dataService.value.getWaterForDate(
                                 ActivitiesRepository.formatDate(System.currentTimeMillis())
                             )
                         ),
@@ -77,7 +78,10 @@ class FitbitSyncService(private val context: FitbitConfig) {
          * Read by JalneZaWebViewClient, which throws if this is still null when the redirect
          * arrives.
          */
+        @JvmField
         var instance: FitbitSyncService? = null
+
+        fun getInstance(): FitbitSyncService = instance ?: throw IllegalStateException("Fitbit not initialized")
 
         /**
          * Returns the last periodResponse records in ascending date order, paired with the value

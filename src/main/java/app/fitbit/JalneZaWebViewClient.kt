@@ -15,7 +15,7 @@ class JalneZaWebViewClient(
             if (url.toString().contains(activity.authCallbackUrl)) {
                 (FitbitSyncService.instance
                     ?: throw IllegalStateException("Fitbit not initialized"))
-                    .tokenManager.handleRedirect2(url)
+                    .tokenManager.handleRedirectUri(url)
                 activity.finish()
             }
             // Returning false lets the WebView keep loading every URL, including the callback.

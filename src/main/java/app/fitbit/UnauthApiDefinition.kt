@@ -1,5 +1,6 @@
 package app.fitbit
 
+import android.content.Context
 import fitbit.JalneZaService
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
@@ -12,7 +13,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 internal object UnauthApiDefinition : Function2<jq.b_2, gq.a_2, JalneZaService> {
     override fun invoke(_this_single: jq.b_2, it: gq.a_2): JalneZaService {
         // Retrofit requires the base URL to end with '/'.
-        return Retrofit.Builder().baseUrl("https://api.fitbit.com/")
+        return Retrofit.Builder().baseUrl(FitbitSettings.apiUrl(_this_single.b(null, Context::class, null)))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create())
             .client(

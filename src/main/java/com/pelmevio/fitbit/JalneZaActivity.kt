@@ -2,8 +2,10 @@ package com.pelmevio.fitbit
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.LinearLayoutCompat
 import app.bindings.WebPageBinding
 import app.fitbit.JalneZaWebViewClient
+import com.pelmevio.us.R
 
 class JalneZaActivity : AppCompatActivity() {
 
@@ -11,7 +13,8 @@ class JalneZaActivity : AppCompatActivity() {
      * Inflation waits until first access in onCreate, when layoutInflater is available.
      */
     private val binding: WebPageBinding by lazy {
-        WebPageBinding.inflate(layoutInflater)
+        val root = layoutInflater.inflate(R.layout.activity_web_page, null) as LinearLayoutCompat
+        WebPageBinding(root, root.findViewById(R.id.webView))
     }
 
     var authUrl = ""
