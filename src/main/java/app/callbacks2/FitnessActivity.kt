@@ -5,6 +5,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
 import app.fitbit.DataCategory
+import app.fitbit.FitbitSettings
 import app.fitbit.JalneZaManager
 import app.fitbit.FitbitSyncService
 import app.util.DateUtils2
@@ -45,7 +46,7 @@ abstract class FitnessActivity : ExpandingPanel() {
         }
 
         public fun isFitbitConnected(): Boolean {
-            return FitbitSyncService.getInstance().tokenManager.tokenStore.isFitbitConnected
+            return FitbitSyncService.getInstance().tokenManager.getTokenStore().isFitbitConnected()
         }
     }
 
@@ -399,7 +400,7 @@ abstract class FitnessActivity : ExpandingPanel() {
 
         // The scope parameter is the lowercased category names joined by a space, here "activity
         // nutrition".
-        val uri = Uri.parse("https://www.fitbit.com/oauth2/authorize/").buildUpon()
+        val uri = Uri.parse(FitbitSettings.authUrl(this)).buildUpon()
             .appendQueryParameter("client_id", fitbitService.tokenManager.config.clientId)
             .appendQueryParameter(
                 "scope",
@@ -409,7 +410,7 @@ abstract class FitnessActivity : ExpandingPanel() {
             .build()
 
         val url = uri.toString()
-        val callbackUrl = fitbitService.config.redirectUrl
+        val callbackUrl = fitbitService.tokenManager.config.redirectUrl
 
         val intent = Intent(this, JalneZaActivity::class.java)
         intent.putExtra("param_url_auth", url)
