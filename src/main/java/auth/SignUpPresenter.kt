@@ -64,13 +64,13 @@ class SignUpPresenter(
                     }
 
                     if (!signUpResponse.isValid) {
-                        AnalyticsLogger.logEvent(FirebaseAnalytics.getInstance(PelmeVioApp.utilsProvideContext()), "user_register_partial")
+                        AnalyticsLogger.logEvent(FirebaseAnalytics.getInstance(PelmeVioApp.get()), "user_register_partial")
                         view.showPartialRegistration()
                     }
 
                     else {
                         val source: String = signUpResponse.source
-                        FirebaseAnalytics.getInstance(PelmeVioApp.utilsProvideContext())
+                        FirebaseAnalytics.getInstance(PelmeVioApp.get())
                             .setUserProperty("user_source", source)
 
                         RemotePreferences.completeSignIn(

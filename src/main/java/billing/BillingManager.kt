@@ -87,7 +87,7 @@ class BillingManager(context: Context): PurchasesUpdatedListener {
                 else -> {
                     Logger.log("BillingManager: getQueryPurchase: error : " + purchaseResultSubscribe?.billingResult?.responseCode)
                     Logger.log("BillingManager: getQueryPurchase: error Inapp: " + purchaseResultInApp?.billingResult?.responseCode)
-                    PaywallState.showPaywall = 1
+                    PaywallState.counter = 1
                     PaywallState.isPaywallLoaded = false
                     Logger.log("BillingManager onPurchasesUpdated Error SubscriptionType.NO_SUBSCRIPTION from playstore")
                     callback?.onError(message = "")
@@ -101,17 +101,17 @@ class BillingManager(context: Context): PurchasesUpdatedListener {
         if (productId == SKU_ID_SUBSCRIPTION_1Month) {
             PaywallState.isPaywallLoaded = true
             Logger.log("UserSubscribed: setSubscription " + PaywallState.isPaywallLoaded)
-            PaywallState.showPaywall = 2
+            PaywallState.counter = 2
         } else if (productId == SKU_ID_SUBSCRIPTION_1Year) {
             PaywallState.isPaywallLoaded = true
             Logger.log("UserSubscribed: setSubscription " + PaywallState.isPaywallLoaded)
-            PaywallState.showPaywall = 4
+            PaywallState.counter = 4
         } else if (productId == SKU_ID_SUBSCRIPTION_3Month) {
             PaywallState.isPaywallLoaded = true
-            PaywallState.showPaywall = 5
+            PaywallState.counter = 5
         } else {
             PaywallState.isPaywallLoaded = false
-            PaywallState.showPaywall = 1
+            PaywallState.counter = 1
         }
     }
 
@@ -142,7 +142,7 @@ class BillingManager(context: Context): PurchasesUpdatedListener {
             }
 
             override fun onBillingSetupFinished(billingResult: BillingResult) {
-                val sSubscriptionFromSelnodex = PaywallState.showPaywall
+                val sSubscriptionFromSelnodex = PaywallState.counter
                 Logger.log("UserSubscribed: onBillingSetupFinished sSubscriptionFromSelnodex: " + PaywallState.isFirstRun)
 
                 if (activity == null || activity.isDestroyed) {
@@ -214,13 +214,13 @@ class BillingManager(context: Context): PurchasesUpdatedListener {
                             subscriptionCallback?.onPurchaseUpdated(purchase)
                             Logger.log("BillingManager:Subscribed successfully")
                         } else {
-                            PaywallState.showPaywall = 1
+                            PaywallState.counter = 1
                             PaywallState.isPaywallLoaded = false
                         }
 
                     }
                     else -> {
-                        PaywallState.showPaywall = 1
+                        PaywallState.counter = 1
                         PaywallState.isPaywallLoaded = false
                     }
                 }

@@ -238,7 +238,7 @@ class ClickHandler2(
                 // A detached fragment has no context, so nothing is logged or started.
                 target.context?.let { context ->
                     AnalyticsLogger.logEvent(
-                        FirebaseAnalytics.getInstance(PelmeVioApp.getInstance()),
+                        FirebaseAnalytics.getInstance(PelmeVioApp.get()),
                         "create_challenge_clicked_on_groups",
                     )
                     target.startActivity(CreateGroupActivity.IntentBuilder.createIntent(context))
@@ -334,7 +334,7 @@ class ClickHandler2(
                 target as ShopFragment
                 target.context?.let { context ->
                     AnalyticsLogger.logEvent(
-                        FirebaseAnalytics.getInstance(PelmeVioApp.getInstance()),
+                        FirebaseAnalytics.getInstance(PelmeVioApp.get()),
                         "create_challenge_clicked_on_plans",
                     )
                     target.startActivity(CreateGroupActivity.IntentBuilder.createIntent(context))

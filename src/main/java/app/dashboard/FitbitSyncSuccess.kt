@@ -11,7 +11,7 @@ internal class FitbitSyncSuccess(private val presenter: DashboardPresenter) : La
     override fun invoke(p: Any?): Any {
         // The argument is ignored.
         FirebaseAnalytics
-            .getInstance(PelmeVioApp.getInstance())
+            .getInstance(PelmeVioApp.get())
             .a(Bundle(), "user_steps_sync")
         nq.a_2.d("FitbitSync").a("Success")
         // Only the group view is refreshed here; the dashboard itself is not reloaded.

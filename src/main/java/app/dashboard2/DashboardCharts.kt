@@ -199,7 +199,7 @@ private fun getDaysInWeek(startDate: String, currentDate: String): ArrayList<Str
         // list comes back empty, which leaves the chart with no bars.
         while (!cal1.after(cal2)) {
             if (currentCal.time.compareTo(cal1.time) == 0) {
-                days.add(PelmeVioApp.getInstance().getString(R.string.chat_day_today))
+                days.add(PelmeVioApp.get().getString(R.string.chat_day_today))
             } else {
                 days.add(DateUtils2.formatDayName(newFormat.format(cal1.time)))
             }
@@ -263,7 +263,7 @@ private fun getLastDaysInWeek(endDate: String): ArrayList<String> {
         // current date.
         if (days.size > 0) {
             days.remove(days[days.size - 1])
-            days.add(PelmeVioApp.getInstance().getString(R.string.chat_day_today))
+            days.add(PelmeVioApp.get().getString(R.string.chat_day_today))
         }
     } catch (e: ParseException) {
         e.printStackTrace()

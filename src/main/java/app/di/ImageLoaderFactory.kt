@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
 internal object ImageLoaderFactory : (Scope, DefinitionParameters) -> ImageLoader {
 
     override fun invoke(scope: Scope, params: DefinitionParameters) =
-        ImageLoader()
+        ImageLoader
 
 
 }

@@ -21,34 +21,34 @@ import drawable.c_2
 
 internal object ImageLoader {
     // Locked options instance shared by all circle image requests
-    private val circleImageOptions: RequestOptions by lazy { RequestOptions().b().autoClone() }
+    private val circleImageOptions: RequestOptions by lazy { RequestOptions().circleCrop().autoClone() }
 
     fun loadImage(context: Context, url: String, target: ImageView) {
         Glide.with(context)
             .asBitmap()
             .load(url)
-            .b()
+            .circleCrop()
             .into(target)
     }
 
     fun loadImagePlain(context: Context, imageUrl: String, target: ImageView) {
         Glide.with(context)
             .load(imageUrl)
-            .b()
+            .circleCrop()
             .into(target)
     }
 
     fun loadUrlCached(context: Context, url: String, target: ImageView) {
         Glide.with(context)
             .load(url)
-            .s(m_2.c, i_2())
+            .centerCrop()
             .into(target)
     }
 
     fun loadUrl(context: Context, imageUrl: String, target: ImageView) {
         Glide.with(context)
             .load(imageUrl)
-            .b()
+            .circleCrop()
             .into(target)
     }
 
@@ -56,16 +56,16 @@ internal object ImageLoader {
         if (circleCrop) {
             Glide.with(context)
                 .load(file)
-                .p()
-                .e(l_2.b)
-                .b()
+                .dontAnimate()
+                .diskCacheStrategy(l_2.b)
+                .circleCrop()
                 .into(target)
         } else {
             Glide.with(context)
                 .load(file)
-                .p()
-                .e(l_2.b)
-                .s(m_2.c, i_2())
+                .dontAnimate()
+                .diskCacheStrategy(l_2.b)
+                .centerCrop()
                 .into(target)
         }
     }
@@ -137,15 +137,15 @@ internal object ImageLoader {
         if (placeholder != null) {
             Glide.with(context)
                 .load(resource)
-                .p()
-                .e(l_2.b)
-                .H(placeholder)
+                .dontAnimate()
+                .diskCacheStrategy(l_2.b)
+                .transition(placeholder)
                 .into(target)
         } else {
             Glide.with(context)
                 .load(resource)
-                .p()
-                .e(l_2.b)
+                .dontAnimate()
+                .diskCacheStrategy(l_2.b)
                 .into(target)
         }
     }

@@ -1,6 +1,6 @@
 package app.subscription
 
-import app.json.JsonSerializer
+import json.JsonSerializer
 import nq.Logger
 import app.tags.OneSignalTags
 import app.util.DateUtils2

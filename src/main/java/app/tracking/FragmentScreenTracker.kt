@@ -9,7 +9,7 @@ class FragmentScreenTracker : FragmentManager.FragmentLifecycleCallbacks() {
     /**
      * Fragments with no host activity are skipped, since setCurrentScreen needs an activity.
      */
-    override fun b(fm: FragmentManager, f: Fragment) {
+    override fun onFragmentResumed(fm: FragmentManager, f: Fragment) {
         f.activity?.let { activity ->
             if (f !is ScreenNamed) {
                 return

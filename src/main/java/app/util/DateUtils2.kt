@@ -25,7 +25,7 @@ object DateUtils2 {
     fun getLongDateFormat(): SimpleDateFormat {
         // Throws ClassCastException if the platform returns a DateFormat that is not a
         // SimpleDateFormat.
-        return DateFormat.getLongDateFormat(PelmeVioApp.getApp()) as SimpleDateFormat
+        return DateFormat.getLongDateFormat(PelmeVioApp.get()) as SimpleDateFormat
     }
 
     fun formatServerDate(date: Date): String {
@@ -112,15 +112,15 @@ object DateUtils2 {
     fun getLocalizedDayName(dayName: String?): String {
         // Matching is exact and case-sensitive, and null or any other text falls back to Sunday.
         when (dayName) {
-            "Mon" -> return PelmeVioApp.getApp().getString(R.string.monday)
-            "Tue" -> return PelmeVioApp.getApp().getString(R.string.tuesday)
-            "Wed" -> return PelmeVioApp.getApp().getString(R.string.wednesday)
-            "Thu" -> return PelmeVioApp.getApp().getString(R.string.thursday)
-            "Fri" -> return PelmeVioApp.getApp().getString(R.string.friday)
-            "Sat" -> return PelmeVioApp.getApp().getString(R.string.saturday)
-            "Sun" -> return PelmeVioApp.getApp().getString(R.string.sunday)
+            "Mon" -> return PelmeVioApp.get().getString(R.string.monday)
+            "Tue" -> return PelmeVioApp.get().getString(R.string.tuesday)
+            "Wed" -> return PelmeVioApp.get().getString(R.string.wednesday)
+            "Thu" -> return PelmeVioApp.get().getString(R.string.thursday)
+            "Fri" -> return PelmeVioApp.get().getString(R.string.friday)
+            "Sat" -> return PelmeVioApp.get().getString(R.string.saturday)
+            "Sun" -> return PelmeVioApp.get().getString(R.string.sunday)
         }
-        return PelmeVioApp.getApp().getString(R.string.sunday) // default
+        return PelmeVioApp.get().getString(R.string.sunday) // default
     }
 
     // checks if a date is after another date
@@ -141,7 +141,7 @@ object DateUtils2 {
     init {
         val locale = Locale.US
         // Follows the device's 12/24-hour setting as it was when this object was first used.
-        timeFormat = DateFormat.getTimeFormat(PelmeVioApp.getApp())
+        timeFormat = DateFormat.getTimeFormat(PelmeVioApp.get())
         // Locale.US keeps server dates in ASCII digits whatever the device locale.
         serverDateFormat = SimpleDateFormat("yyyy-MM-dd", locale)
         dotDateFormat = SimpleDateFormat("dd.MM.yyyy", locale)

@@ -1,6 +1,6 @@
 package app.weight
 
-import app.response.EmptyResponse
+import app.remote.response.EmptyResponse
 import app.ui.util.ImageCompressor
 import java.io.File
 import okhttp3.MediaType.Companion.toMediaTypeOrNull

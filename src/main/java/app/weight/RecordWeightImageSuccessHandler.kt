@@ -2,7 +2,7 @@ package app.weight
 
 import app.analytics.AnalyticsLogger
 import nq.Logger
-import app.response.EmptyResponse
+import app.remote.response.EmptyResponse
 import com.pelmevio.PelmeVioApp
 import com.google.firebase.analytics.FirebaseAnalytics
 

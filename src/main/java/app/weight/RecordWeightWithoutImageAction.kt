@@ -1,6 +1,6 @@
 package app.weight
 
-import app.response.EmptyResponse
+import app.remote.response.EmptyResponse
 
 class RecordWeightWithoutImageAction(
         val presenter: WeightPresenter,

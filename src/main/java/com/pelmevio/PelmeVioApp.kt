@@ -156,12 +156,11 @@ class PelmeVioApp : BaseApplication() {
     }
 
     companion object InstanceHolder {
-        @JvmField
-        var instance: PelmeVioApp? = null
+        lateinit var instance: PelmeVioApp
 
         /**
          * Throws if called before the application object is constructed, while instance is still
-         * null.
+         * unset.
          */
         fun get(): PelmeVioApp = instance as PelmeVioApp
     }

@@ -72,20 +72,20 @@ class SocialSignUpPresenter(
                     view.showEmailConfirmation()
                 } else {
                     if (!data.isValid()) {
-                        AnalyticsLogger.logEvent(FirebaseAnalytics.getInstance(PelmeVioApp.getInstance()), "user_register_partial")
+                        AnalyticsLogger.logEvent(FirebaseAnalytics.getInstance(PelmeVioApp.get()), "user_register_partial")
                         view.showIncompleteProfile()
                     } else {
                         // Both branches are identical except the last listener argument, which
                         // tells the listener whether a group invitation is pending.
                         if (interactor.preference.hasPendingGroupInvitation()) {
                             val source = data.source
-                            FirebaseAnalytics.getInstance(PelmeVioApp.getInstance()).setUserProperty("user_source", source)
+                            FirebaseAnalytics.getInstance(PelmeVioApp.get()).setUserProperty("user_source", source)
                             AuthNavigator.openAfterLogin(view.getActivity(), interactor.preference, data)
                             val mRemoteConfig = ek.e_2.e()
                             mRemoteConfig.b(3600L).addOnCompleteListener(signUpActivity, RemoteConfigFetchListener(mRemoteConfig, this@SocialSignUpPresenter, true))
                         } else {
                             val source = data.source
-                            FirebaseAnalytics.getInstance(PelmeVioApp.getInstance()).setUserProperty("user_source", source)
+                            FirebaseAnalytics.getInstance(PelmeVioApp.get()).setUserProperty("user_source", source)
                             AuthNavigator.openAfterLogin(view.getActivity(), interactor.preference, data)
                             val mRemoteConfig = ek.e_2.e()
                             mRemoteConfig.b(3600L).addOnCompleteListener(signUpActivity, RemoteConfigFetchListener(mRemoteConfig, this@SocialSignUpPresenter, false))

@@ -1,6 +1,6 @@
 package app.ui.util
 
-import app.json.JsonSerializer
+import json.JsonSerializer
 import nq.Logger
 import com.pelmevio.remote.model.common.welcomeScreen.OnBoardingResult
 import org.json.JSONArray

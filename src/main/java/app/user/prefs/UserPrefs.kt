@@ -24,6 +24,10 @@ class UserPrefs(prefs: z3.a_2, val gson: i_2) {
         prefs.edit().putBoolean(key, value).apply()
     }
 
+    fun putBoolean2(key: String, value: Boolean) = putBoolean(key, value)
+
+    fun putString2(key: String, value: String?) = putString(key, value)
+
     /**
      * Unlike putString and putBoolean, the value comes first here and the key second.
      */

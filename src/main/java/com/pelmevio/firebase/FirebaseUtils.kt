@@ -17,7 +17,7 @@ object FirebaseUtils {
 
     @JvmStatic
     fun logAnalyticsEvent(eventName: String, params: Map<String, Any>?) {
-        val analytics = FirebaseAnalytics.getInstance(PelmeVioApp.getInstance())
+        val analytics = FirebaseAnalytics.getInstance(PelmeVioApp.get())
         val bundle = if (params != null) {
             Bundle().apply {
                 for ((key, value) in params) {

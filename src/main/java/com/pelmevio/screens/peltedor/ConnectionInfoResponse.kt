@@ -1,7 +1,7 @@
 package com.pelmevio.screens.peltedor
 
 import androidx.annotation.Keep
-import connection.MessagesIndex
+import data.messages.MessageIndexes
 
 /**
  * Profile data for one user. photo, bmi, height and weight may be null. messagesIndex is the only
@@ -23,7 +23,7 @@ data class ConnectionInfoResponse(
         val height: Float?,
         val id: Int,
         val lastName: String,
-        var messagesIndex: MessagesIndex,
+        var messagesIndex: MessageIndexes,
         val metrics: String,
         val onTrial: Boolean,
         val photo: String?,
