@@ -6,6 +6,7 @@ import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
@@ -17,6 +18,7 @@ import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.io.FileOutputStream
 import android.os.Looper
+import testing.Backend
 
 /**
  * Starts the app under Robolectric: the backend replacement on a free local port, PelmeVioApp, then the
@@ -27,6 +29,9 @@ import android.os.Looper
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class Launcher {
+
+    @get:Rule
+    val backend = Backend()
 
     @Test
     fun launch() {
