@@ -74,17 +74,17 @@ class ConfettiEmitter(
 
         this.particles.add(
             Particle(
-                initialPosition = position,
-                color = color,
-                initialSize = size,
+                origin = position,
+                colorFill = color,
+                size = size,
                 shape = shape,
-                timeToLive = timeToLive,
-                timeToFadeOut = fadeOut,
-                initialVelocity = Vector(0f, 0f),
-                initialAcceleration = initialVelocity,
-                rotate = config.rotate,
-                accelerate = config.accelerate,
-                fadeDistance = velocity.fadeDistance
+                birthTime = timeToLive,
+                animated = fadeOut,
+                velocity = Vector(0f, 0f),
+                acceleration = initialVelocity,
+                wobble = config.rotate,
+                rotate = config.accelerate,
+                drag = velocity.fadeDistance
             )
         )
 

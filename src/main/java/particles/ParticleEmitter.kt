@@ -13,7 +13,7 @@ class ParticleEmitter(parent: ParticleParent) {
     val sizeRandom: SizeRandom
     val rotationRandom: RotationRandom
     var config: ConfettiEmitter? = null
-    val emitter = ConfettiConfig(0)
+    val emitter = ConfettiConfig()
     // Opaque red
     var colors = intArrayOf(-65536)
     var shapes = arrayOf<Shape>(Shape.RectPainter.instance)
