@@ -3,7 +3,7 @@ package billing.sync
 import android.app.ActivityManager
 import android.content.Context
 import core.ContextProvider
-import monitor.ProcessMonitor
+import anr.AnrMonitor as ProcessMonitor
 import fensatix.FensaTix
 import tracking.EventTracker
 
@@ -19,7 +19,7 @@ class BillingTask(private val action:Int) : Runnable {
                     val context = ContextProvider.getApplicationContext()
                     var purchases: ArrayList<String>? = BillingHelper.queryPurchases(context, BillingServiceTracker.billingService)
                     // Fall back to the purchase history when no purchases were returned
-                    if (purchases.isEmpty()) {
+                    if (purchases.isNullOrEmpty()) {
                          val billingService = BillingServiceTracker.billingService
                          // Purchase history is queried only when a service is bound and its class
                          // exposes getPurchaseHistory. Otherwise the result is an empty list. It
@@ -66,7 +66,7 @@ class BillingTask(private val action:Int) : Runnable {
                          try {
                               val service = ContextProvider.getApplicationContext()
                                    .getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
-                              ProcessMonitor.data(service)
+                              ProcessMonitor.checkForAnr(service)
                          } catch (e: Exception) {
                          } catch (e: Throwable) {
                               FensaTix.reportIgnoredCrash(ProcessMonitor::class.java,e)
