@@ -79,7 +79,7 @@ public final class ScteMetadataDecoder extends MetadataDecoder {
         sectionHeader.skipBits(39);
 
         // pts_adjustment is 33 bits wide, so it is read as the high bit and then the low 32 bits.
-        long ptsAdjustment = ((long) sectionHeader.readBits(1) << 32) | sectionHeader.readBits(32);
+        long ptsAdjustment = ((long) sectionHeader.readBits(1) << 32) | (sectionHeader.readBits(32) & 0xFFFFFFFFL);
         // These 20 bits are cw_index (8) and tier (12).
         sectionHeader.skipBits(20);
         int spliceCommandLength = sectionHeader.readBits(12);
