@@ -27,7 +27,10 @@ open class ParsableBytes @JvmOverloads constructor(size: Int = 0) {
         if (minimumCapacity > data.size) data = data.copyOf(minimumCapacity)
     }
 
-    fun skipBytes(count: Int) = setPosition(position + count)
+    /** Moves on unchecked: reading past the array is what fails. */
+    fun skipBytes(count: Int) {
+        position += count
+    }
 
     /** Copies [length] bytes into [buffer] from [offset]. */
     fun readBytes(offset: Int, buffer: ByteArray, length: Int) {
