@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable;
 
 import engine.CachedResource;
 import engine.Initializable;
-import gif.AnimatedDrawable;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 /**
  * Wraps a non-null drawable for caching.
@@ -37,8 +37,8 @@ public abstract class DrawableResource<T extends Drawable> implements CachedReso
         T t = this.drawable;
         if (t instanceof BitmapDrawable) {
             ((BitmapDrawable) t).getBitmap().prepareToDraw();
-        } else if (t instanceof AnimatedDrawable) {
-            ((AnimatedDrawable) t).state.frameLoader.firstFrame.prepareToDraw();
+        } else if (t instanceof GifDrawable) {
+            ((GifDrawable) t).getFirstFrame().prepareToDraw();
         }
     }
 }
