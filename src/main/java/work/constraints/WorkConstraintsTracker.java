@@ -58,7 +58,7 @@ public final class WorkConstraintsTracker implements ConstraintController.Listen
                 // constraining value, and only on a controller that tracks this id.
                 if ((currentValue != null) && (controller.isConstrained(currentValue))
                         && (controller.matchingWorkSpecIds.contains(workSpecId))) {
-                    Logger.get().a(
+                    Logger.get().debug(
                             TAG,
                             String.format(
                                     "Work %s constrained by %s",
