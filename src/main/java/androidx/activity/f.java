@@ -3,12 +3,14 @@ package androidx.activity;
 import android.content.Intent;
 import android.content.IntentSender;
 
+import androidx.activity.result.ActivityResultRegistry;
+
 public final class f implements Runnable {
-    public final ComponentActivity.b o;
+    public final ActivityResultRegistry o;
     public final int m;
     public final IntentSender.SendIntentException n;
 
-    public f(ComponentActivity.b registry, int requestCode, IntentSender.SendIntentException exception) {
+    public f(ActivityResultRegistry registry, int requestCode, IntentSender.SendIntentException exception) {
         o = registry;
         m = requestCode;
         n = exception;
@@ -20,6 +22,6 @@ public final class f implements Runnable {
         // passed on with 0 and this intent.
         Intent intent = new Intent().setAction("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST")
                 .putExtra("androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION", n);
-        o.a(m, 0, intent);
+        o.dispatchResult(m, 0, intent);
     }
 }
