@@ -26,7 +26,7 @@ import com.fentavio.peltedor.config.PeltedorConfig
 import com.onesignal.m0_2
 import app.product.AnimatedBy
 import app.product.AnimationDirection
-import app.product.StoryGroup
+import app.product.StoryGroup2 as StoryGroup
 import app.product.PeltedorLayerItem
 import app.product.TextLayer
 import app.style.TextBackgroundType
@@ -146,8 +146,8 @@ internal class TextLayerView constructor(
     fun bindLayer(peltedorLayerItem: PeltedorLayerItem) {
         // A non-text layer is ignored, so peltedorLayer stays unset and a later updateLayout throws
         // UninitializedPropertyAccessException.
-        if (peltedorLayerItem.layer !is TextLayer) return
-        this.peltedorLayer = peltedorLayerItem.layer as TextLayer
+        if (peltedorLayerItem.content !is TextLayer) return
+        this.peltedorLayer = peltedorLayerItem.content as TextLayer
         this.peltedorLayerItem = peltedorLayerItem
         textView.text = peltedorLayer.text
         setRotation(peltedorLayerItem.rotation)
@@ -320,7 +320,7 @@ internal class TextLayerView constructor(
             var animatingLetters: Iterable<List<String>> = emptyList()
 
             textLayerView.animatableTextViews = arrayListOf()
-            val textLayer = peltedorLayerItem.layer as? TextLayer
+            val textLayer = peltedorLayerItem.content as? TextLayer
             val animation = peltedorLayerItem.animation
             val isAnimatedByCounter = animation?.type == "counter"
             // Empty text yields no rows, and the wrapper is still added.

@@ -92,7 +92,7 @@ internal data class PeltedorProductLayerItem(
                     ?.jsonPrimitive
                     ?.run {
                         // Without "cta_t" the call to action opens the sheet.
-                        jsonDecoder.json.decodeFromJsonElement(CtaType, this)
+                        jsonDecoder.json.decodeFromJsonElement(CtaType.serializer, this)
                     } ?: CtaType.Sheet,
                 bottomSheetPurchaseButtonText = jsonObject["p_b_text"]
                     ?.jsonPrimitive

@@ -12,7 +12,7 @@ import kotlinx.serialization.encoding.Encoder
 
 @Serializable(with = STRProductData.Companion::class)
 data class STRProductData(
-    val products: Map<SyncTarget, List<STRProductItem>>?
+    val products: MutableMap<SyncTarget, List<STRProductItem>>?
 ) {
     /**
      * Decoding always yields a non-null mutable map; duplicate keys in the list collapse into one

@@ -1,0 +1,11 @@
+package app.events2
+
+enum class PeltedorEvent2 {
+    ParseFailed,
+    ProductUpdated,
+    ProductCartAdded,
+    ProductCartAddFailed,
+    Liked,
+    Unliked,
+    CommentSent
+}

@@ -1,0 +1,3 @@
+package app.product
+
+abstract class ProductPriceBase

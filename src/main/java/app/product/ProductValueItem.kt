@@ -1,0 +1,8 @@
+package app.product
+
+/**
+ * An ad layer whose text is the key of the ad's custom value that replaces it.
+ */
+data class ProductValueItem(var text: String) : PeltedorLayer() {
+    override fun duplicate() = copy()
+}

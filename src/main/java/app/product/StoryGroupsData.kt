@@ -1,0 +1,3 @@
+package app.product
+
+class StoryGroupsData(val storyGroups: List<StoryGroup2>)

@@ -1,0 +1,3 @@
+package data.conditions
+
+internal class ComponentState(var selectedIndex: Int? = null)

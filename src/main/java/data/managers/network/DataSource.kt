@@ -1,0 +1,3 @@
+package data.managers.network
+
+internal enum class DataSource { Local, Network }

@@ -1,0 +1,5 @@
+package data.managers.processing
+
+internal class DataHolder<T>(var value: T) {
+    fun get(): T = value
+}

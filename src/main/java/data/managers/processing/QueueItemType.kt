@@ -1,0 +1,12 @@
+package data.managers.processing
+
+internal enum class QueueItemType {
+    PeltedorLocalData,
+    PeltedorData,
+    ProductFallbackUpdate,
+    UserDataUpdate,
+    PeltedorDataPersist,
+    ProductDataUpdate,
+    ProductData,
+    ConditionalDataUpdate
+}

@@ -1,0 +1,8 @@
+package data.managers.processing
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+internal data class StoryGroupsResponse(
+    val stories: List<Story> = emptyList()
+)

@@ -1,0 +1,3 @@
+package data.sources
+
+internal enum class UpdateSource { Local, Network }
