@@ -33,11 +33,11 @@ internal class CommentRevealAnimationListener(
                 ValueAnimator.ofFloat(0.0F, 1.0F)?.apply {
                     // Drives the colour fade from 0 to 1 progress.
                     addUpdateListener(
-                        ColorFadeUpdateListener(
-                            colorEvaluator = ArgbEvaluator(),
-                            textColor = textStyle.color,
-                            backgroundColor = peltedorLayerStyle.color,
-                            giphyButtonBackgroundDrawable = background
+                        ColorFadeUpdater(
+                            evaluator = ArgbEvaluator(),
+                            startColor = textStyle.color,
+                            endColor = peltedorLayerStyle.color,
+                            drawable = background
                         )
                     )
                 },

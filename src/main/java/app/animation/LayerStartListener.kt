@@ -21,7 +21,7 @@ class LayerStartListener(
         layer.run {
             // These click listeners are set even when the layout type falls through to return.
             leftLayout.setOnClickListener(NoOpClickListener)
-            rightLayout.setOnClickListener(RightLayoutClickListener)
+            rightLayout.setOnClickListener(NoOpClickListener)
             val drawable = when (layoutType.element.ordinal) {
                 // The position is scaled by a tenth; for example, position 5 gives 0.5. Ordinals 0
                 // and 1 share style 1.

@@ -16,14 +16,14 @@ internal class CartRecyclerView(
     private val cartAdapter = CartAdapter(config)
     
     init {
-        setLayoutManager(LinearLayoutManager(VERTICAL))
+        setLayoutManager(LinearLayoutManager(context, VERTICAL, false))
         adapter = cartAdapter
         isNestedScrollingEnabled = false
         // Item spacing is a fraction of the screen height
-        g(
+        addItemDecoration(
             SpacingDecoration(
                 spacing = (ScreenUtils.getScreenSize().height() * 0.01875).toInt(),
-                orientation = 0,
+                edge = 0,
             )
         )
     }

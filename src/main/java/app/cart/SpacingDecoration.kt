@@ -13,22 +13,22 @@ class SpacingDecoration(val spacing: Int, val edge: Int) : RecyclerView.ItemDeco
         when (edge) {
             0 -> {
                 outRect.bottom = spacing
-                // Only when J(view) returns 0 does the item also get spacing above.
-                if (RecyclerView.J(view) == 0) {
+                // Only the first item (adapter position 0) also gets spacing above.
+                if (parent.getChildAdapterPosition(view) == 0) {
                     outRect.top = spacing
                 }
             }
 
             1 -> {
                 outRect.right = spacing
-                if (RecyclerView.J(view) == 0) {
+                if (parent.getChildAdapterPosition(view) == 0) {
                     outRect.left = spacing
                 }
             }
 
             else -> {
                 outRect.right = spacing
-                if (RecyclerView.J(view) == 0) {
+                if (parent.getChildAdapterPosition(view) == 0) {
                     outRect.left = spacing
                 }
             }

@@ -3,7 +3,7 @@ package app.peltedor.cart
 import app.cart.CartRecyclerView
 import com.fentavio.peltedor.data.managers.product.STRCartItem
 
-class CartItemUpdater(val cartWidget: StoryCartHost, val cartRepository: CartRecyclerView) :
+internal class CartItemUpdater(val cartWidget: StoryCartHost, val cartRepository: CartRecyclerView) :
     (STRCartItem, Int, () -> Unit) -> Unit {
 
     override fun invoke(item: STRCartItem, index: Int, completion: () -> Unit) {

@@ -11,7 +11,7 @@ class PriceTextFactory2(val mContext: Context, val widget: CartView) : () -> App
 
     override fun invoke(): AppCompatTextView {
         return AppCompatTextView(mContext).apply {
-            val text = widget.host.product.priceFormatter?.format(widget.cartItem.currency, widget.cartItem.oldTotalPrice)
+            val text = widget.config.product.priceFormatter?.format(widget.cart.currency, widget.cart.oldTotalPrice)
             id = View.generateViewId()
             isSingleLine = true
             ellipsize = TextUtils.TruncateAt.END
@@ -20,7 +20,7 @@ class PriceTextFactory2(val mContext: Context, val widget: CartView) : () -> App
             // Hidden when there is no formatted text or no discount: totalPrice 20.0 and
             // oldTotalPrice 20 compare equal after toFloat.
             visibility =
-                if (widget.cartItem.totalPrice == widget.cartItem.oldTotalPrice?.toFloat() || text == null) { View.GONE } else { View.VISIBLE }
+                if (widget.cart.totalPrice == widget.cart.oldTotalPrice?.toFloat() || text == null) { View.GONE } else { View.VISIBLE }
             setLineSpacing(0f, 0f)
             // The old price is drawn struck through, and the existing paint flags are kept.
             paintFlags = paintFlags or Paint.STRIKE_THRU_TEXT_FLAG

@@ -15,7 +15,7 @@ class TitleTextFactory2(val mContext: Context, val widget: CartView) : () -> App
             isSingleLine = true
             includeFontPadding = false
             // Text is null when productItem is null, which leaves the view empty.
-            text = widget.productItem?.checkoutButtonText
+            text = widget.product?.checkoutButtonText
             setHorizontallyScrolling(false)
             gravity = Gravity.CENTER
             setTextColor(Color.WHITE)

@@ -5,6 +5,7 @@ import android.graphics.PorterDuff
 import android.view.View
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
+import app.product.PeltedorProductLayerItem
 
 internal class LayerImageViewFactory(
     private val context: Context,
@@ -12,7 +13,7 @@ internal class LayerImageViewFactory(
 ) : () -> Any {
     override fun invoke() = AppCompatImageView(context).apply {
         setImageResource(
-            state.layer.getCartIconResId(state.layer.bottomSheetPurchaseButtonIcon)
+            PeltedorProductLayerItem.getCartIconResId(state.layer.bottomSheetPurchaseButtonIcon)
         )
         scaleType = ImageView.ScaleType.FIT_XY
         // Tinted with the button text colour, so the icon always matches the label.

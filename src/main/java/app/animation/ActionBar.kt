@@ -1,0 +1,6 @@
+package app.animation
+
+/**
+ * A view that a PanelHost can present.
+ */
+interface ActionBar

@@ -1,0 +1,6 @@
+package app.animation
+
+import android.content.Context
+import android.widget.FrameLayout
+
+class CommentSheet(context: Context) : FrameLayout(context), ActionBar

@@ -1,0 +1,15 @@
+package app.animation
+
+import android.content.Context
+import android.widget.FrameLayout
+import app.product.InteractiveLayer
+
+class EmojiKeyboard(context: Context, val peltedorLayer: InteractiveLayer) : FrameLayout(context), CommentItem, ActionBar {
+    var borderWidth: Float = 0f
+    var isAnimationDone = false
+        private set
+
+    fun setAnimationDone(done: Boolean) {
+        isAnimationDone = done
+    }
+}

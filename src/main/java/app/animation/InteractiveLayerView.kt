@@ -1,0 +1,6 @@
+package app.animation
+
+object InteractiveLayerView {
+    @JvmField
+    val VIEW_TYPE = 1
+}

@@ -1,0 +1,7 @@
+package app.layers
+
+import android.content.Context
+import android.widget.FrameLayout
+import app.animation.ActionBar
+
+class OverlayActionBar(context: Context) : FrameLayout(context), ActionBar

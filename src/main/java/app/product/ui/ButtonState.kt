@@ -1,0 +1,3 @@
+package app.product.ui
+
+internal enum class ButtonState { Default, Loading }
