@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 internal class PauseAction(viewModel: StoryViewModel) :
     FunctionReferenceImpl(0, viewModel, StoryViewModel::class.java, "pause", "pause()V", 0),
-    Function0<Any> {
+    Function0<Any?> {
 
     override fun invoke(): Any {
         (this.receiver as StoryViewModel).pause()

@@ -1,6 +1,6 @@
 package app.brinonex
 
-import app.product.ProductLayerItem
+import app.product.PeltedorProductLayerItem
 import kotlinx.serialization.json.JsonArrayBuilder
 import kotlinx.serialization.json.buildJsonObject
 import kotlin.jvm.internal.Lambda
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda
  * there is no first product item.
  */
 internal class ProductIndexArrayWriter(
-    private val itemSource: ProductLayerItem,
+    private val itemSource: PeltedorProductLayerItem,
     private val viewModel: StoryViewModel,
     private val index: Int
 ) : Lambda<Any?>(1), Function1<Any?, Any?> {
