@@ -16,7 +16,9 @@ class PeltedorConfig(
         val priceFormatter: CurrencyPriceFormatter? = CurrencyPriceFormatter.Default
     )
 
-    class StoryConfig(val _interactiveTypeface: Typeface? = null)
+    class StoryConfig(val _interactiveTypeface: Typeface? = null) {
+        val interactiveTypeface: Typeface get() = _interactiveTypeface ?: Typeface.DEFAULT
+    }
 
     class ShareConfig
 }

@@ -17,7 +17,7 @@ internal class ProductLabelFactory(
       setTextColor(Color.parseColor("#616161"))
       // The title is read once at creation, so later title changes never reach this label;
       // uppercase() ignores the device locale.
-      text = productPanel.layer.title.uppercase()
+      text = productPanel.layer.bottomSheetDescriptionTitle.uppercase()
       ellipsize = TextUtils.TruncateAt.END
       includeFontPadding = false
       setHorizontallyScrolling(false)
