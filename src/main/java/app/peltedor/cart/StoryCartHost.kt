@@ -27,7 +27,7 @@ class StoryCartHost internal constructor(
 
     fun cartViewOf() = cartView
 
-    fun itemListViewOf() = itemListView
+    internal fun itemListViewOf() = itemListView
 
     fun showPage(page: Int) {
         currentPage = page
