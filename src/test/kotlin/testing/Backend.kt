@@ -2,12 +2,14 @@ package testing
 
 import android.os.Looper
 import org.junit.rules.ExternalResource
+import org.koin.core.context.stopKoin
 import org.robolectric.Shadows.shadowOf
 import server.BackendServer
 
 /**
  * Starts the backend replacement on a free local port and points the app's settings at it: the API and
- * its websocket, and the Fitbit API and sign-in page.
+ * its websocket, and the Fitbit API and sign-in page. Afterwards it stops the Koin that the app started,
+ * since Robolectric boots the app again for the next test in the same process.
  */
 class Backend : ExternalResource() {
     lateinit var server: BackendServer
@@ -22,6 +24,7 @@ class Backend : ExternalResource() {
     }
 
     public override fun after() {
+        stopKoin()
         server.shutdown()
         listOf("api.base.url", "fitbit.api.url", "fitbit.auth.url").forEach { System.clearProperty(it) }
     }
