@@ -9,9 +9,9 @@ open class JsonSerializer {
 
     fun toJson(value: Any?): String = gson.toJson(value)
 
-    fun <T> fromJson(type: Class<T>, json: String?): T? = gson.fromJson(json, type)
+    fun <T> fromJson(type: Class<T>, json: String?): T = gson.fromJson(json, type)
 
-    fun <T> fromJson(json: String?, type: Type): T? = gson.fromJson(json, type)
+    fun <T> fromJson(json: String?, type: Type): T = gson.fromJson(json, type)
 }
 
 /** The same Gson wrapper under a second name. */

@@ -3,17 +3,19 @@ package websocket
 import kotlin.jvm.internal.Lambda
 import nq.Logger
 import okhttp3.Request
-import websocket.WebSocketListener
-import subscriptions.Subscription
+import okhttp3.WebSocketListener
+import app.remote.api.ServerUrl
+import com.pelmevio.PelmeVioApp
+import io.reactivex.disposables.Disposable
 
 class WebSocketConnect(val session: WebSocketSession, listener: WebSocketSubjectListener) :
-    Lambda<Unit>(1), (Subscription?) -> Unit {
+    Lambda<Unit>(1), (Disposable?) -> Unit {
     val listener: WebSocketListener = listener
 
-    override fun invoke(subscription: Subscription?) {
+    override fun invoke(subscription: Disposable?) {
         // session.url is appended as is, so it must start with a path separator. A null url
         // appends the text "null".
-        val serverUrl = "https://api.service.example/v2" + session.url
+        val serverUrl = ServerUrl.get(PelmeVioApp.get()) + "v2" + session.url
         Logger.log("request_url>>> $serverUrl")
         val builder = Request.Builder()
         builder.url(serverUrl)

@@ -3,11 +3,11 @@ package websocket
 import android.util.Log
 import okhttp3.Response
 import okhttp3.WebSocket
-import websocket.WebSocketListener
+import okhttp3.WebSocketListener
 import okio.ByteString
-import subjects.EventSubject
+import io.reactivex.subjects.PublishSubject
 
-class WebSocketSubjectListener(val subject: EventSubject<String>) : WebSocketListener() {
+class WebSocketSubjectListener(val subject: PublishSubject<String>) : WebSocketListener() {
     override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
         Log.d("webSocketLogger", "onClosed Called")
         subject.onNext(reason)
@@ -23,7 +23,7 @@ class WebSocketSubjectListener(val subject: EventSubject<String>) : WebSocketLis
      * response is null when no HTTP response was received.
      */
     override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
-        Log.d("webSocketLogger", "onFailure Called ${t.message} message ${response?.s}")
+        Log.d("webSocketLogger", "onFailure Called ${t.message} message ${response?.message}")
         t.printStackTrace()
         subject.onError(t)
     }

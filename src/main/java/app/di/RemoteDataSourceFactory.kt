@@ -5,6 +5,7 @@ import app.reset.ResetAuthenticator
 import app.chat.handlers.ChatPresenter
 import app.chat.handlers.ChatRepository
 import app.chat.handlers.ChatView
+import com.google.gson.Gson
 import json.JsonAdapter
 import app.network2.AuthInterceptor
 import app.network2.ConnectivityInterceptor
@@ -42,6 +43,6 @@ val chatDIModule: ScopeDSL.() -> Unit = {
         ChatRepository(client, repository, apiService, userPrefs)
     }
     scoped { (view: ChatView) ->
-        ChatPresenter(view, get(), JsonAdapter(get()), get())
+        ChatPresenter(view, get(), JsonAdapter(Gson()), get())
     }
 }

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.URLUtil
 import android.widget.RelativeLayout
-import androidx.activity.toDayDate
+import androidx.activity.n_2
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.ui.ChatMessageLongClickListener
@@ -24,9 +24,9 @@ import app.ui.util.dpToPx
 import app.ui.util.hide
 import app.ui.util.show
 import app.util.DateUtils2
-import app.metadata.Logger
+import nq.Logger
 import chat.ChatItem
-import chat.ChatMessage2
+import chat.ChatMessageModel
 import chat.ChatMessageType
 import chat.ChatSender
 import com.pelmevio.remote.model.common.ChatMessage
@@ -49,23 +49,23 @@ import java.util.Date
 import java.util.HashMap
 import java.util.Locale
 
-class ChatMessageAdapter(
+internal class ChatMessageAdapter(
     private val currentUserId: Int,
     private val imageLoader: ImageLoader,
     val groupData: GroupData,
     private val questionId: Int,
     private val onOpenChatImagePreview: (String) -> Unit,
     private val onNavigateToLocation: (ChatMessageType) -> Unit,
-    private val onToggleChatMessageSelect: (ChatMessage2, ChatSender, View, String) -> Unit,
-    private val onMessageLongClick: (ChatMessage2) -> Unit,
+    private val onToggleChatMessageSelect: (ChatMessageModel, ChatSender, View, String) -> Unit,
+    val onMessageClick: (ChatMessageModel) -> Unit,
     private val scrollOnSearch: (msgId: Int) -> Unit,
     private val onMessageReaction: (String) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
 
-    private val messageMapper = ChatNotificationMapper()
-    private val messagesByDate =
-        HashMap<Date, MutableList<ChatMessage2>>()
+    val messageMapper = ChatNotificationMapper()
+    val messagesByDate =
+        HashMap<Date, MutableList<ChatMessageModel>>()
 
     val records = arrayListOf<ChatItem>()
 
@@ -106,7 +106,7 @@ class ChatMessageAdapter(
      * the loop, and single callers must notify themselves.
      */
     fun addMessage(item: ChatMessage) {
-        val parsedMessage = ArrayList<ChatMessage2>()
+        val parsedMessage = ArrayList<ChatMessageModel>()
         // Non-empty text is treated as a user message; otherwise the shown text is built from
         // messageType and messageParams.
         if (!item.message.isNullOrEmpty()) {
@@ -128,7 +128,7 @@ class ChatMessageAdapter(
             )
         }
         parsedMessage.forEach {
-            val date = toDayDate(it.timestamp)
+            val date = n_2.n(it.timestamp)
             if (messagesByDate.containsKey(date)) {
                 messagesByDate[date]?.apply {
                     add(it)
@@ -285,7 +285,7 @@ class ChatMessageAdapter(
                 // The position string is the position at bind time and is not updated when records
                 // are rebuilt.
                 val messageLongClick =
-                    { msg: ChatMessage2, sender: ChatSender, anchor: View ->
+                    { msg: ChatMessageModel, sender: ChatSender, anchor: View ->
                         onToggleChatMessageSelect(msg, sender, anchor, position.toString())
                     }
                 // scrollOnSearch receives an adapter position, not a message id. The position is
@@ -293,7 +293,7 @@ class ChatMessageAdapter(
                 val replyViewClick = { id: Long? ->
                     if (id != null) {
                         val positionOfMessage =
-                            findPositionOfMessage(chatMessage.messageParams.repliedTo!!.id)
+                            findPositionOfMessage(chatMessage.messageParams.repliedTo!!.id.toLong())
                         Logger.log("Check Reply View click position: $positionOfMessage")
                         scrollOnSearch.invoke(positionOfMessage)
                     }
@@ -348,20 +348,20 @@ class ChatMessageAdapter(
                             val bgXml = R.drawable.sender_drawable_background
                             val bgXml2 = 0
 
-                            (chatMsgContainer.layoutParams as RelativeLayout.LayoutParams).apply {
+                            (chatMessageContainer.layoutParams as RelativeLayout.LayoutParams).apply {
                                 addRule(RelativeLayout.BELOW, R.id.tvChatMessageTime)
                                 addRule(RelativeLayout.ALIGN_PARENT_END, RelativeLayout.TRUE)
-                                marginStart = dpToPx(chatMsgContainer, 68)
+                                marginStart = chatMessageContainer.dpToPx(68)
                                 marginEnd =
-                                    dpToPx(chatMsgContainer, 0)
-                                chatMsgContainer.layoutParams = this
+                                    chatMessageContainer.dpToPx(0)
+                                chatMessageContainer.layoutParams = this
                             }
                             (reactionsView.layoutParams as RelativeLayout.LayoutParams).apply {
                                 addRule(RelativeLayout.BELOW, R.id.clChatMessage)
                                 addRule(RelativeLayout.ALIGN_PARENT_END, RelativeLayout.TRUE)
-                                marginStart = dpToPx(reactionsView, 68)
+                                marginStart = reactionsView.dpToPx(68)
                                 marginEnd =
-                                    dpToPx(reactionsView, 16)
+                                    reactionsView.dpToPx(16)
                                 reactionsView.layoutParams = this
                             }
                             (chatMessageViewHolder.chatMessage.layoutParams as RelativeLayout.LayoutParams).apply {
@@ -372,14 +372,14 @@ class ChatMessageAdapter(
                                     addRule(RelativeLayout.ALIGN_PARENT_START, RelativeLayout.TRUE)
                                     addRule(RelativeLayout.ALIGN_PARENT_END, RelativeLayout.TRUE)
                                     chatMessageViewHolder.chatMessage.layoutParams = this
-                                    chatMsgContainer.setBackgroundResource(bgXml)
+                                    chatMessageContainer.setBackgroundResource(bgXml)
                                     chatMessageViewHolder.chatMessage.setBackgroundResource(bgXml2)
                                 } else {
                                     removeRule(RelativeLayout.ALIGN_PARENT_START)
                                     addRule(RelativeLayout.ALIGN_PARENT_END, RelativeLayout.TRUE)
                                     chatMessageViewHolder.chatMessage.layoutParams = this
                                     chatMessageViewHolder.chatMessage.setBackgroundResource(bgXml)
-                                    chatMsgContainer.setBackgroundResource(bgXml2)
+                                    chatMessageContainer.setBackgroundResource(bgXml2)
                                 }
                             }
                             if (lastMessage) {
@@ -404,7 +404,7 @@ class ChatMessageAdapter(
                                 val img = groupData.icon!!
                                 // System rows use the group icon as the avatar; icon!! throws if
                                 // it is null.
-                                ImageLoader.loadUrlPlain(context, img, ownerImage)
+                                ImageLoader.loadImagePlain(context, img, ownerImage)
                             }
                             layoutMessage(shouldLayoutBeCompact, chatMessage.isLastMessage, chatMessage)
                             // System rows are labelled with the app name.
@@ -421,7 +421,7 @@ class ChatMessageAdapter(
 
                             val member = groupData.members!!.find { it.id == chatMessage.userId }
                             if (member != null) {
-                                messageInformation.text = member.fullName
+                                messageInformation.text = member.getFullName()
                             }
                             // A null or empty avatar falls back to the default drawable.
                             if (chatMessage.messageOwnerAvatar.isNullOrEmpty()) {
@@ -430,14 +430,14 @@ class ChatMessageAdapter(
                                         context,
                                         ownerImage,
                                         R.drawable.ic_default_avatar,
-                                        radius = 0f,
-                                        padding = -1
+                                        borderWidth = 0f,
+                                        borderColor = -1
                                     )
                                 }
 
                             } else {
                                 if (!(context as Activity).isDestroyed) {
-                                    ImageLoader.loadUrlPlain(
+                                    ImageLoader.loadImagePlain(
                                         context,
                                         chatMessage.messageOwnerAvatar!!,
                                         ownerImage
@@ -457,7 +457,7 @@ class ChatMessageAdapter(
                             }
                             val member = groupData.members!!.find { it.id == chatMessage.userId }
                             if (member != null) {
-                                messageInformation.text = member.fullName
+                                messageInformation.text = member.getFullName()
                             }
                             if (chatMessage.messageOwnerAvatar.isNullOrEmpty()) {
                                 if (!(context as Activity).isDestroyed) {
@@ -465,13 +465,13 @@ class ChatMessageAdapter(
                                         context,
                                         ownerImage,
                                         R.drawable.ic_default_avatar,
-                                        radius = 0f,
-                                        padding = -1
+                                        borderWidth = 0f,
+                                        borderColor = -1
                                     )
                                 }
                             } else {
                                 if (!(context as Activity).isDestroyed) {
-                                    ImageLoader.loadUrlPlain(
+                                    ImageLoader.loadImagePlain(
                                         context,
                                         chatMessage.messageOwnerAvatar!!,
                                         ownerImage
@@ -490,7 +490,7 @@ class ChatMessageAdapter(
                         if (messageObject.expressions != null) View.VISIBLE else View.GONE
                     // Deleted text rows dim the container to 0.5, so alpha is reset before both
                     // branches.
-                    chatMsgContainer.alpha = 1f
+                    chatMessageContainer.alpha = 1f
                     // A message whose text is a valid URL is drawn as an image. This branch sets
                     // no reply preview and no type click listener.
                     if (URLUtil.isValidUrl(messageText)) {
@@ -498,8 +498,8 @@ class ChatMessageAdapter(
                             reactionsView.adapter = ReactionListAdapter(it)
                         }
                         chatMessageViewHolder.chatMessage.hide()
-                        chatImgContainer.show()
-                        messageImg.setOnClickListener(
+                        messageImageContainer.show()
+                        messageImage.setOnClickListener(
                             ImageClickListener(
                                 loadImageListener,
                                 messageText
@@ -523,18 +523,18 @@ class ChatMessageAdapter(
                                             messageTypeClick
                                         )
                                     )
-                                    .into(messageImg)
+                                    .into(messageImage)
                             }
                         }
                     } else {
-                        chatImgContainer.hide()
+                        messageImageContainer.hide()
                         chatMessageViewHolder.chatMessage.apply {
                             this.context.apply {
                                 // Spacing between the deleted icon and the text.
                                 compoundDrawablePadding = UiHelper.dpToPx(this, 8)
                             }
                             gravity = Gravity.CENTER_VERTICAL
-                            chatMsgContainer.alpha = if (chatMessage.isDeleted) 0.5f else 1f
+                            chatMessageContainer.alpha = if (chatMessage.isDeleted) 0.5f else 1f
                             setCompoundDrawablesWithIntrinsicBounds(
                                 if (chatMessage.isDeleted) R.drawable.ic_chat_deleted else 0,
                                 0,
@@ -577,7 +577,7 @@ class ChatMessageAdapter(
                             }
                             if (member != null) {
                                 userName.text =
-                                    if (currentUserId == it.userId) context.getString(R.string.you_text) else member.fullName
+                                    if (currentUserId == it.userId) context.getString(R.string.you_text) else member.getFullName()
                             }
                             // Hidden by default; shown only when the replied message text is
                             // itself a URL.
@@ -619,7 +619,7 @@ class ChatMessageAdapter(
                                 0,
                                 0
                             )
-                            replyView.setOnClickListener(ViewClickListener(it, replyViewClick))
+                            replyView.setOnClickListener(ViewClickListener(5, it, replyViewClick))
 
                         }
                         messageObject.expressions?.let {
@@ -677,8 +677,8 @@ class ChatMessageAdapter(
     /**
      * Orders messages ascending by timestamp, oldest first.
      */
-    class MessageDateComparator : Comparator<ChatMessage2> {
-        override fun compare(o1: ChatMessage2, o2: ChatMessage2): Int {
+    class MessageDateComparator : Comparator<ChatMessageModel> {
+        override fun compare(o1: ChatMessageModel, o2: ChatMessageModel): Int {
             return compareValues(o1.timestamp, o2.timestamp)
         }
     }

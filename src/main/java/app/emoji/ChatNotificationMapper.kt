@@ -1,7 +1,7 @@
 package app.emoji
 
 import app.util.DateUtils2
-import chat.ChatMessage2
+import chat.ChatMessageModel
 import chat.ChatMessageType
 import com.pelmevio.PelmeVioApp
 import com.pelmevio.remote.model.common.ChatMessage
@@ -68,7 +68,7 @@ class ChatNotificationMapper(private val gson: JsonConverter) {
     private val chatMessageTypes = ArrayList<ChatMessageType>()
     
     
-    fun toNotification(message: Message, chatMessage: ChatMessage): ChatMessage2 {
+    fun toNotification(message: Message, chatMessage: ChatMessage): ChatMessageModel {
 
         // Enum values are copied once and reused on later calls.
         if (chatMessageTypes.isEmpty()) {
@@ -82,17 +82,17 @@ class ChatNotificationMapper(private val gson: JsonConverter) {
             chatMessage.messageParams
         )
         
-        return ChatMessage2(
-            id = chatMessage.id,
+        return ChatMessageModel(
+            messageId = chatMessage.id.toLong(),
             userId = chatMessage.userId,
             message = getNotificationText(message),
             timestamp = chatMessage.timestamp,
             image = chatMessage.image,
-            lastMessage = chatMessage.lastMessage,
+            isLastMessage = chatMessage.lastMessage,
             messageOwnerAvatar = chatMessage.messageOwnerAvatar,
             messageType = messageType,
-            deleted = chatMessage.deleted ?: false,
-            params = messageParamsData
+            isDeleted = chatMessage.deleted ?: false,
+            messageParams = messageParamsData
         )
     }
     
@@ -510,7 +510,7 @@ class ChatNotificationMapper(private val gson: JsonConverter) {
             val dayName = SimpleDateFormat("EEEE").format(checkDay)
             
             // Lowercased before capitalizing, so only the first letter is upper case.
-            return dayName.toLowerCase().capitalize(Locale.getDefault())
+            return dayName.lowercase().capitalize(Locale.getDefault())
         }
         
         // Filled once from the default locale on the first call. Later locale changes keep the
@@ -534,7 +534,7 @@ class ChatNotificationMapper(private val gson: JsonConverter) {
         // weekDay of 7 or more falls back to index 0, Sunday's name.
         val text =
             weekdayNames[if (weekDay < weekdayNames.size) weekDay else 0]
-        return text.toLowerCase()
+        return text.lowercase()
             .capitalize(Locale.getDefault())
     }
     

@@ -7,7 +7,7 @@ import com.pelmevio.us.R
 
 class ImageListAdapter(
     val imageResources: IntArray,
-    val onItemSelected: (String) -> Unit,
+    @JvmField val onItemSelected: (String) -> Unit,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun getItemCount(): Int {
         return imageResources.size

@@ -1,13 +1,13 @@
 package app.emoji
 
-import chat.ChatMessage2
+import chat.ChatMessageModel
 import java.util.Comparator
 
-class ReactionTimestampComparator(val message: ChatMessage2) : Comparator<Any> {
+class ReactionTimestampComparator(val message: ChatMessageModel) : Comparator<Any> {
     override fun compare(first: Any, second: Any): Int {
-        // Throws ClassCastException if either argument is not a ChatMessage2.
-        first as ChatMessage2
-        second as ChatMessage2
+        // Throws ClassCastException if either argument is not a ChatMessageModel.
+        first as ChatMessageModel
+        second as ChatMessageModel
         return compareValues(message.timestamp, message.timestamp)
     }
 }

@@ -42,6 +42,16 @@ object DateUtils2 {
         return cal.timeInMillis
     }
 
+    /**
+     * The day of the year (1 to 366) of a server date, or 0 when it cannot be read.
+     */
+    fun getDayOfYear(serverDate: String?): Int {
+        val date = serverDate?.let { runCatching { serverDateFormat.parse(it) }.getOrNull() } ?: return 0
+        val c = Calendar.getInstance()
+        c.time = date
+        return c.get(Calendar.DAY_OF_YEAR)
+    }
+
     fun formatServerDateMillis(millis: Long): String {
         val c = Calendar.getInstance()
         c.timeInMillis = millis

@@ -14,10 +14,11 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.onesignal.m0_2
 import hm.subscribeOnIo
 import hm.subscribeSilently
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import k4.FragmentViewBinding
 import nq.Logger
 import org.koin.android.ext.android.inject
+import org.koin.androidx.scope.fragmentScope
 import org.koin.core.parameter.parametersOf
 import app.callbacks2.BaseFragment
 import ui.base.BasePresenter
@@ -29,11 +30,15 @@ import app.bindings.ExpandableBinding
 import app.chat.list.ChatListAdapter
 
 class ChatListFragment : BaseFragment(), ChatListView, ScreenNamed, SwipeRefreshLayout.OnRefreshListener {
+    private val ExpandableBinding.emptyState get() = primaryContent as EmptyStateBinding
+    private val ExpandableBinding.header get() = secondaryContent as CreateGroupHeaderBinding
+    private val ExpandableBinding.recyclerView get() = firstChild as RecyclerView
+    private val ExpandableBinding.swipeRefresh get() = secondChild as SwipeRefreshLayout
     private var binding: ExpandableBinding? = null
     /**
      * Koin passes this fragment to the presenter as its view.
      */
-    private val viewModel by inject<ChatListPresenter> { parametersOf(this) }
+    private val viewModel by fragmentScope().inject<ChatListPresenter> { parametersOf(this) }
     private val groupStore by inject<ImageLoader>()
     private val screenName = "chats_android"
 
@@ -75,9 +80,9 @@ class ChatListFragment : BaseFragment(), ChatListView, ScreenNamed, SwipeRefresh
         binding?.header?.title?.text = getString(R.string.chat)
         binding?.swipeRefresh?.setOnRefreshListener(this)
 
-        binding?.emptyState?.icon?.setImageResource(R.drawable.ic_chat_empty_img)
-        binding?.emptyState?.title?.text = getString(R.string.no_chats_txt)
-        binding?.emptyState?.description?.text = getString(R.string.create_group_msg)
+        binding?.emptyState?.ivNoView?.setImageResource(R.drawable.ic_chat_empty_img)
+        binding?.emptyState?.tvTitle?.text = getString(R.string.no_chats_txt)
+        binding?.emptyState?.tvDescription?.text = getString(R.string.create_group_msg)
         binding?.recyclerView?.run {
             layoutManager = LinearLayoutManager(
                 context,
@@ -86,7 +91,7 @@ class ChatListFragment : BaseFragment(), ChatListView, ScreenNamed, SwipeRefresh
             )
             adapter = ChatListAdapter(groupStore)
         }
-        binding?.emptyState?.editButton?.setOnClickListener {
+        binding?.emptyState?.btnEditGroup?.setOnClickListener {
         }
     }
 
@@ -116,12 +121,12 @@ class ChatListFragment : BaseFragment(), ChatListView, ScreenNamed, SwipeRefresh
                         val swipeRefresh: SwipeRefreshLayout? = m0_2.n(viewBinding, R.id.srlChatList)
                         if (swipeRefresh != null) {
                             binding = ExpandableBinding(
-                                root = viewBinding as ConstraintLayout,
-                                emptyState = emptyState,
-                                fabAddGroup = fabAddGroup,
-                                header = header,
-                                recyclerView = recyclerView,
-                                swipeRefresh = swipeRefresh,
+                                viewBinding as ConstraintLayout,
+                                emptyState,
+                                fabAddGroup,
+                                header,
+                                recyclerView,
+                                swipeRefresh,
                                 0
                             )
                             return binding!!

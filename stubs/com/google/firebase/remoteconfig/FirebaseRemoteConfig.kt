@@ -26,8 +26,11 @@ class FirebaseRemoteConfig private constructor() {
         else -> DEFAULT_VALUE_FOR_BOOLEAN
     }
 
+    fun getLong(key: String): Long = getString(key).toLongOrNull() ?: DEFAULT_VALUE_FOR_LONG
+
     companion object {
         const val DEFAULT_VALUE_FOR_STRING = ""
+        const val DEFAULT_VALUE_FOR_LONG = 0L
         const val DEFAULT_VALUE_FOR_BOOLEAN = false
 
         private val instance = FirebaseRemoteConfig()

@@ -15,14 +15,14 @@ import com.pelmevio.us.R
  */
 class ChatActivityClickListener(private val activity: ChatActivity, private val id: Int) : View.OnClickListener
 {
-	override fun onClick(view: View) = with(activity) {
+	override fun onClick(view: View): Unit = with(activity) {
 		when (id)
 		{
 			0 -> {
-				val input = binding.messageEditText.text.toString().trim()
+				val input = binding.etChatMessage.text.toString().trim()
 				if (input.isNotEmpty())
 				{
-					binding.messageEditText.text.clear()
+					binding.etChatMessage.text.clear()
 					// A reply link is attached only while the reply banner is shown and a message
 					// is selected.
 					val relatedMessageId = if (bannerShown && selectedMessage != null) selectedMessage?.messageId

@@ -6,7 +6,7 @@ import app.emoji.ReactionTimestampComparator
 import app.emoji.TimeAscendingComparator
 import nq.Logger
 import chat.ChatItem
-import chat.ChatMessage2
+import chat.ChatMessageModel
 import com.pelmevio.screens.chat.view.ChatActivity
 import java.util.Date
 import java.util.SortedMap
@@ -18,15 +18,15 @@ import java.util.TreeMap
  */
 class ChatDeleteClickListener(private val activity: ChatActivity, private val id: Int) : View.OnClickListener
 {
-	override fun onClick(view: View) = with(activity) {
+	override fun onClick(view: View): Unit = with(activity) {
 		when (id)
 		{
 			0 -> {
-				showDeleteConfirmation()
+				showPhotoSourceDialog()
 			}
 			else -> {
 				selectedMessage?.let { message ->
-					binding.messagesRecyclerView.run {
+					binding.rvChat.run {
 						adapter?.let { adapter1 ->
 							val chatMessageAdapter = adapter1 as ChatMessageAdapter
 							val timestamp = message.timestamp
@@ -50,7 +50,7 @@ class ChatDeleteClickListener(private val activity: ChatActivity, private val id
 									}.toMutableList()
 									messagesByDate[date] = list
 									messagesByDate[date]?.sortedWith(ReactionTimestampComparator(message))
-									val updated: SortedMap<Date, MutableList<ChatMessage2>> = TreeMap<Date, MutableList<ChatMessage2>>(TimeAscendingComparator())
+									val updated: SortedMap<Date, MutableList<ChatMessageModel>> = TreeMap<Date, MutableList<ChatMessageModel>>(TimeAscendingComparator())
 									updated.putAll(messagesByDate)
 									val records = chatMessageAdapter.records
 									// The row at the found position is swapped in place for the

@@ -1,5 +1,6 @@
 package app.chat.handlers
 
+import android.content.Intent
 import app.ui.util.AppStoreLauncher
 import pelmevio.dialog2.RateUsDialogFragment.RateUsAction
 import com.pelmevio.screens.chat.view.ChatActivity
@@ -15,11 +16,11 @@ class ChatMenuAction(
 
     override fun invoke(action: RateUsAction) {
         when (action) {
-            RateUsAction.POSITIVE -> {
+            RateUsAction.LIKE -> {
                 AppStoreLauncher.openStore(activity, "com.pelmevio.us")
             }
-            RateUsAction.NEGATIVE -> {
-                val intent = ContactUsActivity.createIntent(activity)
+            RateUsAction.DISLIKE -> {
+                val intent = Intent(activity, ContactUsActivity::class.java)
                 intent.putExtra("rate_us", true)
                 // 7544 is the request code the result handling must match.
                 activity.startActivityForResult(

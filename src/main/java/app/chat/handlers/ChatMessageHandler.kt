@@ -47,7 +47,7 @@ class ChatMessageHandler(private val presenter: ChatPresenter,
 				Logger.debug("Check Reaction View : reaction message $reactionMessage \n actual message: $message \n message : $chatMessage")
 				val messageParamsData = Gson().fromJson(chatMessage.messageParams, MessageParamsData::class.java)
 				// Reactions are redrawn only when the params carry a non-empty expressions list.
-				if (!messageParamsData.expressions.isNullOrEmpty()) chatView.showReactions(chatMessage)
+				if (!messageParamsData.expressions.isNullOrEmpty()) chatView.updateMessage(chatMessage)
 			}
 			else
 			{

@@ -1,12 +1,13 @@
 package app.chat.handlers
 
 import ui.base.BasePresenter
-import app.json.GsonWrapper
+import json.JsonAdapter
 import nq.Logger
 import app.notifications.NotificationHelper
 import app.util.PaywallState
 import com.pelmevio.remote.model.common.ChatMessage
 import com.pelmevio.remote.model.common.GroupData
+import com.pelmevio.remote.model.common.GroupDetails
 import com.pelmevio.remote.model.common.UserData
 import com.pelmevio.subscription.SubscriptionUpdateRequest
 import io.reactivex.Single
@@ -16,9 +17,12 @@ import io.reactivex.functions.BiFunction
 import io.reactivex.schedulers.Schedulers
 import android.content.Intent
 import android.util.Log
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import websocket.SendMessage
+import java.io.File
 
 @Suppress("unused", "MemberVisibilityCanBePrivate")
-class ChatPresenter(view: ChatView, val interactor: ChatRepository, val gson: GsonWrapper, private val notificationsManager: NotificationHelper) : BasePresenter<ChatView>(view)
+class ChatPresenter(view: ChatView, val interactor: ChatRepository, val gson: JsonAdapter, private val notificationsManager: NotificationHelper) : BasePresenter<ChatView>(view)
 {
 
 	/**
@@ -34,6 +38,9 @@ class ChatPresenter(view: ChatView, val interactor: ChatRepository, val gson: Gs
 	 * -1 means no message timestamp came with the intent.
 	 */
 	var lastMessageTimestamp = -1L
+
+	val currentGroup: GroupData?
+		get() = if (this::group.isInitialized) group else pendingGroup
 	/**
 	 * Holds ChatMessageHandler's timer subscriptions; the handler clears it when the timer fires.
 	 */
@@ -43,21 +50,21 @@ class ChatPresenter(view: ChatView, val interactor: ChatRepository, val gson: Gs
 	fun updateLastMessage(message: ChatMessage)
 	{
 		group.lastMessage = message
-		view.updateMessage(message)
+		view.onMessageReceived(message)
 		view.deleteMessage(message.timestamp)
 	}
 
 
 	fun setViewsForProUser(it: UserData)
 	{
-		val googleIsActive = interactor.preference.isGooglePlaySubs()
+		val googleIsActive = interactor.preference.isGooglePlaySubs
 		val backendIsActive = it.isSubscribed.toString()
 		val isBusinessUser = interactor.preference.isBusinessUser()
 		Logger.info("BillingManager playstore:$googleIsActive backend: $backendIsActive businessUser: $isBusinessUser")
 
 		// The paywall applies only when no Play subscription, backend flag or business account is
 		// active; a null isSubscribed counts as not subscribed.
-		if ((!interactor.preference.isGooglePlaySubs()) && (it.isSubscribed != true) && !interactor.preference.isBusinessUser())
+		if ((!interactor.preference.isGooglePlaySubs) && (it.isSubscribed != true) && !interactor.preference.isBusinessUser())
 		{
 			PaywallState.isPaywallLoaded = false
 			Logger.info("setViewsForProUser: checkFromGoogleBilling IsSubscribed:" + PaywallState.isPaywallLoaded)
@@ -107,9 +114,10 @@ class ChatPresenter(view: ChatView, val interactor: ChatRepository, val gson: Gs
 	 * Empty subscribe handlers keep errors, already passed to ChatErrorHandler, from being
 	 * rethrown.
 	 */
+	@Suppress("UNCHECKED_CAST")
 	fun subscribeTo(single: Single<*>, forUser: Boolean)
 	{
-		addDisposable2(single.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+		addDisposable((single as Single<GroupDetails>).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 			.doOnSubscribe(ChatRefreshAction(this, forUser))
 			.doOnSuccess(GroupDetailsHandler(this, forUser))
 			.doOnError(ChatErrorHandler(this))
@@ -125,8 +133,8 @@ class ChatPresenter(view: ChatView, val interactor: ChatRepository, val gson: Gs
 			intent.hasExtra("group")  ->
 			{
 				val groupData = intent.getSerializableExtra("group") as GroupData
-				subscribeTo(Single.zip(interactor.usersRepository.getCurrentUser(), Single.just(groupData),
-					BiFunction { user, group -> Pair(user, group) }),
+				subscribeTo(Single.zip(interactor.usersRepository.observeUsers(), Single.just(groupData),
+					BiFunction { user, group -> GroupDetails(user, group) }),
 					true)
 				pendingGroup = groupData
 			}
@@ -155,10 +163,38 @@ class ChatPresenter(view: ChatView, val interactor: ChatRepository, val gson: Gs
 
 	fun updateSubscription(it: SubscriptionUpdateRequest)
 	{
-		addDisposable2(interactor.authorizedService.updateSubscription(it).subscribeOn(Schedulers.io()).map(LogUtils)
+		addDisposable(interactor.authorizedService.updateSubscription(it).subscribeOn(Schedulers.io()).map(UserDataExtractor)
 			.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 			.doOnSuccess(SubscriptionSuccessLambda(this)).doOnError(SubscriptionFailureLogLambda)
 			.subscribe({}, {}))
 	}
 
+
+	/**
+	 * The image is compressed in place, then sent as the group's chat image; the socket brings the
+	 * new message back.
+	 */
+	fun uploadImage(file: File)
+	{
+		addDisposable(Single.just(Unit).map(DeleteFileLambda(file)).flatMap(UploadImageLambda(this, file))
+			.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+			.doOnError(ChatErrorReporter(this))
+			.subscribe({}, {}))
+	}
+
+	fun deleteMessage(groupId: Int, messageId: Long)
+	{
+		addDisposable(interactor.authorizedService.deleteGroupChatMessage(groupId.toLong(), messageId)
+			.subscribeOn(Schedulers.io()).map(DeleteMessageResponseMapper)
+			.observeOn(AndroidSchedulers.mainThread())
+			.doOnError(DeleteMessageErrorLogger)
+			.subscribe({}, {}))
+	}
+
+	fun getRemoteConfigValue(key: String): Long = FirebaseRemoteConfig.getInstance().getLong(key)
+
+	fun onBackPressed()
+	{
+		view.showLoading()
+	}
 }

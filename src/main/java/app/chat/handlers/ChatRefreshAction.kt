@@ -12,7 +12,7 @@ class ChatRefreshAction(
 
     override fun invoke(result: Disposable) {
         if (refresh) {
-            presenter.view.showProgress()
+            presenter.view.onRemoteEvent()
         }
     }
 }

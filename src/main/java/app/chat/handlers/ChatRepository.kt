@@ -7,7 +7,7 @@ import app.user.repository.UserRepository
 import com.pelmevio.remote.model.common.GroupDetails
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
-import network.WebSocketFactory
+import okhttp3.OkHttpClient
 import rx.subscribeOnIo
 import websocket.WebSocketSession
 
@@ -15,7 +15,7 @@ import websocket.WebSocketSession
  * Holds the chat socket session and loads what the chat screen needs when it opens.
  */
 class ChatRepository(
-    val socketFactory: WebSocketFactory?,
+    val socketFactory: OkHttpClient,
     val usersRepository: UserRepository,
     val authorizedService: ApiService,
     val preference: UserPrefs

@@ -22,13 +22,13 @@ interface ChatView : BaseView, PhotoListener {
      */
     fun showGroupForUser(groupData: GroupData, id: Int)
 
-    fun showMembers(memberList: ArrayList<*>)
+    fun showMembers(memberList: ArrayList<ChatMessage>)
 
-    fun showMessages(messagesList: ArrayList<*>)
+    fun showMessages(messagesList: ArrayList<ChatMessage>)
 
     fun showError()
 
-    fun updateSubscription(type: String, request: SubscriptionUpdateRequest)
+    fun updateSubscription(type: String?, request: SubscriptionUpdateRequest)
 
     fun closeChat()
 
@@ -45,4 +45,8 @@ interface ChatView : BaseView, PhotoListener {
     fun showMessageDeleted(messageId: Long)
 
     fun showEmpty()
+
+    fun resetView()
+
+    fun showChatError()
 }

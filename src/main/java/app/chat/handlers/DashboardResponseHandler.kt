@@ -24,7 +24,7 @@ class DashboardResponseHandler(
                 return
             }
 
-            val user = presenter.user
+            val user = presenter.user!!
             val metrics = user.metrics!!
             val initialWeight: Float
             val phase: Boolean
@@ -47,14 +47,14 @@ class DashboardResponseHandler(
             // recordId is sent only when the latest entry belongs to the current week.
             val recordId = if (phase) response.graph.values.last().recordId else null
             photoListener.onImageSettingsChanged(
-                rewardsAmount = group.id!!,
-                currentWeightInfo = initialWeight,
-                targetWeight = response.weightInfo.target,
-                metrics = user.metrics!!,
-                weightPrivate = user.weightPrivate!!,
-                profileUploadId = recordId,
-                challengeDay = group.currentWeek ?: 0,
-                isFirst = phase
+                group.id!!,
+                initialWeight,
+                response.weightInfo.target,
+                user.metrics!!,
+                user.weightPrivate!!,
+                recordId,
+                group.currentWeek ?: 0,
+                phase
             )
         } else {
             photoListener.onDismiss()

@@ -1,6 +1,6 @@
 package app.chat.handlers
 
-import app.ui.util.ImageCompressor
+import app.ui.util.compressImage
 import java.io.File
 
 /**
@@ -14,6 +14,6 @@ class DeleteFileLambda(private val file: File) : Function1<Unit, Unit>
 	 */
 	override fun invoke(it: Unit)
 	{
-		ImageCompressor.compressImage(file)
+		compressImage(file)
 	}
 }

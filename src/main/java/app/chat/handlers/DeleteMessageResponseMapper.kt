@@ -7,8 +7,8 @@ import nq.Logger
 /**
  * Logs the whole response as JSON, then returns data unchanged, possibly null.
  */
-object DeleteMessageResponseMapper : (BaseResponse) -> Any? {
-    override fun invoke(response: BaseResponse): Any? {
+object DeleteMessageResponseMapper : (BaseResponse<Any?>) -> Any? {
+    override fun invoke(response: BaseResponse<Any?>): Any? {
         Logger.info(" deleteChatMessage Success ${Gson().toJson(response)}")
         return response.data
     }

@@ -7,7 +7,7 @@ import io.reactivex.subjects.PublishSubject
 import rx.subscribeOnIo
 import rx.subscribeSilently
 import websocket.WebSocketConnect
-import websocket.WebSocketListener
+import websocket.WebSocketSubjectListener
 import websocket.WebSocketSession
 
 class GroupDetailsHandler(
@@ -48,7 +48,7 @@ class GroupDetailsHandler(
             PublishSubject.create<String>()
                 .let { socketMessages ->
                     val socketListener =
-                        WebSocketListener(socketMessages)
+                        WebSocketSubjectListener(socketMessages)
                     // Subscribing connects the socket. Completion or error disconnects it; in
                     // RxJava, disposal alone does not run doAfterTerminate.
                     socketMessages
@@ -59,13 +59,14 @@ class GroupDetailsHandler(
                         .doOnSubscribe(ChatRefreshOnSubscribe(presenter, forceRefresh))
                         .doOnNext(ChatMessageHandler(presenter, groupData, forceRefresh))
                         .doOnError(SubscriptionErrorHandlerLambda(presenter))
+                        .subscribe({}, {})
                 }
         )
         view.showGroup(chatData.groupDetails)
         // Dashboard is requested only for started challenges; its errors go to
         // presenter.showError.
         if (chatData.groupDetails.hasStartedChallenge()) {
-            presenter.addDisposable2(
+            presenter.addDisposable(
                 interactor.authorizedService.getGroupDashboard(presenter.group.id!!.toString())
                     .subscribeOnIo()
                     .observeOn(AndroidSchedulers.mainThread())

@@ -4,7 +4,7 @@ import com.pelmevio.screens.chat.view.ChatActivity
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
-import app.utils.postToMainHandler
+import app.ui.util.UiHelper
 import com.pelmevio.us.R
 
 /**
@@ -18,7 +18,7 @@ class NotificationPermissionLambda(private val activity: ChatActivity) : Functio
 		with(activity)
 		{
 			// false does nothing; true posts the confirmation dialog through postToMainHandler.
-			if (it) postToMainHandler(
+			if (it) UiHelper.postToMainHandler(
 				activity,
 				getString(R.string.notification_title),
 				getString(R.string.notification_message),

@@ -16,8 +16,8 @@ class SendMessageAction(
     override fun invoke(content: String) {
         val request = SendMessageData(
             type = 0,
-            messageId = activity.selectedMessage?.messageId,
-            content = content
+            id = activity.selectedMessage?.messageId,
+            reaction = content
         )
         Logger.info("SendMessageData : ${ChatActivity.toJson(request)}")
         activity.chatViewModel.sendMessage(ChatActivity.toJson(request))

@@ -20,9 +20,9 @@ class SubscriptionCheckListener(
     /**
      * When isReady is false, purchases are never queried and the state is only logged.
      */
-    override fun onSubscriptionChecked(isReady: Boolean) {
+    override fun onConnected(isReady: Boolean) {
         if (isReady) {
-            activity.billingManager.queryPurchases(
+            activity.billingManager.getQueryPurchase(
                 SubscriptionPurchaseHandler(activity)
             )
         } else {
@@ -42,7 +42,7 @@ class SubscriptionCheckListener(
          * New purchases are only logged here; the server update and chat closing happen in
          * onPurchaseQueried.
          */
-        override fun onPurchaseReceived(purchase: Purchase?) {
+        override fun onPurchaseUpdated(purchase: Purchase?) {
             Logger.info(
                 "BillingManager: UserSubscribed MainActivity  purchaseResponse " +
                     "Success ${Gson().toJson(purchase)}"
@@ -88,7 +88,7 @@ class SubscriptionCheckListener(
                         DateUtils2.formatServerDateMillis(
                             this.purchaseTime
                         ),
-                        productId = body.productId
+                        body.productId
                     )
                 }
                 // Closing comes last, after the update and tag have been issued.
@@ -96,6 +96,6 @@ class SubscriptionCheckListener(
             }
         }
 
-        override fun onQueryError(error: String) {}
+        override fun onError(message: String) {}
     }
 }

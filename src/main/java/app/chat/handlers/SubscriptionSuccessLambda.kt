@@ -19,7 +19,7 @@ class SubscriptionSuccessLambda(private val presenter: ChatPresenter) : Function
 		Logger.info(" Subscription: Success: " + Gson().toJson(it))
 		// After the update succeeds the current user is fetched again so the views follow the
 		// backend flag; the empty error handler keeps failures from being rethrown.
-		presenter.addDisposable2(presenter.interactor.authorizedService.getMe().subscribeOn(Schedulers.io()).map(UserDataResponseMapper)
+		presenter.addDisposable(presenter.interactor.authorizedService.getCurrentUserV2().subscribeOn(Schedulers.io()).map(UserDataResponseMapper)
 			.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 			.doOnSuccess(UserSubscriptionHandler(presenter)).doOnError(UpdatedMeErrorLogger).subscribe({}, {}))
 	}

@@ -6,6 +6,6 @@ import com.pelmevio.remote.model.response.BaseResponse
 /**
  * The cast throws when data is null or not UserData.
  */
-object UserDataExtractor : (BaseResponse) -> UserData {
-    override fun invoke(response: BaseResponse): UserData = response.data as UserData
+object UserDataExtractor : (BaseResponse<UserData>) -> UserData {
+    override fun invoke(response: BaseResponse<UserData>): UserData = response.data as UserData
 }

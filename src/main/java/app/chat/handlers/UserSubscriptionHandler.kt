@@ -21,10 +21,9 @@ class UserSubscriptionHandler(
         // otherwise the user data sets pro views directly.
         val isSelnodexUser = FirebaseRemoteConfig.getInstance().getBoolean("show_subscription_paywalls_withSelnodex")
         if (isSelnodexUser) {
-            Selnodex.getProfile(MultiCallback(presenter, user))
+            Selnodex.getProfile(MultiCallback(4, presenter, user))
         } else {
-            ChatPresenter.setViewsForProUser(
-                presenter,
+            presenter.setViewsForProUser(
                 user
             )
         }

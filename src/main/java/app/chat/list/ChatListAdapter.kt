@@ -29,7 +29,7 @@ import java.util.Date
  * Callers fill groups directly and must notify the adapter themselves; nothing here calls a notify
  * method.
  */
-class ChatListAdapter(private val imageLoader: ImageLoader) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+internal class ChatListAdapter(private val imageLoader: ImageLoader) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val groups = arrayListOf<GroupData>()
     private val notificationParser = ChatNotificationMapper()
 
@@ -77,7 +77,7 @@ class ChatListAdapter(private val imageLoader: ImageLoader) : RecyclerView.Adapt
             val user: UserData? = group.members!!.find { user -> user.id == lastMessage.userId }
             when {
                 user != null -> {
-                    holder.lastMessageOwner.text = user.fullName
+                    holder.lastMessageOwner.text = user.getFullName()
                 }
                 lastMessage.isSystemMessage -> {
                     holder.lastMessageOwner.setText(R.string.app_name)

@@ -6,7 +6,7 @@ import android.view.View
 import app.ui.util.dpToPx
 import app.ui.util.hide
 import app.ui.util.show
-import chat.ChatMessage2
+import chat.ChatMessageModel
 import chat.ChatMessageType
 import chat.ChatSender
 import com.pelmevio.us.R
@@ -14,10 +14,10 @@ import kd.r_2
 
 class ImageLoadListener(
     private val holder: MessageViewHolder,
-    private val message: ChatMessage2,
+    private val message: ChatMessageModel,
     private val messageType: ChatSender,
     private val fallbackText: String,
-    private val longClickHandler: (ChatMessage2, ChatSender, View) -> Unit,
+    private val longClickHandler: (ChatMessageModel, ChatSender, View) -> Unit,
     private val clickHandler: (ChatMessageType) -> Unit,
     ) : ae.f<Drawable?> {
 
@@ -32,7 +32,7 @@ class ImageLoadListener(
         holder.chatMessageContainer.alpha = 1f
         // Removes the bubble so the image shows without a background.
         holder.chatMessageContainer.setBackgroundResource(0)
-        val listener = CreateGroupBinding(longClickHandler, message, messageType)
+        val listener = ChatMessageLongClickListener(longClickHandler, message, messageType)
         holder.messageImage.apply {
             setOnLongClickListener(listener)
             setImageDrawable(resource)
@@ -44,12 +44,12 @@ class ImageLoadListener(
         exception: r_2?,
     ): Boolean {
         holder.messageImage.apply {
-            setOnClickListener(PrimaryClickListener(0))
+            setOnClickListener(null)
         }
         // Hides the image container and shows the text view in its place.
         holder.messageImageContainer.hide()
         holder.chatMessage.apply {
-            compoundDrawablePadding = context.dpToPx(8)
+            compoundDrawablePadding = dpToPx(8)
             gravity = Gravity.CENTER_VERTICAL
             // Deleted messages are dimmed to half opacity.
             holder.chatMessageContainer.alpha = if (message.isDeleted) 0.5f else 1f
@@ -68,7 +68,7 @@ class ImageLoadListener(
             }
             show()
             setOnLongClickListener(
-                DisposableObserver(
+                ChatMessageLongClickListener(
                 longClickHandler,
                 message,
                 messageType
@@ -77,10 +77,9 @@ class ImageLoadListener(
             // The click handler is set only when the message has a type.
             message.messageType?.let {
                 setOnClickListener(
-                    ResultCallback2(
+                    MessageTypeClickListener(
                     clickHandler,
-                    it,
-                    1
+                    it
                 )
                 )
             }

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.util.dpToPx
-import chat.ChatMessage2
+import chat.ChatMessageModel
 import com.pelmevio.us.R
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textview.MaterialTextView
@@ -37,7 +37,7 @@ class MessageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     fun layoutMessage(
         topMessage: Boolean,
         bottomMessage: Boolean,
-        message: ChatMessage2,
+        message: ChatMessageModel,
     ) {
         val paddingPix8 = dpScale * 8
 

@@ -161,6 +161,13 @@ class UserPrefs(prefs: z3.a_2, val gson: i_2) {
             return getString("subscription_date")
         }
 
+    /**
+     * True once dayCount days have passed since the given day of the year, e.g. day 10 with a
+     * count of 3 from day 13 on.
+     */
+    fun isPaywallVisible(dayCount: Long, startDayOfYear: Int): Boolean =
+        java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_YEAR) - startDayOfYear >= dayCount
+
     fun getFlag(flag: String): Boolean {
         return getBoolean(flag, false)
     }

@@ -4,10 +4,10 @@ import android.content.Context
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import databinding.ActivityImagePreviewBinding
-import di.inject
+import org.koin.android.ext.android.inject
 import app.image.ImageLoader
 import app.ui.util.AppStoreLauncher
-import util.show
+import app.ui.util.show
 import java.io.File
 
 class ImagePreviewActivity : AppCompatActivity() {
@@ -43,7 +43,7 @@ class ImagePreviewActivity : AppCompatActivity() {
                 val imageUrl = intent.getStringExtra("param_image_url")
                 // Without a URL nothing loads, but the close button still works.
                 if (imageUrl != null) {
-                    viewModel.load(this, imageUrl, binding.ivPreviewImage)
+                    viewModel.loadUrlCached(this, imageUrl, binding.ivPreviewImage)
                 }
             }
             Mode.SEND -> {
@@ -52,8 +52,9 @@ class ImagePreviewActivity : AppCompatActivity() {
                 val imageFile = intent.getSerializableExtra("param_image_file") as File
                 viewModel.loadFile(this, imageFile, binding.ivPreviewImage, false)
                 binding.fabSend.show()
-                // Sending only closes the screen; no result is set here.
+                // RESULT_OK tells the chat to upload the file it handed over.
                 binding.fabSend.setOnClickListener {
+                    setResult(RESULT_OK)
                     finish()
                 }
             }

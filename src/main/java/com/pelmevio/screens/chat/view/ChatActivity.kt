@@ -20,20 +20,19 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import base.BaseActivity
+import app.callbacks2.PhotoPickerActivity
 import app.callbacks2.PhotoSource
 import billing.BillingManager
-import callbacks.ChatActivityKt
+import app.errors.Task2
 import app.chat.handlers.ChatActivityClickListener
 import app.chat.handlers.ChatDeleteClickListener
 import app.chat.handlers.ChatMenuAction
-import chat.ChatPresenter
+import app.chat.handlers.ChatPresenter
 import app.chat.handlers.ChatView
 import app.chat.handlers.NotificationPermissionLambda
 import chat.PopupDismissListener
-import chat.RateUsActionListener
-import chat.RateUsDismissListener
-import chat.ReactionSelectListener
+import app.chat.handlers.ChatUnlockAction
+import app.chat.handlers.SendMessageAction
 import app.chat.handlers.SubscriptionCheckListener
 import chat.WeightRecordClickListener
 import clicks.StoryViewClickListener
@@ -42,7 +41,7 @@ import com.pelmevio.remote.model.common.ChatMessage
 import com.pelmevio.remote.model.common.GroupData
 import com.pelmevio.remote.model.common.SendMessageData
 import com.pelmevio.screens.chat.preview.ImagePreviewActivity
-import com.pelmevio.screens.chat.view.adapter.ChatMessageAdapter
+import app.emoji.ChatMessageAdapter
 import app.emoji.ImageListAdapter
 import app.emoji.ReactionTimestampDescComparator
 import app.emoji.TimeDescendingComparator
@@ -60,9 +59,9 @@ import com.google.android.gms.ads.MobileAds
 import com.google.gson.Gson
 import app.bindings.ChatBinding
 import app.dialogs.WeeklyTargetDialog
-import extensions.hideView
-import extensions.showView
-import extensions.tintByState
+import app.ui.util.hide
+import app.ui.util.show
+import app.ui.util.setTintByState
 import app.bridge.MultiTypeHandler
 import app.image.ImageLoader
 import io.reactivex.Single
@@ -70,25 +69,25 @@ import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import listeners.ViewClickListener
+import app.peltedor.cart.ViewClickListener
 import nq.Logger
 import chat.ChatItem
-import chat.ChatMessage2
+import chat.ChatMessageModel
 import ui.base.BasePresenter
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.scope.activityScope
+import org.koin.core.parameter.parametersOf
 import permissions.requestNotificationPermission
 import app.user.prefs.UserPrefs
 import pelmevio.dialog2.RateUsDialogFragment
-import rateus.RateUsManager
+import pelmevio.dialog2.RateUsHelper
 import app.tracking.ScreenNamed
-import util.DateUtils
 import app.util.DateUtils2
 import app.util.PaywallState
 
-class ChatActivity : BaseActivity(), ChatView, SwipeRefreshLayout.OnRefreshListener,
+class ChatActivity : PhotoPickerActivity(), ChatView, SwipeRefreshLayout.OnRefreshListener,
     Toolbar.OnMenuItemClickListener,
-    ScreenNamed, ChatActivityKt {
+    ScreenNamed, Task2 {
 
     /**
      * Set by onActivityResult only when the weekly target is reached. Rate-us also needs
@@ -97,7 +96,8 @@ class ChatActivity : BaseActivity(), ChatView, SwipeRefreshLayout.OnRefreshListe
     var rateUsEligible: Boolean = false
     var showWeeklyTargetDialog: Boolean = false
     var currentWeek: Int = 0
-    var selectedMessage: ChatMessage2? = null
+    var selectedMessage: ChatMessageModel? = null
+    var bannerShown: Boolean = false
     /**
      * Raised in onStop and cleared in onResume after one refresh, so a plain pause and resume does
      * not reload.
@@ -113,23 +113,24 @@ class ChatActivity : BaseActivity(), ChatView, SwipeRefreshLayout.OnRefreshListe
     val binding by lazy { ChatBinding.inflate(layoutInflater) }
     private val screenName = "chat_android"
 
-    private val rateUsManager: RateUsManager by inject()
+    val rateUsHelper: RateUsHelper by inject()
 
-    val chatViewModel: ChatPresenter by viewModel()
+    private val chatScope = activityScope()
 
-    val subscriptionState: UserPrefs by viewModel()
+    val chatViewModel: ChatPresenter by chatScope.inject { parametersOf(this) }
+
+    val subscriptionState: UserPrefs by inject()
 
     private val imageLoader: ImageLoader by inject()
 
-    private val billingManager: BillingManager by inject()
+    val billingManager: BillingManager by inject()
 
     override fun getScreenName(): String = screenName
 
-    override fun getContentView(): View {
-        return binding.root
-    }
+    override val contentView: View
+        get() = binding.root
 
-    override fun setupContent() {
+    override fun initViews() {
         // The process-wide flag is raised here as well as in onResume, so it already reads true
         // while setup runs.
         chatVisible = true
@@ -162,7 +163,7 @@ class ChatActivity : BaseActivity(), ChatView, SwipeRefreshLayout.OnRefreshListe
         setChatOptionVisible(
             show = false
         )
-        binding.chatOptionLayout.ivClose.setOnClickListener(ChatMenuAction(this, 0))
+        binding.chatOptionLayout.ivClose.setOnClickListener { hideChatOptions(); selectedMessage = null }
         binding.chatOptionLayout.ivReply.setOnClickListener(ViewClickListener(this, 11))
         binding.chatOptionLayout.ivCopy.setOnClickListener(
             ChatActivityClickListener(
@@ -209,7 +210,7 @@ class ChatActivity : BaseActivity(), ChatView, SwipeRefreshLayout.OnRefreshListe
         }
 
         @JvmStatic
-        fun assembleBundle(msg: SendMessageData): String {
+        fun toJson(msg: SendMessageData): String {
             return Gson().toJson(msg)
         }
 
@@ -232,7 +233,7 @@ class ChatActivity : BaseActivity(), ChatView, SwipeRefreshLayout.OnRefreshListe
                 // Once the paywall state is loaded, the banner container is hidden instead of
                 // filled.
                 if (PaywallState.isPaywallLoaded) {
-                    binding.moPubLayout.hideView()
+                    binding.moPubLayout.hide()
                 } else {
                     loadBannerAd()
                 }
@@ -249,15 +250,15 @@ class ChatActivity : BaseActivity(), ChatView, SwipeRefreshLayout.OnRefreshListe
             adapter = ChatMessageAdapter(
                 currentUserId = subscriptionState.getUserId(),
                 imageLoader = imageLoader,
-                group = group,
-                filter = filter,
-                onImageSelected = { url ->
+                groupData = group,
+                questionId = filter,
+                onOpenChatImagePreview = { url ->
                     val intent = Intent(this@ChatActivity, ImagePreviewActivity::class.java)
                     intent.putExtra("param_mode", ImagePreviewActivity.Mode.PREVIEW)
                     intent.putExtra("param_image_url", url)
                     startActivity(intent)
                 },
-                onMessageTypeClick = { messageType ->
+                onNavigateToLocation = { messageType ->
                     when (messageType.ordinal) {
                         // For these ordinals this screen finishes and MainActivity starts in a
                         // cleared task with the current group. Nothing happens if currentGroup is
@@ -278,7 +279,7 @@ class ChatActivity : BaseActivity(), ChatView, SwipeRefreshLayout.OnRefreshListe
                         }
                     }
                 },
-                onMessageLongClick = { msgData, msgOwner, view, messageType ->
+                onToggleChatMessageSelect = { msgData, msgOwner, view, messageType ->
                     if (!msgData.isDeleted && binding.chatOptionLayout.root.visibility != View.VISIBLE) {
                         selectedMessage = msgData
                         setChatOptionVisible(show = true)
@@ -297,7 +298,7 @@ class ChatActivity : BaseActivity(), ChatView, SwipeRefreshLayout.OnRefreshListe
                             R.drawable.ic_fb_sad, R.drawable.ic_fb_angry
                         )
                         reactionList.adapter =
-                            ImageListAdapter(reactions, ReactionSelectListener(this@ChatActivity, popupWindow))
+                            ImageListAdapter(reactions, SendMessageAction(this@ChatActivity, popupWindow))
                         popupWindow.setBackgroundDrawable(null)
                         popupWindow.isOutsideTouchable = true
                         popupWindow.setOnDismissListener(PopupDismissListener())
@@ -319,7 +320,7 @@ class ChatActivity : BaseActivity(), ChatView, SwipeRefreshLayout.OnRefreshListe
                             // text is a valid URL.
                             ivDelete.visibility = if (msgOwner.ordinal == 0) View.VISIBLE else View.GONE
                             ivCopy.visibility =
-                                if (URLUtil.isValidUrl(selectedMessage?.text)) View.GONE else View.VISIBLE
+                                if (URLUtil.isValidUrl(selectedMessage?.message)) View.GONE else View.VISIBLE
                         }
                     }
                 },
@@ -328,9 +329,9 @@ class ChatActivity : BaseActivity(), ChatView, SwipeRefreshLayout.OnRefreshListe
                         chatViewModel.deleteMessage(groupId, message.messageId)
                     }
                 },
-                onReplyClick = { position ->
+                scrollOnSearch = { position ->
                     if (position != -1) {
-                        (binding.rvChat.adapter as ChatMessageAdapter).replyHighlightPosition = position
+                        (binding.rvChat.adapter as ChatMessageAdapter).previousHighlightPosition = position
                         binding.rvChat.adapter?.notifyItemChanged(position)
                         binding.rvChat.scrollToPosition(position)
                     }
@@ -367,7 +368,7 @@ class ChatActivity : BaseActivity(), ChatView, SwipeRefreshLayout.OnRefreshListe
     override fun onRemoteEvent() {
         with(binding) {
             pbLoading.hide()
-            pbLoading.showView()
+            pbLoading.show()
             hideKeyboardOnTouch = false
         }
     }
@@ -406,7 +407,7 @@ class ChatActivity : BaseActivity(), ChatView, SwipeRefreshLayout.OnRefreshListe
                 // failure.
                 binding.moPubLayout.tag = true
                 if (binding.moPubLayout.visibility == View.GONE) {
-                    binding.moPubLayout.showView()
+                    binding.moPubLayout.show()
                 }
                 print("")
             }
@@ -419,7 +420,7 @@ class ChatActivity : BaseActivity(), ChatView, SwipeRefreshLayout.OnRefreshListe
                 val cause = error.cause
                 Logger.i("Ads error.toString()")
                 binding.moPubLayout.tag = false
-                binding.moPubLayout.hideView()
+                binding.moPubLayout.hide()
             }
 
             override fun onAdOpened() {
@@ -435,13 +436,13 @@ class ChatActivity : BaseActivity(), ChatView, SwipeRefreshLayout.OnRefreshListe
 
     override fun closeChat() {
         if (PaywallState.isPaywallLoaded) {
-            binding.moPubLayout.hideView()
+            binding.moPubLayout.hide()
         } else {
             loadBannerAd()
         }
     }
 
-    override fun showScaleButton() {
+    fun showScaleButton() {
         binding.fabScale.show()
     }
 
@@ -449,13 +450,13 @@ class ChatActivity : BaseActivity(), ChatView, SwipeRefreshLayout.OnRefreshListe
         billingManager.startConnection(this, SubscriptionCheckListener(this))
     }
 
-    override fun showRateUs() {
+    fun showRateUs() {
         // The dialog tag stops a second copy from being added while one is already attached.
         if (rateUsEligible && currentWeek == 1) {
             if (supportFragmentManager.findFragmentByTag("RateUsDialog") == null) {
                 RateUsDialogFragment().apply {
-                    onActionSelected = RateUsActionListener(this@ChatActivity)
-                    onDismissed = RateUsDismissListener(this@ChatActivity)
+                    onActionSelected = ChatMenuAction(this@ChatActivity)
+                    onDismissed = ChatUnlockAction(this@ChatActivity)
                 }.show(supportFragmentManager, "RateUsDialog")
             }
         }
@@ -506,7 +507,7 @@ class ChatActivity : BaseActivity(), ChatView, SwipeRefreshLayout.OnRefreshListe
         }
     }
 
-    override fun showMessages(list: ArrayList<ChatItem>) {
+    override fun showMessages(list: ArrayList<ChatMessage>) {
         with(binding) {
             rvChat.layoutManager = LinearLayoutManager(this@ChatActivity).apply {
                 reverseLayout = true
@@ -516,14 +517,14 @@ class ChatActivity : BaseActivity(), ChatView, SwipeRefreshLayout.OnRefreshListe
         }
     }
 
-    override fun appendMessages(list: ArrayList<ChatItem>) {
+    override fun showMembers(list: ArrayList<ChatMessage>) {
         with(binding) {
             Logger.i("list")
             (rvChat.adapter as ChatMessageAdapter).addMessages(list)
         }
     }
 
-    override fun addMessage(message: ChatMessage) {
+    override fun onMessageReceived(message: ChatMessage) {
         val adapter = (binding.rvChat.adapter as ChatMessageAdapter)
         adapter.addMessage(message)
         // hideLoading below replaces the layout manager and scrolls, so the new message is laid
@@ -555,9 +556,22 @@ class ChatActivity : BaseActivity(), ChatView, SwipeRefreshLayout.OnRefreshListe
         val currentOrNullTimestamp = Date(id)
         (android.text.format.DateFormat.getMediumDateFormat(PelmeVioApp.instance) as SimpleDateFormat)
             .format(currentOrNullTimestamp)
-        (DateUtils.dateFormat as SimpleDateFormat).format(currentOrNullTimestamp)
+        DateUtils2.serverDateFormat.format(currentOrNullTimestamp)
     }
 
+
+    override fun onDismiss() {
+        binding.fabScale.hide()
+    }
+
+    override fun resetView() {
+        hideKeyboardOnTouch = true
+        binding.pbLoading.hide()
+    }
+
+    override fun showChatError() {
+        showMessageDialog(R.string.something_went_wrong)
+    }
 
     override fun showEmpty() {
         Toast.makeText(this, resources.getString(R.string.msg_text_deleted), Toast.LENGTH_SHORT)
@@ -585,12 +599,12 @@ class ChatActivity : BaseActivity(), ChatView, SwipeRefreshLayout.OnRefreshListe
 
         // Returns -1 when the message is not in the adapter, and then nothing is changed or
         // redrawn.
-        val position = adapter.findPositionOfMessage(message.id)
+        val position = adapter.findPositionOfMessage(message.id.toLong())
         if (position != -1) {
             Logger.d("Check Reaction View actual message: $message")
             val messageMapper = adapter.messageMapper
-            val notification = messageMapper.map(
-                messageMapper.parseType(message.messageType, message.messageParams),
+            val notification = messageMapper.toNotification(
+                messageMapper.parseMessage(message.messageType, message.messageParams),
                 message
             )
             Logger.d("Check Reaction View updated message: $notification")
@@ -605,7 +619,7 @@ class ChatActivity : BaseActivity(), ChatView, SwipeRefreshLayout.OnRefreshListe
                 val updatedList = messagesByDate.getValue(currentDate).map {
                     if (it.messageId == notification.messageId) notification else it
                 }
-                messagesByDate[currentDate] = updatedList as MutableList<ChatMessage2>
+                messagesByDate[currentDate] = updatedList as MutableList<ChatMessageModel>
 
                 messagesByDate[currentDate]?.asSequence()
                     ?.sortedWith(ReactionTimestampDescComparator(notification))
@@ -722,7 +736,7 @@ class ChatActivity : BaseActivity(), ChatView, SwipeRefreshLayout.OnRefreshListe
 
         // 1000 is the normal-closure code of the WebSocket protocol. Nothing is closed when no
         // socket exists.
-        chatViewModel.chatRepository.chatSocket?.let { chatSocket ->
+        chatViewModel.interactor.chatSocket?.let { chatSocket ->
             chatSocket.webSocket.close(
                 1000,
                 "Leaving chat "
@@ -766,17 +780,17 @@ class ChatActivity : BaseActivity(), ChatView, SwipeRefreshLayout.OnRefreshListe
                 if (currentGroupData != null) {
                     subscribeTo(
                         Single.zip(
-                            chatRepository.groupApi.getGroups(),
+                            interactor.usersRepository.observeUsers(),
                             Single.just(currentGroupData),
                             MultiTypeHandler(18)
                         ),
-                        forLongOperation = false
+                        forUser = false
                     )
 
                 } else if (chatViewModel.groupId != null && chatViewModel.groupId != -1) {
                     subscribeTo(
-                        chatRepository.fetchChatData(chatViewModel.groupId!!),
-                        forLongOperation = false
+                        interactor.fetchChatData(chatViewModel.groupId!!),
+                        forUser = false
                     )
                 }
             }
@@ -788,6 +802,7 @@ class ChatActivity : BaseActivity(), ChatView, SwipeRefreshLayout.OnRefreshListe
     override fun onDestroy() {
         chatVisible = false
         Logger.i("chat Logger : on Destroy chat activity called")
+        chatScope.close()
         super.onDestroy()
     }
 
@@ -841,9 +856,8 @@ class ChatActivity : BaseActivity(), ChatView, SwipeRefreshLayout.OnRefreshListe
         return true
     }
 
-    override fun getPresenter(): BasePresenter? {
-        return chatViewModel
-    }
+    override val presenter: BasePresenter<*>
+        get() = chatViewModel
 
     override fun onImageCaptured(imageResult: Pair<PhotoSource, File?>) {
         // A capture without a file is ignored, and the previous pending file stays in place.
@@ -862,9 +876,8 @@ class ChatActivity : BaseActivity(), ChatView, SwipeRefreshLayout.OnRefreshListe
         subscriptionResponse: SubscriptionUpdateRequest
     ) {
         // Subscription updates are forwarded only while the app is in the foreground.
-        if (appInForeground) {
+        if (isForeground) {
             chatViewModel.updateSubscription(
-                subscriptionSource,
                 subscriptionResponse
             )
         }
@@ -882,9 +895,8 @@ class ChatActivity : BaseActivity(), ChatView, SwipeRefreshLayout.OnRefreshListe
     ) {
 
         with(binding.fabScale) {
-            tintByState(isEnable)
-            // The scale button stays invisible after setup until showScaleButton is called.
-            visibility = View.INVISIBLE
+            setTintByState(isEnable)
+            visibility = View.VISIBLE
 
             this.setOnClickListener(
                 WeightRecordClickListener(

@@ -14,19 +14,19 @@ sealed class Message {
     /**
      * Each state without data is a single shared instance, so match it with `is` or ==.
      */
-    object EmptyMessageA : Message()
+    object ChatCheck : Message()
 
-    object EmptyMessageB : Message()
+    object ChatBefore : Message()
 
-    object EmptyMessageC : Message()
+    object ChatCheckAfter : Message()
 
-    object EmptyMessageE : Message()
+    object ChatCheckEvening : Message()
 
-    object EmptyMessageD : Message()
+    object ChatCheckDayNext : Message()
 
-    object EmptyMessageG : Message()
+    object ChatEveningAfterFirst : Message()
 
-    object EmptyMessageF : Message()
+    object ChatEveningAfter : Message()
 
     @Keep
     data class ChatAfter(

@@ -1,0 +1,31 @@
+package androidx.activity
+
+import com.pelmevio.remote.model.common.GroupData
+import java.util.Calendar
+import java.util.Date
+
+/**
+ * Chat and dashboard helpers that callers reach under this name.
+ */
+object n_2 {
+
+    /**
+     * The start of the local day the timestamp falls on; messages of one day share this date.
+     */
+    @JvmStatic
+    fun n(timestamp: Long): Date {
+        val calendar = Calendar.getInstance()
+        calendar.timeInMillis = timestamp
+        calendar.set(Calendar.HOUR_OF_DAY, 0)
+        calendar.set(Calendar.MINUTE, 0)
+        calendar.set(Calendar.SECOND, 0)
+        calendar.set(Calendar.MILLISECOND, 0)
+        return calendar.time
+    }
+
+    /**
+     * True for a weight challenge, i.e. a group with a weight goal.
+     */
+    @JvmStatic
+    fun o(group: GroupData): Boolean = group.goal != null
+}
