@@ -859,7 +859,7 @@ class ChatActivity : PhotoPickerActivity(), ChatView, SwipeRefreshLayout.OnRefre
     override val presenter: BasePresenter<*>
         get() = chatViewModel
 
-    override fun onImageCaptured(imageResult: Pair<PhotoSource, File?>) {
+    override fun onImageCaptured(imageResult: Pair<PhotoSource, File>) {
         // A capture without a file is ignored, and the previous pending file stays in place.
         val file = imageResult.second ?: return
         pendingImageFile = file
