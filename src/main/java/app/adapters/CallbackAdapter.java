@@ -12,7 +12,7 @@ import bridge.BridgeListener;
 import app.bridge.MultiTypeHandler;
 import callbacks.ScreenState;
 import callbacks.ShopBinding;
-import chat.ChatPresenter;
+import app.chat.handlers.ChatPresenter;
 import app.fitbit.JalneZaManager;
 import app.groupdetails.GroupDetailsPresenter;
 import app.groupdetails.GroupDetailsView;

@@ -24,7 +24,7 @@ import io.sentry.android.core.internal.gestures.SentryGestureListener
 import java.util.Calendar
 import api.ApiRequest
 import actions.ActionCallback
-import chat.ChatPresenter
+import app.chat.handlers.ChatPresenter
 import app.adapters.CallbackAdapter
 import app.callbacks.CallbackDispatcher
 import app.groupdetails.GroupCallbackAdapter
