@@ -9,6 +9,7 @@ import app.fitbit.FitbitSettings
 import app.fitbit.JalneZaManager
 import app.fitbit.FitbitSyncService
 import app.util.DateUtils2
+import com.pelmevio.base.BaseActivity
 import com.pelmevio.fitbit.JalneZaActivity
 import com.pelmevio.remote.model.request.RecordRequestItem
 import com.google.android.gms.auth.api.signin.GoogleSignIn
@@ -31,7 +32,7 @@ import java.util.concurrent.TimeUnit
 import rx.*
 import scheduling.*
 
-abstract class FitnessActivity : ExpandingPanel() {
+abstract class FitnessActivity : BaseActivity() {
     // The sign-in result comes back to onActivityResult with this request code.
     private val REQUEST_CODE_SIGN_IN = 3 // for google fit
 
@@ -178,7 +179,7 @@ abstract class FitnessActivity : ExpandingPanel() {
                                 if (result.buckets[i].dataSets[0].dataPoints.isEmpty()) 0 else
                                 Math.floor(result.buckets[i].dataSets[0].dataPoints[0].getValue(
                                     Field.FIELD_VOLUME
-                                ).asFloat()
+                                ).asFloat().toDouble()
                                     * 1000 / 250
                                 ).toFloat().toInt()
                             } else {
