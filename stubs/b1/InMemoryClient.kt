@@ -5,9 +5,9 @@ import java.time.LocalDateTime
 import java.time.ZoneId
 
 class InMemoryClient : a_2 {
-    private val permissionController = PermissionController()
+    private val controller = PermissionController()
 
-    override fun c(): PermissionController = permissionController
+    override fun c(): PermissionController = controller
 
     override suspend fun <T : n1.Record> d(request: p1.b_2<T>): ReadRecordsResponse<T> {
         val filter = request.timeRangeFilter

@@ -27,6 +27,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import nq.Logger
 import org.koin.android.ext.android.inject
+import org.koin.androidx.scope.activityScope
 import org.koin.core.parameter.parametersOf
 import app.user.prefs.UserPrefs
 import results.HandlePermissionsResult
@@ -38,9 +39,10 @@ import ui.base.BasePresenter
  * Connect and the privacy policy.
  */
 class HealthConnectActivity : FitnessActivity(), HealthConnectView{
-    private val presenter: HealthConnectPresenter by inject { parametersOf(this) }
+    private val screenScope by lazy { activityScope() }
+    override val presenter: HealthConnectPresenter by lazy { screenScope.get { parametersOf(this) } }
     private val analytics: UserPrefs by inject { parametersOf(this) }
-    private val binding : HealthConnectBinding by lazy{
+    val binding : HealthConnectBinding by lazy{
         HealthConnectBinding.inflate(layoutInflater)
     }
 
@@ -92,7 +94,7 @@ class HealthConnectActivity : FitnessActivity(), HealthConnectView{
             val dataWhoAccess = getString(R.string.health_connect_text)
             // The pair is used as the start and end offsets of the clickable span inside the full
             // text.
-            val healthConnectText = presenter.findRange(dataWhoAccess, "Health Connect")
+            val healthConnectText = HealthConnectPresenter.findRange(dataWhoAccess, "Health Connect")
             val openHealthAppSpan = OpenHealthAppSpan(this@HealthConnectActivity)
             val healthConnectText2 = SpannableString(dataWhoAccess).apply {
                 setSpan(openHealthAppSpan, healthConnectText.first, healthConnectText.second, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -103,7 +105,7 @@ class HealthConnectActivity : FitnessActivity(), HealthConnectView{
             tvGotoHealthConnect.movementMethod = LinkMovementMethod.getInstance()
 
             val privacyText = getString(R.string.health_connect_info)
-            val privacyRange = presenter.findRange(privacyText, getString(R.string.privacy_policy))
+            val privacyRange = HealthConnectPresenter.findRange(privacyText, getString(R.string.privacy_policy))
             val openPrivacySpan = PrivacyLinkSpan(this@HealthConnectActivity)
             val spannablePrivacyString = SpannableString(privacyText).apply {
                 setSpan(openPrivacySpan, privacyRange.first, privacyRange.second, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -114,7 +116,7 @@ class HealthConnectActivity : FitnessActivity(), HealthConnectView{
 
             // The initial state is set before the listener is attached, so restoring it does not
             // fire the listener.
-            swHealthConnect.isChecked = presenter.healthConnectManager.isSyncEnabled
+            swHealthConnect.isChecked = presenter.healthConnectManager.isEnabled()
             swHealthConnect.setOnCheckedChangeListener(SyncSwitchListener(this@HealthConnectActivity, 0))
 
         }
@@ -122,8 +124,6 @@ class HealthConnectActivity : FitnessActivity(), HealthConnectView{
 
     override val contentView: View
         get() = binding.root
-
-    override fun getPresenter(): BasePresenter = presenter
 
     @Suppress("SpellCheckingInspection")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -138,11 +138,11 @@ class HealthConnectActivity : FitnessActivity(), HealthConnectView{
                 withContext(Dispatchers.Main) {
                     binding.swHealthConnect.isChecked = granted.isNotEmpty()
                 }
-                presenter.healthConnectManager.syncSettings.isSyncEnabled = granted.isNotEmpty()
+                presenter.healthConnectManager.healthConnectPreferences.setConnected(granted.isNotEmpty())
             } else {
                 // On cancel, the granted set is read only when the permission state reports
                 // access; otherwise sync is forced off.
-                val hasPermission  = presenter.healthConnectManager.getPermissionState().first
+                val hasPermission  = presenter.healthConnectManager.checkAvailability().first
                 val grantedPermissions = if(hasPermission){
                     presenter.healthConnectManager.getGrantedPermissions().isNotEmpty()
                 } else false
@@ -150,7 +150,7 @@ class HealthConnectActivity : FitnessActivity(), HealthConnectView{
                     binding.swHealthConnect.isChecked = grantedPermissions
                     Logger.log("healthConnect: HealthConnect Cancelled " + binding.swHealthConnect.isChecked + " ")
                 }
-                presenter.healthConnectManager.syncSettings.isSyncEnabled = grantedPermissions
+                presenter.healthConnectManager.healthConnectPreferences.setConnected(grantedPermissions)
                 Logger.log("healthConnect: HealthConnect Cancelled")
             }
         }
@@ -158,6 +158,7 @@ class HealthConnectActivity : FitnessActivity(), HealthConnectView{
 
     override fun onDestroy() {
         super.onDestroy()
+        screenScope.close()
         try {
             job?.cancel()
         } catch (ex: Exception) {
@@ -169,7 +170,7 @@ class HealthConnectActivity : FitnessActivity(), HealthConnectView{
         super.onResume()
         // Permissions can change in the Health Connect app while this screen is paused, so the
         // switch is re-read on every resume.
-        val permissionData  = presenter.healthConnectManager.getPermissionState()
+        val permissionData  = presenter.healthConnectManager.checkAvailability()
         if(permissionData.first){
             // Refresh the switch from the currently granted permissions
             CoroutineScope(Dispatchers.IO).launch {

@@ -18,7 +18,7 @@ import java.util.Locale
  */
 class HealthConnectPrivacyActivity : AppCompatActivity() {
 
-    private val binding: WebViewBinding by lazy { WebViewBinding.inflate(layoutInflater) }
+    val binding: WebViewBinding by lazy { WebViewBinding.inflate(layoutInflater) }
 
     /**
      * Lifecycle method invoked when the Activity is first created.

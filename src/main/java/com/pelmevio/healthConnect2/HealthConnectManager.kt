@@ -5,12 +5,13 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.content.res.Resources
 import android.os.Build
+import androidx.activity.result.contract.ActivityResultContract
 import com.pelmevio.remote.model.request.RecordRequestItem
 import com.pelmevio.us.R
 import healthconnect.CaloriesData
 import healthconnect.FloorsData
 import healthconnect.HealthConnectAppInfo
-import healthconnect.StepsData2
+import healthconnect.StepsData
 import healthconnect.WeightData
 import healthconnect2.HealthConnectStatus
 import java.text.SimpleDateFormat
@@ -26,10 +27,13 @@ import java.util.Calendar
 import java.util.Date
 import java.util.HashMap
 import app.util.DateUtils2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
-internal class HealthConnectManager(private val context: Context,
-                                    private val healthConnectPreferences: HealthConnectStatus) {
-    fun isEnabled() = healthConnectPreferences.isConnected
+class HealthConnectManager(private val context: Context,
+                                    val healthConnectPreferences: HealthConnectStatus) {
+    fun isEnabled() = healthConnectPreferences.isConnected()
     /**
      * provides interface to reading data from Health Connect
      */
@@ -128,7 +132,7 @@ internal class HealthConnectManager(private val context: Context,
             val appInfo =
                 HealthConnectAppInfo(
                     packageName = it.activityInfo.packageName,
-                    appName = name,
+                    appLabel = name,
                     icon = icon
                 )
             // associate keeps the last entry when one package has several matching activities.
@@ -140,7 +144,7 @@ internal class HealthConnectManager(private val context: Context,
      * This must stay above the init block. Initializers run in declaration order, and
      * checkAvailability reads this value.
      */
-    private val healthConnectPackage = "com.google.android.apps.healthdata"
+    val healthConnectPackage = "com.google.android.apps.healthdata"
 
     init {
         // The result is discarded, and this call never throws for status 1 or 2.
@@ -166,7 +170,7 @@ internal class HealthConnectManager(private val context: Context,
 
             // Each group key is matched against package names below and looked up in appInfoMap.
             val data = dataNotConvert.groupingBy { it.f.b.a }
-                .aggregate { key, accumulator: StepsData2?, element, first ->
+                .aggregate { key, accumulator: StepsData?, element, first ->
                     val c = accumulator?.stepsCount?:0L
                     val total = c + element.e
                     val t2 = total
@@ -174,7 +178,7 @@ internal class HealthConnectManager(private val context: Context,
                     val start = toZonedDateTime(element.a, element.b)
                     val end = toZonedDateTime(element.c, element.d)
                     val info = appInfoMap[key]
-                    StepsData2(t2, id, start, end, info).also {
+                    StepsData(t2, id, start, end, info).also {
                         nq.a_2.a("healthConnect: readStepsByPackageId $key value: $t2")
                     }
             }
@@ -225,9 +229,9 @@ internal class HealthConnectManager(private val context: Context,
                 val value = FloorsData(
                     floors = (map[key]?.floors ?: 0.0) + floorsRecord.e,
                     id = floorsRecord.f.a,
-                    start = toZonedDateTime(floorsRecord.a, floorsRecord.b),
-                    end = toZonedDateTime(floorsRecord.c, floorsRecord.d),
-                    appInfo = appInfoMap[key]
+                    startTime = toZonedDateTime(floorsRecord.a, floorsRecord.b),
+                    endTime = toZonedDateTime(floorsRecord.c, floorsRecord.d),
+                    sourceAppInfo = appInfoMap[key]
                 )
                 nq.a_2.a("healthConnect: readFloorByPackageId $key value: ${value.floors}")
                 map[key] = value
@@ -276,9 +280,9 @@ internal class HealthConnectManager(private val context: Context,
                 val value = CaloriesData(
                     calories = (map[key]?.calories ?: 0.0) + caloriesRecord.e.g(),
                     id = caloriesRecord.f.a,
-                    start = toZonedDateTime(caloriesRecord.a, caloriesRecord.b),
-                    end = toZonedDateTime(caloriesRecord.c, caloriesRecord.d),
-                    appInfo = appInfoMap[key]
+                    startTime = toZonedDateTime(caloriesRecord.a, caloriesRecord.b),
+                    endTime = toZonedDateTime(caloriesRecord.c, caloriesRecord.d),
+                    sourceAppInfo = appInfoMap[key]
                 )
                 nq.a_2.a("healthConnect: readFloorByPackageId $key value: ${value.calories}")
                 map[key] = value
@@ -329,8 +333,8 @@ internal class HealthConnectManager(private val context: Context,
                 val value = WeightData(
                     weight = weightRecord.c,
                     id = record.a,
-                    start = toZonedDateTime(weightRecord.a, weightRecord.b),
-                    appInfo = appInfoMap[key]
+                    time = toZonedDateTime(weightRecord.a, weightRecord.b),
+                    sourceAppInfo = appInfoMap[key]
                 )
                 nq.a_2.a("healthConnect: readWeightByPackageId $key value: ${value.weight}")
                 map[key] = value
@@ -358,6 +362,23 @@ internal class HealthConnectManager(private val context: Context,
         }
         // Null means either no listed package had data or the read failed.
         return null
+    }
+
+    fun requestPermissionsActivityContract(): ActivityResultContract<Set<String>, Set<String>> {
+        return b1.PermissionController.createRequestPermissionResultContract()
+    }
+
+    /**
+     * Re-reads the granted permissions and keeps the connected flag in step with them.
+     */
+    fun refresh() {
+        CoroutineScope(Dispatchers.IO).launch {
+            try {
+                healthConnectPreferences.setConnected(getGrantedPermissions().isNotEmpty())
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
     }
 
     suspend fun revokeAllPermissions() {
@@ -413,13 +434,13 @@ internal class HealthConnectManager(private val context: Context,
                     records.add(RecordRequestItem(
                         "FLOORS".lowercase(),
                         value = value.toString(),
-                        updatedAt =  DateUtils2.toNoonUtcString(date),
-                        timezone = 12.toString())
+                        date =  DateUtils2.toNoonUtcString(date),
+                        autoSync = 12.toString())
                     )
                 }
 
                 if (records.size > 1) {
-                    records.sortWith(RecordDateComparatorTwo())
+                    records.sortWith(RecordDateComparatorTwo<RecordRequestItem>())
                 }
 
                 // This is read after sorting but before the reverse, so it is the first record in
@@ -487,14 +508,14 @@ internal class HealthConnectManager(private val context: Context,
                     RecordRequestItem(
                         "STEPS".lowercase(),
                         value = value.toString(),
-                        updatedAt = DateUtils2.toNoonUtcString(date),
-                        timezone = 12.toString()
+                        date = DateUtils2.toNoonUtcString(date),
+                        autoSync = 12.toString()
                     )
                 )
             }
 
             if (records.size > 1) {
-                records.sortWith(RecordDateComparatorThree())
+                records.sortWith(RecordDateComparatorThree<RecordRequestItem>())
             }
 
             // This is read before the reverse, as in aggregateFloors, so it is the first record in
@@ -563,7 +584,7 @@ internal class HealthConnectManager(private val context: Context,
                 last.add(list[i])
             }
             if (last.size > 1) {
-                last.sortWith(RecordDateComparator())
+                last.sortWith(RecordDateComparator<RecordRequestItem>())
             }
             return last
         }

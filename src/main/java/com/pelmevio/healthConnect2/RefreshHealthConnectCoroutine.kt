@@ -10,16 +10,17 @@ import com.pelmevio.us.R
         val granted = healthConnectManager.getGrantedPermissions()
 
         // Enabled when any permission is granted, even if not all are.
-        healthConnectManager.healthConnectPreferences.setHealthConnectEnabled(granted.isNotEmpty())
+        healthConnectManager.healthConnectPreferences.setConnected(granted.isNotEmpty())
 
+        val hasAllPermissions = healthConnectManager.hasAllPermissions(healthConnectManager.permissions)
         runOnUiThread {
 
             // A partial grant leaves the switch unchanged; only a full grant enables and checks
             // it.
-            if (healthConnectManager.hasAllPermissions()) {
+            if (hasAllPermissions) {
 
-                binding.consentSwitch.isEnabled = true
-                binding.consentSwitch.isChecked = true
+                binding.swHealthConnect.isEnabled = true
+                binding.swHealthConnect.isChecked = true
                 binding.ivConsentHealthConnectImage.setImageResource(R.drawable.good_health_image)
             }
         }

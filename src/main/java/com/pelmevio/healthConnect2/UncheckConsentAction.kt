@@ -5,7 +5,7 @@ import com.pelmevio.healthConnect.HealthConnectActivity
 class UncheckConsentAction(private val activity: HealthConnectActivity) : () -> Unit {
     override fun invoke() {
         // Resets only the switch; permissions and preferences are left unchanged.
-        activity.binding.consentSwitch.isChecked = false
+        activity.binding.swHealthConnect.isChecked = false
     }
 
 }
