@@ -1,4 +1,4 @@
-// Stand-in for Koin's KoinApplication under its obfuscated name: a is the Koin container.
+// Stand-in for Koin 2's Koin under its obfuscated name: the holder hm.KoinContextHolder.Koin, whose a is the scope registry.
 package z
 
-class a_2(@JvmField val a: Any)
+typealias a_2 = hm.KoinContextHolder.Koin

@@ -117,6 +117,10 @@ class UserPrefs(prefs: z3.a_2, val gson: i_2) {
         return getString("user_source")
     }
 
+    fun isSubscribed(): Boolean {
+        return getUserData()?.isSubscribed == true
+    }
+
     fun isBusinessUser(): Boolean {
         return getBoolean("business_user", false)
     }

@@ -24,7 +24,7 @@ import zp.e_2
  * Same provider selection and daily-total reads as the sync service, but run outside a service.
  * Problems go to the reporter instead of stopping anything.
  */
-class BackgroundSync (private val reporter: StatusReporter): e_2 {
+class BackgroundSync (val reporter: StatusReporter): e_2 {
     /**
      * Gets a message only when the sync can't proceed: no permissions, or no connected provider. A
      * successful sync does not call it.
@@ -45,7 +45,9 @@ class BackgroundSync (private val reporter: StatusReporter): e_2 {
     }
 
 
-    private val fitnessService: GoogleFitSync get() = fitnessServiceLazy.value
+    val fitnessService: GoogleFitSync get() = fitnessServiceLazy.value
+
+    val billingManager: BillingManager get() = helperLazy.value
 
     private val fitnessOptions =
         FitnessOptions.builder()
@@ -81,13 +83,13 @@ class BackgroundSync (private val reporter: StatusReporter): e_2 {
             ?: throw IllegalStateException("Fitbit not initialized")
 
     private val tokenManager get() = fitbitService.tokenManager
-    private fun getTokenSnapshot(): AuthTokenStore = tokenManager.tokenStore.value
+    private fun getTokenSnapshot(): AuthTokenStore = tokenManager.getTokenStore()
 
     /**
      * Background sync of all things.
      */
     fun syncInBackground() {
-        val hasFitbitConnected = getTokenSnapshot().isConnected()
+        val hasFitbitConnected = getTokenSnapshot().isFitbitConnected()
         nq.a_2.d("GoogleFit").a("BackgroundAutoSync hasFitbitConnected ${hasFitbitConnected}")
         val hasGoogleFitConnected = GoogleSignIn.getLastSignedInAccount(PelmeVioApp.instance) != null
         // A missing package throws NameNotFoundException and counts as not installed. A disabled

@@ -8,10 +8,10 @@ import com.android.billingclient.api.Purchase
  * client is sent to service.reporter.
  */
 class BillingReadyListener(private val service: BackgroundSync) : BillingManager.ConnectionCallback {
-    override fun onBillingClientReady(ready: Boolean) {
+    override fun onConnected(ready: Boolean) {
         nq.a_2.d("GoogleFit").a("BackgroundAutoSync isBillingClientReady $ready")
         if (ready) {
-            service.billingManager.queryPurchases(PurchaseQueryCallback(service))
+            service.billingManager.getQueryPurchase(PurchaseQueryCallback(service))
         } else {
             service.reporter.report("BillingManager: getQueryPurchase isReady : $ready")
             nq.a_2.c("BillingManager: getQueryPurchase isReady : $ready")
@@ -24,20 +24,20 @@ class BillingReadyListener(private val service: BackgroundSync) : BillingManager
     }
 
     class PurchaseQueryCallback(private val service: BackgroundSync) : BillingManager.SubscriptionCallback {
-        override fun onQueryError(message: String?) {
+        override fun onError(message: String) {
             nq.a_2.d("GoogleFit").a("BackgroundAutoSync Service Stopped : Purchase Error $message")
             // message may be null. toString() then gives "null" instead of throwing.
             service.reporter.report(message.toString())
         }
 
-        override fun onPurchasesQueried(purchase: Purchase?) {
+        override fun onPurchaseQueried(purchase: Purchase?) {
             nq.a_2.d("GoogleFit").a("BackgroundAutoSync queryPurchaseResponse")
             // Background sync starts only when a purchase comes back. A null purchase ends the
             // flow without reporting anything.
             if (purchase != null) service.syncInBackground()
         }
 
-        override fun onPurchaseResponse(purchase: Purchase?) {
+        override fun onPurchaseUpdated(purchase: Purchase?) {
             nq.a_2.d("GoogleFit").a("BackgroundAutoSync purchaseResponse")
         }
     }

@@ -179,14 +179,14 @@ class SyncUserDataService : Service() {
             ?: throw IllegalStateException("Fitbit not initialized")
 
     private val tokenManager get() = fitbitService.tokenManager
-    private fun getTokenSnapshot(): AuthTokenStore = tokenManager.tokenStore.value
+    private fun getTokenSnapshot(): AuthTokenStore = tokenManager.getTokenStore()
 
     /**
      * Fitbit takes priority over Google Fit. Google Fit is used only when the Fit app is installed
      * and enabled and a Google account is signed in. With neither, the service stops.
      */
-    private fun syncFitnessData() {
-        val hasFitbitConnected = getTokenSnapshot().isConnected()
+    internal fun syncFitnessData() {
+        val hasFitbitConnected = getTokenSnapshot().isFitbitConnected()
         nq.a_2.d("GoogleFit").a("hasFitbitConnected ${hasFitbitConnected}")
         val hasGoogleFitConnected = GoogleSignIn.getLastSignedInAccount(PelmeVioApp.instance) != null
         // A missing package throws NameNotFoundException and counts as not installed. A disabled
@@ -263,7 +263,7 @@ class SyncUserDataService : Service() {
         hm.w_2.F(handled)
     }
 
-    private fun stopSelfAndForeground() {
+    internal fun stopSelfAndForeground() {
         stopForeground(true)
         stopSelf()
         nq.a_2.d("GoogleFit").a("Service Stopped")
