@@ -155,7 +155,7 @@ class PushNotificationsService : FirebaseMessagingService() {
                         return
                     }
 
-                    if (chatNotificationData.userId == userIdSource.userId()) {
+                    if (chatNotificationData.userId == userIdSource.getUserId()) {
                         return
                     }
                 }

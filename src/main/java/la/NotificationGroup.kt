@@ -1,0 +1,3 @@
+package la
+
+data class NotificationGroup(val groupId: Int)

@@ -1,0 +1,7 @@
+package la
+
+data class WaterReminderMessage(
+    val title: String?,
+    val body: String?,
+    val type: String?
+)
