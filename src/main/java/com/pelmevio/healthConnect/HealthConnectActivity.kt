@@ -8,11 +8,14 @@ import android.text.Spanned
 import android.text.TextUtils
 import android.text.method.LinkMovementMethod
 import android.view.View
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import app.callbacks2.FitnessActivity
 import bindings.HealthConnectBinding
-import callbacks.HandleHealthSettingsResult
+import app.bridge.MultiTypeHandler
+import app.callbacks.CallbackDispatcher
 import app.cart.ClickHandler2
 import com.pelmevio.us.R
 import com.pelmevio.healthConnect2.HealthConnectPresenter
@@ -30,7 +33,6 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.scope.activityScope
 import org.koin.core.parameter.parametersOf
 import app.user.prefs.UserPrefs
-import results.HandlePermissionsResult
 import java.util.Locale
 import ui.base.BasePresenter
 
@@ -41,7 +43,8 @@ import ui.base.BasePresenter
 class HealthConnectActivity : FitnessActivity(), HealthConnectView{
     private val screenScope by lazy { activityScope() }
     override val presenter: HealthConnectPresenter by lazy { screenScope.get { parametersOf(this) } }
-    private val analytics: UserPrefs by inject { parametersOf(this) }
+    val prefsStore: Lazy<UserPrefs> = inject { parametersOf(this) }
+    private val analytics: UserPrefs by prefsStore
     val binding : HealthConnectBinding by lazy{
         HealthConnectBinding.inflate(layoutInflater)
     }
@@ -50,6 +53,8 @@ class HealthConnectActivity : FitnessActivity(), HealthConnectView{
 
     companion object {
         private const val DEFAULT_FLAG = 0
+        @JvmField
+        val y = DEFAULT_FLAG
     }
 
     lateinit var settingsLauncher: ActivityResultLauncher<Intent>
@@ -64,13 +69,13 @@ class HealthConnectActivity : FitnessActivity(), HealthConnectView{
         // Initialize settings launcher
         settingsLauncher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-            HandleHealthSettingsResult(17)
+            MultiTypeHandler(17) as ActivityResultCallback<ActivityResult>
         )
 
         // Initialize permission launcher using the HealthConnectManager's contract
         permissionLauncher = registerForActivityResult(
             presenter.healthConnectManager.requestPermissionsActivityContract(),
-            HandlePermissionsResult(this, 6)
+            CallbackDispatcher(this, 6) as ActivityResultCallback<Set<String>>
         )
 
 

@@ -1,0 +1,8 @@
+// Stand-in for AndroidX's ActivityResultCallback under its obfuscated name: a(result) is onActivityResult.
+package androidx.activity.result
+
+interface a_2<O> : ActivityResultCallback<O> {
+    fun a(result: O)
+
+    override fun onActivityResult(result: O) = a(result)
+}
