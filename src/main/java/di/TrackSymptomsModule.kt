@@ -1,5 +1,11 @@
 package di
 
+import android.content.Context
+import app.di.healthScopes
+import com.pelmevio.healthConnect2.HealthConnectManager
+import healthconnect2.HealthConnectStatus
+import healthconnect2.SharedPrefsHealthConnectStatus
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
@@ -8,6 +14,14 @@ import org.koin.dsl.module
  */
 object TrackSymptomsModule {
     private val module = module {
+        single<HealthConnectStatus> {
+            SharedPrefsHealthConnectStatus(
+                androidContext().getSharedPreferences("healthConnectPrefs", Context.MODE_PRIVATE),
+                hk.i_2()
+            )
+        }
+        single { HealthConnectManager(androidContext(), get()) }
+        healthScopes()
     }
 
     fun getModule(): Module = module

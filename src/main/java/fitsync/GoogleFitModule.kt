@@ -1,5 +1,8 @@
 package fitsync
 
+import app.emoji.ChatNotificationMapper
+import la.NotificationHelper
+import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 
 /**
@@ -7,5 +10,7 @@ import org.koin.dsl.module
  */
 object GoogleFitModule {
     val module = module {
+        factory { GoogleFitSync(get(), get(), get()) }
+        single { NotificationHelper(androidContext(), ChatNotificationMapper(), get()) }
     }
 }
