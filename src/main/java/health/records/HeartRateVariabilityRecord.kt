@@ -1,6 +1,6 @@
 package health.records
 
-import app.metadata.Metadata
+import app.metadata.Metadata2 as Metadata
 import java.time.Instant
 import java.time.ZoneOffset
 

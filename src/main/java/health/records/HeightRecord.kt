@@ -1,6 +1,6 @@
 package health.records
 
-import app.metadata.Metadata
+import app.metadata.Metadata2 as Metadata
 import health.aggregate.AggregateMetric
 import health.units.Length
 import health.units.lengthInMeters
