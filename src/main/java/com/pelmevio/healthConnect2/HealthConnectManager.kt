@@ -209,7 +209,7 @@ class HealthConnectManager(private val context: Context,
         return 0L
     }
 
-    suspend fun readFloorByPackageId(
+    suspend fun readFloorsByPackageId(
         start: Instant,
         end: Instant
         ): Double {
