@@ -8,11 +8,14 @@ import android.text.Spanned
 import android.text.TextUtils
 import android.text.method.LinkMovementMethod
 import android.view.View
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import app.callbacks2.FitnessActivity
 import bindings.HealthConnectBinding
-import callbacks.HandleHealthSettingsResult
+import app.bridge.MultiTypeHandler
+import app.callbacks.CallbackDispatcher
 import app.cart.ClickHandler2
 import com.pelmevio.us.R
 import com.pelmevio.healthConnect2.HealthConnectPresenter
@@ -27,9 +30,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import nq.Logger
 import org.koin.android.ext.android.inject
+import org.koin.androidx.scope.activityScope
 import org.koin.core.parameter.parametersOf
 import app.user.prefs.UserPrefs
-import results.HandlePermissionsResult
 import java.util.Locale
 import ui.base.BasePresenter
 
@@ -38,9 +41,11 @@ import ui.base.BasePresenter
  * Connect and the privacy policy.
  */
 class HealthConnectActivity : FitnessActivity(), HealthConnectView{
-    private val presenter: HealthConnectPresenter by inject { parametersOf(this) }
-    private val analytics: UserPrefs by inject { parametersOf(this) }
-    private val binding : HealthConnectBinding by lazy{
+    private val screenScope by lazy { activityScope() }
+    override val presenter: HealthConnectPresenter by lazy { screenScope.get { parametersOf(this) } }
+    val prefsStore: Lazy<UserPrefs> = inject { parametersOf(this) }
+    private val analytics: UserPrefs by prefsStore
+    val binding : HealthConnectBinding by lazy{
         HealthConnectBinding.inflate(layoutInflater)
     }
 
@@ -48,6 +53,8 @@ class HealthConnectActivity : FitnessActivity(), HealthConnectView{
 
     companion object {
         private const val DEFAULT_FLAG = 0
+        @JvmField
+        val y = DEFAULT_FLAG
     }
 
     lateinit var settingsLauncher: ActivityResultLauncher<Intent>
@@ -62,13 +69,13 @@ class HealthConnectActivity : FitnessActivity(), HealthConnectView{
         // Initialize settings launcher
         settingsLauncher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-            HandleHealthSettingsResult(17)
+            MultiTypeHandler(17) as ActivityResultCallback<ActivityResult>
         )
 
         // Initialize permission launcher using the HealthConnectManager's contract
         permissionLauncher = registerForActivityResult(
             presenter.healthConnectManager.requestPermissionsActivityContract(),
-            HandlePermissionsResult(this, 6)
+            CallbackDispatcher(this, 6) as ActivityResultCallback<Set<String>>
         )
 
 
@@ -92,7 +99,7 @@ class HealthConnectActivity : FitnessActivity(), HealthConnectView{
             val dataWhoAccess = getString(R.string.health_connect_text)
             // The pair is used as the start and end offsets of the clickable span inside the full
             // text.
-            val healthConnectText = presenter.findRange(dataWhoAccess, "Health Connect")
+            val healthConnectText = HealthConnectPresenter.findRange(dataWhoAccess, "Health Connect")
             val openHealthAppSpan = OpenHealthAppSpan(this@HealthConnectActivity)
             val healthConnectText2 = SpannableString(dataWhoAccess).apply {
                 setSpan(openHealthAppSpan, healthConnectText.first, healthConnectText.second, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -103,7 +110,7 @@ class HealthConnectActivity : FitnessActivity(), HealthConnectView{
             tvGotoHealthConnect.movementMethod = LinkMovementMethod.getInstance()
 
             val privacyText = getString(R.string.health_connect_info)
-            val privacyRange = presenter.findRange(privacyText, getString(R.string.privacy_policy))
+            val privacyRange = HealthConnectPresenter.findRange(privacyText, getString(R.string.privacy_policy))
             val openPrivacySpan = PrivacyLinkSpan(this@HealthConnectActivity)
             val spannablePrivacyString = SpannableString(privacyText).apply {
                 setSpan(openPrivacySpan, privacyRange.first, privacyRange.second, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -114,7 +121,7 @@ class HealthConnectActivity : FitnessActivity(), HealthConnectView{
 
             // The initial state is set before the listener is attached, so restoring it does not
             // fire the listener.
-            swHealthConnect.isChecked = presenter.healthConnectManager.isSyncEnabled
+            swHealthConnect.isChecked = presenter.healthConnectManager.isEnabled()
             swHealthConnect.setOnCheckedChangeListener(SyncSwitchListener(this@HealthConnectActivity, 0))
 
         }
@@ -122,8 +129,6 @@ class HealthConnectActivity : FitnessActivity(), HealthConnectView{
 
     override val contentView: View
         get() = binding.root
-
-    override fun getPresenter(): BasePresenter = presenter
 
     @Suppress("SpellCheckingInspection")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -138,11 +143,11 @@ class HealthConnectActivity : FitnessActivity(), HealthConnectView{
                 withContext(Dispatchers.Main) {
                     binding.swHealthConnect.isChecked = granted.isNotEmpty()
                 }
-                presenter.healthConnectManager.syncSettings.isSyncEnabled = granted.isNotEmpty()
+                presenter.healthConnectManager.healthConnectPreferences.setConnected(granted.isNotEmpty())
             } else {
                 // On cancel, the granted set is read only when the permission state reports
                 // access; otherwise sync is forced off.
-                val hasPermission  = presenter.healthConnectManager.getPermissionState().first
+                val hasPermission  = presenter.healthConnectManager.checkAvailability().first
                 val grantedPermissions = if(hasPermission){
                     presenter.healthConnectManager.getGrantedPermissions().isNotEmpty()
                 } else false
@@ -150,7 +155,7 @@ class HealthConnectActivity : FitnessActivity(), HealthConnectView{
                     binding.swHealthConnect.isChecked = grantedPermissions
                     Logger.log("healthConnect: HealthConnect Cancelled " + binding.swHealthConnect.isChecked + " ")
                 }
-                presenter.healthConnectManager.syncSettings.isSyncEnabled = grantedPermissions
+                presenter.healthConnectManager.healthConnectPreferences.setConnected(grantedPermissions)
                 Logger.log("healthConnect: HealthConnect Cancelled")
             }
         }
@@ -158,6 +163,7 @@ class HealthConnectActivity : FitnessActivity(), HealthConnectView{
 
     override fun onDestroy() {
         super.onDestroy()
+        screenScope.close()
         try {
             job?.cancel()
         } catch (ex: Exception) {
@@ -169,7 +175,7 @@ class HealthConnectActivity : FitnessActivity(), HealthConnectView{
         super.onResume()
         // Permissions can change in the Health Connect app while this screen is paused, so the
         // switch is re-read on every resume.
-        val permissionData  = presenter.healthConnectManager.getPermissionState()
+        val permissionData  = presenter.healthConnectManager.checkAvailability()
         if(permissionData.first){
             // Refresh the switch from the currently granted permissions
             CoroutineScope(Dispatchers.IO).launch {
