@@ -45,7 +45,7 @@ public final class AccountDetailsBinding implements FragmentViewBinding {
     /**
      * Taken from the view with id btnAvatar.
      */
-    public final ImageView avatarButton;
+    public final ImageView btnAvatar;
 
     /**
      * Taken from the view with id btnDeleteAccount.
@@ -65,7 +65,7 @@ public final class AccountDetailsBinding implements FragmentViewBinding {
     /**
      * Taken from the view with id etDateOfBirth.
      */
-    public final TextInputEditText dateOfBirthInput;
+    public final TextView dateOfBirthInput;
 
     /**
      * Taken from the view with id etFirstName.
@@ -75,12 +75,12 @@ public final class AccountDetailsBinding implements FragmentViewBinding {
     /**
      * Taken from the view with id etGender.
      */
-    public final TextInputEditText genderInput;
+    public final TextView genderInput;
 
     /**
      * Taken from the view with id etHeight.
      */
-    public final TextInputEditText heightInput;
+    public final TextView heightInput;
 
     /**
      * Taken from the view with id etLastName.
@@ -90,7 +90,7 @@ public final class AccountDetailsBinding implements FragmentViewBinding {
     /**
      * Taken from the view with id ivCamera.
      */
-    public final ImageView cameraIcon;
+    public final ImageView ivCamera;
 
     /**
      * Taken from the view with id ivMoveToHealthConnect.
@@ -193,14 +193,14 @@ public final class AccountDetailsBinding implements FragmentViewBinding {
 
     /**
      * Stores each view as given, with no null checks. inflate calls it only after every lookup has
-     * succeeded. Many parameters share a type: six ImageView, five TextInputEditText, four
-     * AppCompatCheckBox, and four TextView plus a MaterialTextView, which is also a TextView. A
+     * succeeded. Many parameters share a type: six ImageView, two TextInputEditText, four
+     * AppCompatCheckBox, and seven TextView plus a MaterialTextView, which is also a TextView. A
      * swapped argument therefore compiles and silently binds the wrong view to a field.
      */
     public AccountDetailsBinding(ConstraintLayout rootView, EditGroupToolbarBinding appBar, TextView actionButton,
             ImageView avatarButton, ImageView deleteAccountButton, CheckBox termsCheckBox,
-            CheckBox weightPrivateCheckBox, TextInputEditText dateOfBirthInput, TextInputEditText firstNameInput,
-            TextInputEditText genderInput, TextInputEditText heightInput, TextInputEditText lastNameInput,
+            CheckBox weightPrivateCheckBox, TextView dateOfBirthInput, TextInputEditText firstNameInput,
+            TextView genderInput, TextView heightInput, TextInputEditText lastNameInput,
             ImageView cameraIcon, ImageView moveToHealthConnectIcon, ImageView proIcon, ImageView proWaterReminderIcon,
             View lineSeparator, ContentLoadingProgressBar loadingProgressBar, RadioButton euRadioButton,
             RadioButton usRadioButton, RelativeLayout deleteAccountLayout, RelativeLayout termsLayout,
@@ -213,7 +213,7 @@ public final class AccountDetailsBinding implements FragmentViewBinding {
         this.rootLayout = rootView;
         this.appBar = appBar;
         this.actionButton = actionButton;
-        this.avatarButton = avatarButton;
+        this.btnAvatar = avatarButton;
         this.deleteAccountButton = deleteAccountButton;
         this.termsCheckBox = termsCheckBox;
         this.weightPrivateCheckBox = weightPrivateCheckBox;
@@ -222,7 +222,7 @@ public final class AccountDetailsBinding implements FragmentViewBinding {
         this.genderInput = genderInput;
         this.heightInput = heightInput;
         this.lastNameInput = lastNameInput;
-        this.cameraIcon = cameraIcon;
+        this.ivCamera = cameraIcon;
         this.moveToHealthConnectIcon = moveToHealthConnectIcon;
         this.proIcon = proIcon;
         this.proWaterReminderIcon = proWaterReminderIcon;
@@ -298,16 +298,16 @@ public final class AccountDetailsBinding implements FragmentViewBinding {
                                     // ClassCastException.
                                     ConstraintLayout rootLayout = (ConstraintLayout) root;
                                     id = R.id.etDateOfBirth;
-                                    TextInputEditText etDateOfBirth = com.onesignal.m0_2.n(root, id);
+                                    TextView etDateOfBirth = com.onesignal.m0_2.n(root, id);
                                     if (etDateOfBirth != null) {
                                         id = R.id.etFirstName;
                                         TextInputEditText etFirstName = com.onesignal.m0_2.n(root, id);
                                         if (etFirstName != null) {
                                             id = R.id.etGender;
-                                            TextInputEditText etGender = com.onesignal.m0_2.n(root, id);
+                                            TextView etGender = com.onesignal.m0_2.n(root, id);
                                             if (etGender != null) {
                                                 id = R.id.etHeight;
-                                                TextInputEditText etHeight = com.onesignal.m0_2.n(root, id);
+                                                TextView etHeight = com.onesignal.m0_2.n(root, id);
                                                 if (etHeight != null) {
                                                     id = R.id.etLastName;
                                                     TextInputEditText etLastName = com.onesignal.m0_2.n(root, id);
@@ -464,7 +464,7 @@ public final class AccountDetailsBinding implements FragmentViewBinding {
                                                                                                                                                                                                                                                             if (tvWeightHintTwo != null) {
                                                                                                                                                                                                                                                                 // Arguments must follow the constructor's parameter
                                                                                                                                                                                                                                                                 // order exactly. Neighbours of the same type, such
-                                                                                                                                                                                                                                                                // as etFirstName, etGender, etHeight and etLastName,
+                                                                                                                                                                                                                                                                // as etDateOfBirth, etGender and etHeight,
                                                                                                                                                                                                                                                                 // would compile in any order and end up in the wrong
                                                                                                                                                                                                                                                                 // fields. Field names differ from ids here, for
                                                                                                                                                                                                                                                                 // example srlContainer becomes refreshLayout and

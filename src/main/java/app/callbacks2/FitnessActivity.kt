@@ -31,7 +31,7 @@ import java.util.concurrent.TimeUnit
 import rx.*
 import scheduling.*
 
-abstract class FitnessActivity : ExpandingPanel() {
+abstract class FitnessActivity : PhotoPickerActivity() {
     // The sign-in result comes back to onActivityResult with this request code.
     private val REQUEST_CODE_SIGN_IN = 3 // for google fit
 
@@ -179,7 +179,7 @@ abstract class FitnessActivity : ExpandingPanel() {
                                 Math.floor(result.buckets[i].dataSets[0].dataPoints[0].getValue(
                                     Field.FIELD_VOLUME
                                 ).asFloat()
-                                    * 1000 / 250
+                                    * 1000 / 250.0
                                 ).toFloat().toInt()
                             } else {
                                 if (type == DataType.TYPE_STEP_COUNT_DELTA) {

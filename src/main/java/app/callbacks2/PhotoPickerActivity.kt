@@ -98,7 +98,7 @@ abstract class PhotoPickerActivity : BaseActivity() {
         }
     }
 
-    open fun onImageCaptured(image: Pair<PhotoSource, File>) {
+    open fun onImageCaptured(image: Pair<PhotoSource, File?>) {
     }
 
     public override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

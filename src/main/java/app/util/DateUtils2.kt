@@ -49,6 +49,11 @@ object DateUtils2 {
     }
 
     /**
+     * Reads the day of a yyyy-MM-dd (or yyyy-MM-dd HH:mm:ss) string; null stays null.
+     */
+    fun getDate(date: String?): Date? = date?.let { serverDateFormat.parse(it) }
+
+    /**
      * Both ends are inclusive, so a three-day span yields three strings. A start after the end, or
      * a parse error, gives an empty list.
      */

@@ -4,7 +4,7 @@ import app.callbacks2.FitnessActivity
 import app.dialogs.HeightPickerDialog
 import app.units.UnitSystem
 
-internal abstract class MeasurementPresenter() : FitnessActivity() {
+abstract class MeasurementPresenter() : FitnessActivity() {
 
   abstract fun onDateSelected(
     date: String,

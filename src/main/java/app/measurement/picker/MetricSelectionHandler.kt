@@ -2,7 +2,7 @@ package app.measurement.picker
 
 import app.units.UnitSystem
 
-internal class MetricSelectionHandler(
+class MetricSelectionHandler(
   private val presenter: MeasurementPresenter
 ) : (Pair<UnitSystem, Float>) -> Unit {
 

@@ -59,12 +59,12 @@ public final class AccountSwitchListener implements CompoundButton.OnCheckedChan
     // Switching the unit system clears the entered height and weight.
     private static void onMetricUnitsChanged(OnBoardAccountActivity onBoardAccountActivity, CompoundButton compoundButton, boolean z) {
         if (z) {
-            onBoardAccountActivity.request.setMetrics(onBoardAccountActivity.getBinding().metricButton.getTag().toString());
+            onBoardAccountActivity.request.setMetrics(onBoardAccountActivity.getBinding().euRadioButton.getTag().toString());
             onBoardAccountActivity.request.setHeight(null);
             onBoardAccountActivity.request.setWeight(null);
             onBoardAccountActivity.getBinding().heightInput.setText("");
             onBoardAccountActivity.updateSubmitButton();
-            onBoardAccountActivity.unitSystem = UnitSystem.METRIC;
+            onBoardAccountActivity.setMeasurementSystem(UnitSystem.METRIC);
         }
     }
 
@@ -81,7 +81,7 @@ public final class AccountSwitchListener implements CompoundButton.OnCheckedChan
             } else {
                 // On turning the switch off, the submit button is refreshed right after the
                 // disconnect is requested, not when it completes.
-                onBoardAccountActivity.disconnectGoogleFit(FitDisconnectCallback.INSTANCE, FitDisconnectErrorCallback.INSTANCE);
+                onBoardAccountActivity.signOut(FitDisconnectCallback.INSTANCE, FitDisconnectErrorCallback.INSTANCE);
                 onBoardAccountActivity.updateSubmitButton();
             }
         }

@@ -1,7 +1,7 @@
 package app.onboard.listeners
 
 import com.pelmevio.remote.model.request.UpdateUserProfileRequest
-import app.ui.util.ImageCompressor
+import app.ui.util.compressImage
 
 class AvatarCleaner(val request: UpdateUserProfileRequest) : (Unit) -> UpdateUserProfileRequest {
     override fun invoke(unit: Unit): UpdateUserProfileRequest {
@@ -9,7 +9,7 @@ class AvatarCleaner(val request: UpdateUserProfileRequest) : (Unit) -> UpdateUse
         // Compression runs only when an avatar is set; the same request instance is always
         // returned.
         if(userAvatar != null) {
-            ImageCompressor.compressImage(userAvatar)
+            compressImage(userAvatar)
         }
         return request
     }

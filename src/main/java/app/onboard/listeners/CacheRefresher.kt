@@ -1,11 +1,11 @@
 package app.onboard.listeners
 
 import com.pelmevio.remote.model.common.UserData
-import io.reactivex.Observable
+import io.reactivex.Single
 
-class CacheRefresher(val presenter: ProfilePresenter) : (Unit) -> Observable<UserData?> {
-    override fun invoke(unit: Unit): Observable<UserData?> {
-        // Ignores its Unit input and streams the repository's users; emissions may be null.
+class CacheRefresher(val presenter: ProfilePresenter) : (Unit) -> Single<UserData> {
+    override fun invoke(unit: Unit): Single<UserData> {
+        // Ignores its Unit input and reads the repository's current user.
         return presenter.interactor.usersRepository.observeUsers()
     }
 }

@@ -52,7 +52,7 @@ public final class OnBoardActionListener implements View.OnClickListener {
     // Validates the profile fields in order and submits the profile only when all of them pass.
     private static void onSaveClicked(OnBoardAccountActivity onBoardAccountActivity, View view) {
         Logger.c("CheckData: " + (onBoardAccountActivity.prefs != null ? Boolean.valueOf(onBoardAccountActivity.prefs.getTermsConditions()) : null));
-        ProfilePresenter profilePresenter = onBoardAccountActivity.getPresenter3();
+        ProfilePresenter profilePresenter = onBoardAccountActivity.getPresenter();
         UpdateUserProfileRequest updateUserProfileRequest = onBoardAccountActivity.request;
         UserPrefs userPrefs = onBoardAccountActivity.prefs;
         // When prefs is null the terms are stored as not accepted.
@@ -66,13 +66,13 @@ public final class OnBoardActionListener implements View.OnClickListener {
             validation = new AppNameConfig();
         }
         if (!validation.enabled) {
-            ((ProfileView) profilePresenter.view).showError(validation.titleResId);
+            ((ProfileView) profilePresenter.view).showMessageDialog(validation.titleResId);
             return;
         }
         // The terms flag is written before the upload starts, even if the upload later fails.
-        profilePresenter.interactor.healthConnectManager.putBoolean2("terms_conditions", termsAccepted);
-        ((ProfileView) profilePresenter.view).showLoading();
-        profilePresenter.addDisposable2(hm.w_2.F(new gn.d_2<>(new gn.f<>(new gn.c_2<>(new gn.k_2<>(new gn.g_2<>(new gn.j_2<>(hm.w_2.m0(rm.w_2.f(sn.p.a)), new LambdaAdapter(4, new AvatarCleaner(updateUserProfileRequest))), new MapFunction(1, new ProfileUpdater(profilePresenter, updateUserProfileRequest))), sm.a_2.a()), new WrappedCallback(profilePresenter, 6)), new LambdaConsumerAlt(8, new UserSignedInHandler(profilePresenter, updateUserProfileRequest))), new LambdaAdapter(7, new ProfileErrorHandlerAlt(profilePresenter)))));
+        profilePresenter.interactor.preference.putBoolean2("terms_conditions", termsAccepted);
+        ((ProfileView) profilePresenter.view).onRemoteEvent();
+        profilePresenter.addDisposable(hm.w_2.F(new gn.d_2<>(new gn.f<>(new gn.c_2<>(new gn.k_2<>(new gn.g_2<>(new gn.j_2<>(hm.w_2.m0(rm.w_2.f(sn.p.a)), new LambdaAdapter(4, new AvatarCleaner(updateUserProfileRequest))), new MapFunction(1, new UpdateProfileAction(profilePresenter, updateUserProfileRequest))), sm.a_2.a()), new WrappedCallback(profilePresenter, 6)), new LambdaConsumerAlt(8, new UserSignedInHandler(profilePresenter, updateUserProfileRequest))), new LambdaAdapter(7, new ProfileErrorHandlerAlt(profilePresenter)))));
     }
 
     private static void onGenderClicked(OnBoardAccountActivity onBoardAccountActivity, View view) {
@@ -88,7 +88,7 @@ public final class OnBoardActionListener implements View.OnClickListener {
     private static void onHeightClicked(OnBoardAccountActivity onBoardAccountActivity, View view) {
         // Metric is chosen only when the request's metrics equal the metric button's tag. Any
         // other value, including null, opens the picker in imperial.
-        new HeightPickerDialog(Intrinsics.c(onBoardAccountActivity.request.getMetrics(), onBoardAccountActivity.getBinding().metricButton.getTag().toString()) ? UnitSystem.METRIC : UnitSystem.IMPERIAL, onBoardAccountActivity.request.getHeight(), new MetricSelectionHandler(onBoardAccountActivity)).show(onBoardAccountActivity.getSupportFragmentManager(), "heightDialog");
+        new HeightPickerDialog(Intrinsics.c(onBoardAccountActivity.request.getMetrics(), onBoardAccountActivity.getBinding().euRadioButton.getTag().toString()) ? UnitSystem.METRIC : UnitSystem.IMPERIAL, onBoardAccountActivity.request.getHeight(), new MetricSelectionHandler(onBoardAccountActivity)).show(onBoardAccountActivity.getSupportFragmentManager(), "heightDialog");
     }
 
 

@@ -37,7 +37,7 @@ public final class OnBoardClickListener implements View.OnClickListener {
     }
 
     private static void onContinueClicked(OnBoardAccountActivity onBoardAccountActivity, View view) {
-        onBoardAccountActivity.onContinueClicked();
+        onBoardAccountActivity.showPhotoSourceDialog();
     }
 
 

@@ -51,15 +51,15 @@ public final class OnBoardReminderListener implements CompoundButton.OnCheckedCh
             // The request is updated before the server call starts, so it holds the new value
             // whether or not the call succeeds.
             onBoardAccountActivity.request.setWaterReminder(z);
-            ProfilePresenter profilePresenter = onBoardAccountActivity.getPresenter3();
+            ProfilePresenter profilePresenter = onBoardAccountActivity.getPresenter();
             WaterReminderRequest waterReminderRequest = new WaterReminderRequest(z);
             profilePresenter.getClass();
             // Loading shown here is hidden by PresenterTask type 1 when the chain finishes.
-            profilePresenter.view.showLoading();
+            profilePresenter.view.onRemoteEvent();
             LambdaConsumer lambdaConsumer = new LambdaConsumer(5, WaterReminderSuccessLogger.INSTANCE);
             ProfileErrorHandler profileErrorHandler = new ProfileErrorHandler(profilePresenter);
             LambdaConsumerAlt lambdaConsumerAlt = new LambdaConsumerAlt(7, profileErrorHandler);
-            profilePresenter.addDisposable2(hm.w_2.F(new gn.d_2<>(new gn.f<>(new gn.c_2<>(new gn.k_2<>(new gn.g_2<>(hm.w_2.m0(rm.w_2.f(sn.p.a)), new LambdaAdapter(3, new WaterReminderSubmitter(profilePresenter, waterReminderRequest))), sm.a_2.a()), new PresenterTask(profilePresenter, 1)), lambdaConsumer), lambdaConsumerAlt)));
+            profilePresenter.addDisposable(hm.w_2.F(new gn.d_2<>(new gn.f<>(new gn.c_2<>(new gn.k_2<>(new gn.g_2<>(hm.w_2.m0(rm.w_2.f(sn.p.a)), new LambdaAdapter(3, new WaterReminderSubmitter(profilePresenter, waterReminderRequest))), sm.a_2.a()), new PresenterTask(profilePresenter, 1)), lambdaConsumer), lambdaConsumerAlt)));
         }
         Logger.c(EnumNames.concatBoolean("CheckWaterReminderValue: ", z));
         compoundButton.isPressed();
@@ -79,7 +79,7 @@ public final class OnBoardReminderListener implements CompoundButton.OnCheckedCh
         if (compoundButton.isPressed()) {
             compoundButton.setChecked(false);
             if (z) {
-                onBoardAccountActivity.requestDataSharing();
+                onBoardAccountActivity.loginFitbit();
             } else {
                 FitnessActivity.logout2();
             }

@@ -48,14 +48,14 @@ public final class OnBoardSwitchListener implements CompoundButton.OnCheckedChan
     // Switching the unit system clears the entered height and weight.
     private static void onImperialUnitsChanged(OnBoardAccountActivity onBoardAccountActivity, CompoundButton compoundButton, boolean z) {
         if (z) {
-            onBoardAccountActivity.request.setMetrics(onBoardAccountActivity.getBinding().imperialButton.getTag().toString());
+            onBoardAccountActivity.request.setMetrics(onBoardAccountActivity.getBinding().usRadioButton.getTag().toString());
             onBoardAccountActivity.request.setHeight(null);
             onBoardAccountActivity.request.setWeight(null);
             onBoardAccountActivity.getBinding().heightInput.setText("");
             // Runs after height and weight are cleared, so the submit button reflects the
             // now-empty fields.
             onBoardAccountActivity.updateSubmitButton();
-            onBoardAccountActivity.unitSystem = UnitSystem.IMPERIAL;
+            onBoardAccountActivity.setMeasurementSystem(UnitSystem.IMPERIAL);
         }
     }
 

@@ -31,12 +31,12 @@ public final class PresenterTask implements wm.a_2 {
     private static void onWaterReminderFinished(ProfilePresenter profilePresenter) {
         // Fails fast if the presenter is null, before the view is touched.
         Intrinsics.h(profilePresenter, "this$0");
-        ((ProfileView) profilePresenter.view).hideLoading();
+        ((ProfileView) profilePresenter.view).onPushReceived();
     }
 
     private static void onTaskFinished(ProfilePresenter profilePresenter) {
         Intrinsics.h(profilePresenter, "this$0");
-        ((ProfileView) profilePresenter.view).hideLoading();
+        ((ProfileView) profilePresenter.view).onPushReceived();
     }
 
 

@@ -12,6 +12,6 @@ import com.pelmevio.cache.db.PelmeVioDatabase
 class ProfileInteractor(
     val authorizedService: ApiService,
     val usersRepository: UserRepository,
-    val preference: UserPrefs,
+    @JvmField val preference: UserPrefs,
     dateBase: PelmeVioDatabase
 ): android.support.v4.media.a_2()

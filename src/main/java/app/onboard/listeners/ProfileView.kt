@@ -11,7 +11,7 @@ interface ProfileView : BaseView {
      * UserSignedInHandler passes true only after finding a pending group invitation.
      */
     fun showHome(invitation: Boolean)
-    fun showUserDetails(user: UserData)
+    fun showUserDetails(user: UserData?)
     fun showUpdatedUserDetails(user: UserData)
     fun getActivity(): Activity
 }

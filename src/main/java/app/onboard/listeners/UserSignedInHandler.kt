@@ -1,6 +1,6 @@
 package app.onboard.listeners
 
-import analytics.AnalyticsLogger
+import ae.AnalyticsLogger
 import android.os.Bundle
 import com.selnodex.Selnodex
 import com.selnodex.models.SelnodexProfileParameters
@@ -32,9 +32,9 @@ class UserSignedInHandler(
         if(gender != null) {
             // Gender strings other than "other", "male" or "female" log no event.
             when (gender) {
-                "other" -> AnalyticsLogger.log(FirebaseAnalytics.getInstance(PelmeVioApp.instance), "user_gender_other")
-                "male" -> AnalyticsLogger.log(FirebaseAnalytics.getInstance(PelmeVioApp.instance), "user_gender_male")
-                "female" -> AnalyticsLogger.log(FirebaseAnalytics.getInstance(PelmeVioApp.instance), "user_gender_female")
+                "other" -> AnalyticsLogger.o(FirebaseAnalytics.getInstance(PelmeVioApp.instance), "user_gender_other")
+                "male" -> AnalyticsLogger.o(FirebaseAnalytics.getInstance(PelmeVioApp.instance), "user_gender_male")
+                "female" -> AnalyticsLogger.o(FirebaseAnalytics.getInstance(PelmeVioApp.instance), "user_gender_female")
             }
         }
 

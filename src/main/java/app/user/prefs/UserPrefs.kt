@@ -88,6 +88,10 @@ class UserPrefs(prefs: z3.a_2, val gson: i_2) {
         putBoolean("corporate_user", value)
     }
 
+    fun setOnboarded(value: Boolean) {
+        putBoolean("onboarded", value)
+    }
+
     fun setUserData(value: UserData) {
         val userDataString: String = gson.h(value)
         putString("user_data", userDataString)

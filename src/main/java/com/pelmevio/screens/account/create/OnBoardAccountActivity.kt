@@ -5,11 +5,11 @@ import android.content.Intent
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
-import ui.base.BasePresenter
 import app.callbacks2.DialogClickHandler
 import app.callbacks2.FitnessActivity
 import callbacks.IntegrationAction
 import callbacks.IntegrationType
+import callbacks.trackIntegration
 import app.callbacks2.PhotoSource
 import com.pelmevio.remote.model.common.UserData
 import com.pelmevio.remote.model.request.UpdateUserProfileRequest
@@ -37,13 +37,14 @@ import app.onboard.listeners.OnBoardSwitchListener
 import app.onboard.listeners.ProfilePresenter
 import app.onboard.listeners.ProfileView
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.scope.lifecycleScope
+import org.koin.core.parameter.parametersOf
 import app.user.prefs.UserPrefs
 import app.tags.OneSignalTags
 import app.tracking.ScreenNamed
-import ui.ClickHandler
+import app.cart.ClickHandler2
 import app.units.UnitSystem
-import util.DateUtils
+import app.util.DateUtils2 as DateUtils
 import app.product.ui.ClickDispatcher
 import java.io.File
 
@@ -54,19 +55,23 @@ class OnBoardAccountActivity : MeasurementPresenter(),
         const val DEFAULT_INDEX = 0
     }
 
+    @JvmField
     var prefs: UserPrefs? = null
     /**
      * Also returned as the screen name.
      */
     val source = "onboarding_android"
-    val presenter: ProfilePresenter by viewModel()
-    val prefsLazy = viewModel<UserPrefs>()
-    val imageLoader: ImageLoader by inject()
+    @Suppress("DEPRECATION_ERROR")
+    override val presenter: ProfilePresenter by lifecycleScope.inject { parametersOf(this) }
+    val prefsLazy = inject<UserPrefs>()
+    private val imageLoader: ImageLoader by inject()
+    @JvmField
     var request: UpdateUserProfileRequest =
         UpdateUserProfileRequest()
     /**
      * Stays -1 until a gender is resolved. After that: 0 is male, 1 is female, 2 is other.
      */
+    @JvmField
     var genderIndex: Int = -1
     val binding by lazy { AccountDetailsBinding.inflate(layoutInflater) }
 
@@ -80,8 +85,6 @@ class OnBoardAccountActivity : MeasurementPresenter(),
     override fun getActivity(): Activity = this
 
     override fun getScreenName(): String = source
-
-    override fun getPresenterState(): BasePresenter = presenter
 
     override fun showWalkthrough() {
         prefsLazy.value.setOnboarded(true)
@@ -114,16 +117,16 @@ class OnBoardAccountActivity : MeasurementPresenter(),
 
     override fun showUserDetails(data: UserData?) {
         // Tags are dropped when the screen is not resumed or data is null.
-        if (isResumed && data != null) {
+        if (isForeground && data != null) {
             // The business flag sent is false unless prefs reports a business user. In that case
             // it is read from prefsLazy, a separate instance.
-            if (prefs?.isBusinessUser == true) {
-                OneSignalTags.sendUserTags(
+            if (prefs?.isBusinessUser() == true) {
+                OneSignalTags.sendIdentityTag(
                     data.id, data.createdAt,
-                    data.firstName, data.gender, data.source, prefsLazy.value.isBusinessUser
+                    data.firstName, data.gender, data.source, prefsLazy.value.isBusinessUser()
                 )
             } else {
-                OneSignalTags.sendUserTags(
+                OneSignalTags.sendIdentityTag(
                     data.id, data.createdAt,
                     data.firstName, data.gender, data.source, false
                 )
@@ -140,7 +143,7 @@ class OnBoardAccountActivity : MeasurementPresenter(),
                 R.drawable.ic_default_avatar, 0f, -1
             )
         } else {
-            imageLoader.loadUrlPlain(
+            imageLoader.loadImagePlain(
                 this, photo, binding
                     .btnAvatar
             )
@@ -159,7 +162,7 @@ class OnBoardAccountActivity : MeasurementPresenter(),
             val date = DateUtils.serverDateFormat.parse(updatedUserData.birthDate!!)
             date?.also {
                 binding.dateOfBirthInput.text =
-                    DateUtils.displayDateFormat.format(it)
+                    DateUtils.getLongDateFormat().format(it)
             }
             newRequest.birthDate = updatedUserData.birthDate
         } catch (e: Exception) {
@@ -234,9 +237,8 @@ class OnBoardAccountActivity : MeasurementPresenter(),
         isForeground = true
     }
 
-    override fun getContentView(): View {
-        return binding.root
-    }
+    override val contentView: View
+        get() = binding.root
 
     /**
      * On RESULT_OK, request code 3 shows loading and clears the Fitbit switch. The loading state
@@ -250,7 +252,7 @@ class OnBoardAccountActivity : MeasurementPresenter(),
                 if (resultCode == Activity.RESULT_OK) {
                     onRemoteEvent()
                     refreshProfile()
-                    FitnessActivity.disconnectFitbit()
+                    FitnessActivity.logout2()
                     binding.fitbitSwitch.isChecked = false
                     readDailySteps {
                         onPushReceived()
@@ -285,9 +287,15 @@ class OnBoardAccountActivity : MeasurementPresenter(),
         }
     }
 
+    /**
+     * The discard dialog's cancel button: the dialog closes itself and the user stays here.
+     */
+    fun navigateToCreateAccount() {
+    }
+
     override fun initViews() {
-        binding.appBarInc.title.text = getString(R.string.account_details)
-        binding.appBarInc.ivBack.visibility = View.GONE
+        binding.appBar.tvTitle.text = getString(R.string.account_details)
+        binding.appBar.ivBack.visibility = View.GONE
         binding.refreshLayout.isRefreshing = false
         binding.refreshLayout.isEnabled = false
         binding.actionButton.setText(R.string.save)
@@ -322,14 +330,14 @@ class OnBoardAccountActivity : MeasurementPresenter(),
             this, binding.ivCamera,
             R.drawable.missing_image, 0f, -1
         )
-        prefs = presenter.interactor.prefs
+        prefs = presenter.interactor.preference
         prefs?.putBoolean("daily_tip_enabled", true)
 
         // A missing, empty or unrecognized stored gender falls back to "male" at index 0. The
         // stored value is matched against localized strings, but request.gender is always one of
         // the fixed tokens "male", "female" or "other".
-        if (prefs != null && prefs!!.userData != null && prefs?.userData?.gender != null && prefs?.userData?.gender?.length!! > 0) {
-            val gender = prefs?.userData?.gender
+        if (prefs != null && prefs!!.getUserData() != null && prefs?.getUserData()?.gender != null && prefs?.getUserData()?.gender?.length!! > 0) {
+            val gender = prefs?.getUserData()?.gender
             if (gender == resources.getString(R.string.male_small)) {
                 genderIndex = 0
                 request.gender = "male"
@@ -353,25 +361,25 @@ class OnBoardAccountActivity : MeasurementPresenter(),
             binding.genderInput.text = resources.getString(R.string.male)
         }
         Logger.debug(
-            "gender_in_backend " + prefs?.userData?.gender
+            "gender_in_backend " + prefs?.getUserData()?.gender
         )
 
 
         // The flag was written true just above, so this reads true whenever prefs is non-null and
         // false only when prefs is null.
-        val dailyTipsSwitchState = prefs?.getBoolean("daily_tip_enabled") ?: false
+        val dailyTipsSwitchState = prefs?.getBoolean("daily_tip_enabled", false) ?: false
         binding.dailyTipsSwitch.isChecked = dailyTipsSwitchState
         binding.dailyTipsSwitch.setOnCheckedChangeListener(OnBoardSwitchListener(this, 0))
 
-        val waterReminderEnabled: Boolean = this.prefs?.userData?.waterReminder ?: false
+        val waterReminderEnabled: Boolean = this.prefs?.getUserData()?.waterReminder ?: false
         binding.waterReminderSwitch.isChecked = waterReminderEnabled
         binding.waterReminderSwitch.setOnCheckedChangeListener(OnBoardReminderListener(this, 0))
 
-        Logger.debug("cbTerms.isChecked: " + binding.cbTerms.isChecked + " " + prefs?.isTermsAccepted)
+        Logger.debug("cbTerms.isChecked: " + binding.termsCheckBox.isChecked + " " + prefs?.termsConditions)
         // Terms are shown only when prefs exists and reports them unaccepted. With null prefs the
         // terms layout stays hidden.
         val termsPending =
-            if (prefs != null && !prefs!!.isTermsAccepted) {
+            if (prefs != null && !prefs!!.termsConditions) {
                 true
             } else {
                 false
@@ -385,7 +393,7 @@ class OnBoardAccountActivity : MeasurementPresenter(),
 
         binding.moveToHealthConnectIcon.setOnClickListener(OnBoardClickListener(this, 0))
 
-        binding.termsText.setOnClickListener(ClickDispatcher(this, 13))
+        binding.termsText.setOnClickListener(ClickHandler2(this, 13))
 
         binding.btnAvatar.setOnClickListener(OnBoardClickListener(this, 1))
 
@@ -393,7 +401,7 @@ class OnBoardAccountActivity : MeasurementPresenter(),
 
         binding.lastNameInput.addTextChangedListener(LastNameWatcher(this))
 
-        binding.dateOfBirthInput.setOnClickListener(ClickHandler(this, 12))
+        binding.dateOfBirthInput.setOnClickListener(ClickDispatcher(this, 12))
 
         binding.genderInput.setOnClickListener(OnBoardActionListener(this, 1))
 
@@ -413,12 +421,12 @@ class OnBoardAccountActivity : MeasurementPresenter(),
 
         presenter.fetchUserDetails()
 
-        binding.optionalLayout.visibility = View.GONE
+        binding.deleteAccountLayout.visibility = View.GONE
         // This runs only when a non-zero userId and a stored email both exist.
-        if (prefs != null && prefs!!.userId != 0
+        if (prefs != null && prefs!!.getUserId() != 0
             && prefs?.getString("user_email") != null
         ) {
-            j3_2.S((prefs?.userId).toString(), null)
+            j3_2.S((prefs?.getUserId()).toString(), null)
 
             j3_2.R((prefs?.getString("user_email")).toString(), null)
         }
@@ -453,7 +461,7 @@ class OnBoardAccountActivity : MeasurementPresenter(),
         // A null file leaves both the avatar and the request unchanged.
         result.second?.also {
             imageLoader.loadFile(this, it, binding.btnAvatar, true)
-            this.request.setUserAvatar(it)
+            this.request.userAvatar = it
             updateSubmitButton()
         }
     }
@@ -461,11 +469,11 @@ class OnBoardAccountActivity : MeasurementPresenter(),
     fun updateSubmitButton() {
         // Null prefs counts as terms not accepted. Only the button background changes here; the
         // click listener stays attached either way.
-        val hasCompleted = this.request.hasProfileCompleted(prefs?.isTermsAccepted ?: false)
+        val hasCompleted = this.request.hasProfileCompleted(prefs?.termsConditions ?: false)
 
         Logger.info(
             "CheckData: " + hasCompleted + " " +
-                    "\nUserData: " + Gson().toJson(request) + " terms: " + prefs?.isTermsAccepted
+                    "\nUserData: " + Gson().toJson(request) + " terms: " + prefs?.termsConditions
         )
         val buttonBackground: Int =
             if (hasCompleted) R.drawable.button_gradient else R.drawable.gray_semi_more_round

@@ -1,0 +1,9 @@
+package app.callbacks2
+
+/**
+ * Success callback of a Google Fit disconnect started from onboarding; nothing more follows.
+ */
+object FitDisconnectCallback : () -> Unit {
+    override fun invoke() {
+    }
+}
