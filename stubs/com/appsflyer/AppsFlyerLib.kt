@@ -23,6 +23,8 @@ class AppsFlyerLib private constructor() {
 
     fun getAppsFlyerUID(context: Context): String = uid
 
+    fun logEvent(context: Context, eventName: String, eventValues: Map<String, Any?>?, listener: AppsFlyerRequestListener?) {}
+
     companion object {
         private val instance = AppsFlyerLib()
 

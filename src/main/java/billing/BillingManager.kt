@@ -28,6 +28,7 @@ class BillingManager(context: Context): PurchasesUpdatedListener {
 
     private var billingStateListener: BillingClientStateListener? = null
     private var subscriptionCallback: SubscriptionCallback? = null
+    private var activeProductId: String? = null
 
     internal val billingClient: BillingClient?
 
@@ -65,7 +66,7 @@ class BillingManager(context: Context): PurchasesUpdatedListener {
         callback?.onPurchaseQueried(purchase)
     }
     
-    fun getQueryPurchase(callback: SubscriptionCallback?) {
+    fun queryPurchases(callback: SubscriptionCallback?) {
         GlobalScope.launch(Dispatchers.IO) {
             subscriptionCallback = callback
 
@@ -97,7 +98,19 @@ class BillingManager(context: Context): PurchasesUpdatedListener {
         }
     }
 
+    /**
+     * True while the last known purchase is the one-time (three-month) product.
+     */
+    fun hasActivePurchase(): Boolean = activeProductId == SKU_ID_SUBSCRIPTION_3Month
+
+    /**
+     * True while the last known purchase is the monthly or yearly subscription.
+     */
+    fun hasActiveSubscription(): Boolean =
+        activeProductId == SKU_ID_SUBSCRIPTION_1Month || activeProductId == SKU_ID_SUBSCRIPTION_1Year
+
     private fun updateSubscriptionState(productId: String?) {
+        activeProductId = productId
         if (productId == SKU_ID_SUBSCRIPTION_1Month) {
             PaywallState.isPaywallLoaded = true
             Logger.log("UserSubscribed: setSubscription " + PaywallState.isPaywallLoaded)
@@ -245,7 +258,7 @@ class BillingManager(context: Context): PurchasesUpdatedListener {
 
     interface SubscriptionCallback {
         fun onError(message: String)
-        fun onPurchaseUpdated(purchase: Purchase?)
+        fun onPurchaseUpdated(purchase: Purchase)
         fun onPurchaseQueried(purchase: Purchase?)
     }
 

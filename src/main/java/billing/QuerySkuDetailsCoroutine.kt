@@ -19,3 +19,31 @@ fun BillingManager.querySkuDetails(
         }
     }
 }
+
+/**
+ * Queries the subscriptions and the one-time products; the subscriptions arrive through
+ * onProductsLoaded, the one-time products through onProductsUpdated, and a query that finds
+ * nothing through onQueryFailed.
+ */
+fun BillingManager.querySkuDetails(
+    subsParams: QueryProductDetailsParams,
+    inAppParams: QueryProductDetailsParams,
+    callback: BillingManager.SkuDetailsCallback
+) {
+    GlobalScope.launch(Dispatchers.IO) {
+        billingClient?.queryProductDetailsAsync(subsParams) { billingResult, productDetailsList ->
+            if (productDetailsList.isEmpty()) {
+                callback.onQueryFailed(billingResult.responseCode)
+            } else {
+                callback.onProductsLoaded(productDetailsList)
+            }
+        }
+        billingClient?.queryProductDetailsAsync(inAppParams) { billingResult, productDetailsList ->
+            if (productDetailsList.isEmpty()) {
+                callback.onQueryFailed(billingResult.responseCode)
+            } else {
+                callback.onProductsUpdated(productDetailsList)
+            }
+        }
+    }
+}

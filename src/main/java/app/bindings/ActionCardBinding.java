@@ -1,13 +1,18 @@
 package app.bindings;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
+
+import com.pelmevio.us.R;
 
 import core.FragmentViewBinding;
 
@@ -41,5 +46,29 @@ public final class ActionCardBinding implements FragmentViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ActionCardBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActionCardBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.action_card, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActionCardBinding bind(@NonNull View rootView) {
+    return new ActionCardBinding((ConstraintLayout) rootView,
+        rootView.findViewById(R.id.bt),
+        rootView.findViewById(R.id.iv),
+        rootView.findViewById(R.id.tvDesc),
+        rootView.findViewById(R.id.tvTitle));
   }
 }

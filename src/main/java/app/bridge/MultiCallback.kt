@@ -29,7 +29,7 @@ import app.adapters.CallbackAdapter
 import app.callbacks.CallbackDispatcher
 import app.groupdetails.GroupCallbackAdapter
 import app.subscription.GroupRefresher
-import app.subscription.SubscriptionHandler
+import app.subscription.BillingHelper
 import splash.SplashPresenter
 import config.RemoteConfig
 import config.RemoteConfigSettings
@@ -258,7 +258,7 @@ class MultiCallback(val kind: Int, val target: Any, val payload: Any?) : ApiRequ
                 activity.handlePurchaseResult(result, paywallProduct)
             }
             else->{
-                val subscriptionHandler = target as SubscriptionHandler
+                val subscriptionHandler = target as BillingHelper
                 val group = payload as GroupData?
                 val result = paymentResult as SelnodexResult<SelnodexPaywall>
                 if (result is SelnodexResult.Success) {

@@ -1,7 +1,6 @@
 package app.callback
 
-interface ResultCallback2
+interface ResultCallback2<T>
 {
-	// mediaId may be null, so implementations must handle a missing id.
-	fun onResult(mediaId: Int?)
+	fun onResult(value: T)
 }

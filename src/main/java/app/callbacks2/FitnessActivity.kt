@@ -41,6 +41,7 @@ abstract class FitnessActivity : PhotoPickerActivity() {
          * fallbacks rather than this value.
          */
         const val DEFAULT_VALUE = 0
+        @JvmStatic
         fun logout2() {
             FitbitSyncService.getInstance().tokenManager.logout()
         }

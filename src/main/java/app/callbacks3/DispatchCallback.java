@@ -18,7 +18,7 @@ import app.callbacks2.FitnessActivity;
 import app.dispatch.LogUtils;
 import app.dispatch.TrackFormat;
 import nq.Logger;
-import app.subscription.UserRepository;
+import app.subscription.BillingHelper;
 import app.util.PaywallState;
 
 import appevents.AutoLogInitializer;
@@ -459,7 +459,7 @@ public final class DispatchCallback implements
         // kind 12 passes the purchase result and the selected product to the activity. Every other
         // kind updates the shared paywall state.
         if (kind != 12) {
-            UserRepository billing = (UserRepository) first;
+            BillingHelper billing = (BillingHelper) first;
             UserData user = (UserData) second;
             SelnodexResult selnodexResult = (SelnodexResult) response;
 

@@ -11,6 +11,6 @@ internal object IntroPresenterFactory : (Scope, DefinitionParameters) -> IntroPr
         // The presenter takes only the view, so nothing else is pulled from the scope.
         val (view: IntroView) = params
 
-        return IntroPresenter(view = view)
+        return IntroPresenter(introView = view)
     }
 }

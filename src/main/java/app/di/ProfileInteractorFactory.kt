@@ -11,9 +11,9 @@ internal object ProfileInteractorFactory : (Scope, DefinitionParameters) -> Prof
      */
     override fun invoke(scope: Scope, params: DefinitionParameters) =
         ProfileInteractor(
-            apiService = scope.get(),
-            userPrefs = scope.get(),
-            userRepository = scope.get(),
-            appDatabase = scope.get(),
+            authorizedService = scope.get(),
+            preference = scope.get(),
+            usersRepository = scope.get(),
+            dateBase = scope.get(),
         )
 }

@@ -9,14 +9,14 @@ import app.measurement.picker.DateSelectedHandler
 import com.pelmevio.us.R
 
 class DatePickerDialog(
-    private val date: String,
-    private val onDateSet: DateSelectedHandler
+    @JvmField val initialDate: String,
+    @JvmField val onDateSet: DateSelectedHandler
 ) : DialogFragment() {
 
     private val titleRes = R.string.date_of_birth
-    private var year: Int = 0
-    private var month: Int = 0
-    private var day: Int = 0
+    @JvmField var year: Int = 0
+    @JvmField var month: Int = 0
+    @JvmField var day: Int = 0
 
     /**
      * lateinit. Reading it before the dialog's show listener has run throws.
@@ -29,7 +29,7 @@ class DatePickerDialog(
 
         builder.setTitle(titleRes)
         builder.setView(R.layout.dialog_date_picker)
-        builder.setPositiveButton(R.string.save, DialogActionClickListener(this, 0))
+        builder.setPositiveButton(R.string.save, PollOptionView(this, 0))
         val dialog = builder.create()
         // The layout views exist only once the dialog is shown, so picker setup waits for this
         // listener.

@@ -37,7 +37,7 @@ public final class DatePickerDialogShowListener implements DialogInterface.OnSho
             Intrinsics.checkNotNullParameter(alertDialog, "$this_apply");
             DatePickerDialog datePickerDialog = this.this$0;
             Intrinsics.checkNotNullParameter(datePickerDialog, "this$0");
-            alertDialog.q.k.setTextColor(ColorResources.ColorCompat.getColor(datePickerDialog.requireContext(), R.color.text_color));
+            alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ColorResources.ColorCompat.getColor(datePickerDialog.requireContext(), R.color.text_color));
             View findViewById = alertDialog.findViewById(R.id.datePicker);
             // A layout without R.id.datePicker fails here.
             Intrinsics.checkNotNull(findViewById);

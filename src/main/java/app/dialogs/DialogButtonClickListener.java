@@ -7,8 +7,8 @@ import android.widget.NumberPicker;
 import com.pelmevio.screens.account.create.OnBoardAccountActivity;
 import com.pelmevio.screens.account.edit.EditAccountActivity;
 
-import core.ImageResult;
-import functions.Function0;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function0;
 import runtime.Intrinsics;
 import app.units.UnitSystem;
 
@@ -42,41 +42,41 @@ public final class DialogButtonClickListener implements DialogInterface.OnClickL
                 if (heightPicker != null) {
                     heightPicker.clearFocus();
                 }
-                UnitSystem selectedSystem2 = heightPickerDialog.getSelectedSystem2();
+                UnitSystem selectedSystem2 = heightPickerDialog.getSelectedSystem();
                 float parseFloat;
                 // Metric reads the height from metricHeights at selectedIndex. With nothing
                 // selected (index -1) it defaults to 170.
-                if (heightPickerDialog.getSelectedSystem2() == UnitSystem.METRIC) {
+                if (heightPickerDialog.getSelectedSystem() == UnitSystem.METRIC) {
                     parseFloat = heightPickerDialog.selectedIndex != -1 ? Float.parseFloat(heightPickerDialog.metricHeights.get(heightPickerDialog.selectedIndex)) : 170.0f;
                 } else if (heightPickerDialog.selectedIndex != -1) {
                     int selectedIndex = heightPickerDialog.selectedIndex;
-                    ImageResult feetAndInches;
+                    Pair<Integer, Integer> feetAndInches;
                     if (selectedIndex <= 12) {
-                        feetAndInches = new ImageResult<>(4, heightPickerDialog.selectedIndex);
+                        feetAndInches = new Pair<>(4, heightPickerDialog.selectedIndex);
                     } else if (13 <= selectedIndex && selectedIndex < 25) {
-                        feetAndInches = new ImageResult<>(5, heightPickerDialog.selectedIndex - 12);
+                        feetAndInches = new Pair<>(5, heightPickerDialog.selectedIndex - 12);
                     } else {
-                        feetAndInches = new ImageResult<>(6, heightPickerDialog.selectedIndex - 24);
+                        feetAndInches = new Pair<>(6, heightPickerDialog.selectedIndex - 24);
                     }
-                    parseFloat = ((Number) feetAndInches.first).intValue() * 12 + ((Number) feetAndInches.second).intValue();
+                    parseFloat = ((Number) feetAndInches.getFirst()).intValue() * 12 + ((Number) feetAndInches.getSecond()).intValue();
                 } else {
                     // The default imperial height is 5 ft 7 in, that is, 67 inches.
                     parseFloat = (5 * 12) + 7;
                 }
                 // The unit system travels with the number, so the receiver can tell a metric value
                 // from inches.
-                heightPickerDialog.onSaved.invoke(new ImageResult<>(selectedSystem2, Float.valueOf(parseFloat)));
+                heightPickerDialog.onSaved.invoke(new Pair<>(selectedSystem2, Float.valueOf(parseFloat)));
                 return;
             case 2:
                 WeightTargetDialog weightTargetDialog = (WeightTargetDialog) target;
                 Intrinsics.checkNotNullParameter(weightTargetDialog, "this$0");
-                NumberPicker numberPicker = weightTargetDialog.picker;
+                NumberPicker numberPicker = weightTargetDialog.numberPicker;
                 // The picker must be assigned before the button is pressed, or this throws.
                 if (numberPicker == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("numberPicker");
                     throw null;
                 }
-                weightTargetDialog.callback.onValueSelected(Integer.valueOf(numberPicker.getValue()));
+                weightTargetDialog.callback.onResult(Integer.valueOf(numberPicker.getValue()));
                 return;
             case 3:
                 OnBoardAccountActivity onBoardAccountActivity = (OnBoardAccountActivity) target;

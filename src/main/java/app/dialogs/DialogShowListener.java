@@ -6,13 +6,15 @@ import android.view.View;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+
 import com.pelmevio.us.R;
 
 import java.util.ArrayList;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.KProperty;
 import app.units.UnitSystem;
 
 /**
@@ -22,13 +24,13 @@ import app.units.UnitSystem;
  */
 public final class DialogShowListener implements DialogInterface.OnShowListener {
     public final int variant;
-    public final androidx.appcompat.app.b_2 dialog;
-    public final androidx.fragment.app.l_2 fragment;
+    public final AlertDialog dialog;
+    public final DialogFragment fragment;
 
     /**
      * Sets variant 0, the height branch of onShow.
      */
-    public DialogShowListener(androidx.appcompat.app.b_2 alertDialog, HeightPickerDialog heightPickerDialog) {
+    public DialogShowListener(AlertDialog alertDialog, HeightPickerDialog heightPickerDialog) {
         variant = 0;
         dialog = alertDialog;
         fragment = heightPickerDialog;
@@ -37,14 +39,14 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
     @Override // android.content.DialogInterface.OnShowListener
     public final void onShow(DialogInterface dialogInterface) {
         int selectedIndex = 1;
-        androidx.appcompat.app.b_2 alertDialog = dialog;
-        androidx.fragment.app.l_2 fragment = this.fragment;
+        AlertDialog alertDialog = dialog;
+        DialogFragment fragment = this.fragment;
         switch (variant) {
             case 0: {
                 HeightPickerDialog heightPickerDialog = (HeightPickerDialog) fragment;
                 Intrinsics.checkNotNullParameter(alertDialog, "$this_apply");
                 Intrinsics.checkNotNullParameter(heightPickerDialog, "this$0");
-                TextView positiveButton = alertDialog.q.k;
+                TextView positiveButton = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE);
                 Context context = heightPickerDialog.requireContext();
                 Object ignored = c0.a_2.a;
                 positiveButton.setTextColor(c0.a_2.d_2.a(context, R.color.text_color));
@@ -94,8 +96,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 // The stored system comes from the same choice that set the picker index above, so
                 // the picker and the stored value start out in agreement.
                 UnitSystem system = initialSystem == null ? heightPickerDialog.getSelectedSystem() : initialSystem;
-                KProperty<Object> property = HeightPickerDialog.delegatedProperties[0];
-                heightPickerDialog.selectedSystemDelegate.setValue(system, property);
+                heightPickerDialog.setSelectedSystem(system);
                 return;
             }
             default: {
@@ -234,7 +235,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
     /**
      * Sets variant 1, the weight target branch of onShow.
      */
-    public DialogShowListener(WeightTargetDialog weightTargetDialog, androidx.appcompat.app.b_2 alertDialog) {
+    public DialogShowListener(WeightTargetDialog weightTargetDialog, AlertDialog alertDialog) {
         variant = 1;
         fragment = weightTargetDialog;
         dialog = alertDialog;

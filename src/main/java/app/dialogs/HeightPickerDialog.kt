@@ -11,15 +11,15 @@ import java.util.ArrayList
 import kotlin.properties.Delegates
 
 class HeightPickerDialog(
-    private val initialSystem: UnitSystem?,
+    @JvmField val initialSystem: UnitSystem?,
     private val initialHeight: Float?,
-    private val onSaved: (Pair<UnitSystem, Float>) -> Unit
+    @JvmField val onSaved: (Pair<UnitSystem, Float>) -> Unit
 ) : DialogFragment() {
-    private var heightPicker: NumberPicker? = null
-    private val metricHeights = ArrayList<String>()
+    @JvmField var heightPicker: NumberPicker? = null
+    @JvmField val metricHeights = ArrayList<String>()
     private val imperialHeights = ArrayList<String>()
 
-    private var selectedIndex = -1
+    @JvmField var selectedIndex = -1
 
     /**
      * Every assignment, including one with the current value, rebuilds the picker rows; any system

@@ -11,15 +11,15 @@ import app.callbacks2.DiscardDialogListener
 import com.pelmevio.us.R
 
 class NumberPickerDialog(
-    private val callback: ResultCallback2,
-    private val initialValue: Int?,
-    private val maxValue: Int?,
-    private val values: Array<String>
+    @JvmField val callback: ResultCallback2<Int>,
+    @JvmField val measureType: Int?,
+    @JvmField val selectedValue: Int?,
+    @JvmField val values: Array<String>
 ) : DialogFragment() {
 
     private val titleRes = R.string.challenge_duration
-    lateinit var valueView: TextView
-    lateinit var picker: NumberPicker
+    lateinit var tvMeasureType: TextView
+    lateinit var numberPicker: NumberPicker
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Throws if the fragment is not attached. onCreateDialog normally runs only while it is
@@ -30,7 +30,7 @@ class NumberPickerDialog(
         builder.setView(R.layout.dialog_number_picker)
         builder.setPositiveButton(R.string.confirm, DiscardDialogListener(this, 2))
         val dialog = builder.create()
-        // The layout views can be looked up only once the dialog is shown. valueView and picker
+        // The layout views can be looked up only once the dialog is shown. tvMeasureType and numberPicker
         // are lateinit and throw if read before that.
         dialog.setOnShowListener(UnitPickerShowListener(this, dialog))
         return dialog

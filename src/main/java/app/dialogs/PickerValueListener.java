@@ -3,8 +3,9 @@ package app.dialogs;
 import android.view.View;
 import android.widget.NumberPicker;
 
+import androidx.fragment.app.DialogFragment;
+
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.KProperty;
 import app.units.UnitSystem;
 
 /**
@@ -13,16 +14,16 @@ import app.units.UnitSystem;
  */
 public final class PickerValueListener implements NumberPicker.OnValueChangeListener {
     public final int variant;
-    public final androidx.fragment.app.l_2 fragment;
+    public final DialogFragment fragment;
 
-    public PickerValueListener(androidx.fragment.app.l_2 fragment, int variant) {
+    public PickerValueListener(DialogFragment fragment, int variant) {
         this.variant = variant;
         this.fragment = fragment;
     }
 
     @Override // android.widget.NumberPicker.OnValueChangeListener
     public final void onValueChange(NumberPicker numberPicker, int oldVal, int newVal) {
-        androidx.fragment.app.l_2 fragment = this.fragment;
+        DialogFragment fragment = this.fragment;
         switch (variant) {
             case 0: {
                 HeightPickerDialog heightPickerDialog = (HeightPickerDialog) fragment;
@@ -30,8 +31,7 @@ public final class PickerValueListener implements NumberPicker.OnValueChangeList
                 // Index 0 maps to METRIC and every other index maps to IMPERIAL. This matches the
                 // centimetre-then-foot label order set up when the dialog is shown.
                 UnitSystem system = newVal == 0 ? UnitSystem.METRIC : UnitSystem.IMPERIAL;
-                KProperty<Object> property = HeightPickerDialog.delegatedProperties[0];
-                heightPickerDialog.selectedSystemDelegate.setValue(system, property);
+                heightPickerDialog.setSelectedSystem(system);
                 return;
             }
             default: {

@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.pelmevio.us.R;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -15,9 +17,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class UnitPickerShowListener implements DialogInterface.OnShowListener {
     public final NumberPickerDialog pickerDialog;
-    public final androidx.appcompat.app.b_2 dialog;
+    public final AlertDialog dialog;
 
-    public UnitPickerShowListener(NumberPickerDialog pickerDialog, androidx.appcompat.app.b_2 alertDialog) {
+    public UnitPickerShowListener(NumberPickerDialog pickerDialog, AlertDialog alertDialog) {
         this.pickerDialog = pickerDialog;
         dialog = alertDialog;
     }
@@ -26,7 +28,7 @@ public final class UnitPickerShowListener implements DialogInterface.OnShowListe
     public final void onShow(DialogInterface dialogInterface) {
         NumberPickerDialog pickerDialog = this.pickerDialog;
         Intrinsics.checkNotNullParameter(pickerDialog, "this$0");
-        g.l_2 thisApply = dialog;
+        AlertDialog thisApply = dialog;
         Intrinsics.checkNotNullParameter(thisApply, "$this_apply");
         // Both views must exist in the layout, or checkNotNull throws.
         View pickerView = thisApply.findViewById(R.id.numberPicker);

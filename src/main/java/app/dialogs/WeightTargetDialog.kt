@@ -10,10 +10,10 @@ import app.callback.ResultCallback2
 import com.pelmevio.us.R
 
 class WeightTargetDialog(
-    private val callback: ResultCallback2,
-    private val currentValue: Int?,
-    private val groupIndex: Int?,
-    private val dateValue: Int?
+    @JvmField val callback: ResultCallback2<Int>,
+    @JvmField val step: Int?,
+    @JvmField val measureType: Int?,
+    @JvmField val selectedValue: Int?
 
 ) : DialogFragment() {
 
@@ -21,12 +21,12 @@ class WeightTargetDialog(
     /**
      * A fixed picker range of 0 to 20. It is not derived from the constructor arguments.
      */
-    private val minValue = 0
-    private val maxValue = 20
+    @JvmField val minValue = 0
+    @JvmField val maxValue = 20
 
-    lateinit var unitView: TextView
-    lateinit var valueView: TextView
-    lateinit var picker: NumberPicker
+    lateinit var tvMeasureType: TextView
+    lateinit var tvHint: TextView
+    lateinit var numberPicker: NumberPicker
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Throws if the fragment is not attached when the dialog is built.

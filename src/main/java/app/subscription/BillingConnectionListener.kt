@@ -4,9 +4,10 @@ import json.JsonSerializer
 import nq.Logger
 import app.tags.OneSignalTags
 import app.util.DateUtils2
-import app.util.md5
+import app.util.PaywallState
 import android.view.View
 import billing.BillingManager
+import billing.querySkuDetails
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.QueryProductDetailsParams
@@ -15,7 +16,7 @@ import com.pelmevio.subscription.SubscriptionRequest
 
 class BillingConnectionListener(private val activity: SubscriptionPlansInAppActivity) : BillingManager.ConnectionCallback {
 
-    override fun onSetupFinished(isReady: Boolean) {
+    override fun onConnected(isReady: Boolean) {
         if (isReady) {
             activity.planViewModel.queryPurchases(PurchaseCallback(activity))
             val skuDetailsCallback = SkuDetailsCallback(activity)
@@ -50,17 +51,17 @@ class BillingConnectionListener(private val activity: SubscriptionPlansInAppActi
 
     class PurchaseCallback(private val activity: SubscriptionPlansInAppActivity) : BillingManager.SubscriptionCallback {
 
-        override fun queryPurchaseResponse(purchase: Purchase?) {
+        override fun onPurchaseQueried(purchase: Purchase?) {
             if (purchase != null) {
                 Logger.info("BillingManager: queryPurchaseResponse Success ${JsonSerializer().toJson(purchase)}")
             }
         }
 
-        override fun purchaseError(message: String) {
+        override fun onError(message: String) {
             Logger.info("BillingManager: purchaseError Error $message")
         }
 
-        override fun purchaseResponse(purchase: Purchase) {
+        override fun onPurchaseUpdated(purchase: Purchase) {
             Logger.info("BillingManager: purchaseResponse Success ${JsonSerializer().toJson(purchase)}")
             activity.analyticsService.maybeShow()
             val productDetails = activity.plans[activity.selectedIndex].skuDetails
@@ -104,18 +105,17 @@ class BillingConnectionListener(private val activity: SubscriptionPlansInAppActi
 
 
                 val request = SubscriptionRequest(
-                    transactionSignature = transactionSignature.md5(),
-                    transactionDate = transactionDate,
+                    key = PaywallState.md5(transactionSignature),
+                    purchaseDate = transactionDate,
                     oTransactionId = purchase.orderId,//orderId
-                    oProductId = product,//sku
-                    oTransactionReceipt = purchase.orderId,
-                    paymentStatus = "purchased"
+                    productId = product,//sku
+                    transactionId = purchase.orderId,
+                    state = "purchased"
                 )
                 if (activity.isForeground) {
-                    OneSignalTags.userSubscription(
+                    OneSignalTags.sendSubscriptionTag(
                         transactionDate,
-                        product,
-                        request.oTransactionId
+                        product
                     )
                 }
 
@@ -135,7 +135,7 @@ class BillingConnectionListener(private val activity: SubscriptionPlansInAppActi
     }
 
     class SkuDetailsCallback(private val activity: SubscriptionPlansInAppActivity) : BillingManager.SkuDetailsCallback {
-        override fun skuDetailsInApp(skuList: List<ProductDetails>?) {
+        override fun onProductsUpdated(skuList: List<ProductDetails>) {
             Logger.info("BillingManager skuDetailsInApp skuList: ${skuList?.size}")
             if (!skuList.isNullOrEmpty()) {
                 val price = skuList[0].oneTimePurchaseOfferDetails?.priceAmountMicros;
@@ -157,7 +157,7 @@ class BillingConnectionListener(private val activity: SubscriptionPlansInAppActi
         }
 
 
-        override fun skuDetailsSubs(skuList: List<ProductDetails>?) {
+        override fun onProductsLoaded(skuList: MutableList<ProductDetails>) {
             Logger.info("BillingManager skuDetailsSubs: skuList: ${skuList?.size}")
             if (!skuList.isNullOrEmpty()) {
                 skuList?.forEach { data ->
@@ -184,7 +184,7 @@ class BillingConnectionListener(private val activity: SubscriptionPlansInAppActi
             }
         }
 
-        override fun skuDetailsError(errorCode: Int) {
+        override fun onQueryFailed(errorCode: Int) {
             Logger.error("BillingManager: skuDetailsError : $errorCode")
             SubscriptionPlansInAppActivity.moveBackFromOnboarding(activity)
         }

@@ -22,6 +22,7 @@ object DateUtils2 {
     val slashDateFormat: SimpleDateFormat
     val dayNameFormat: SimpleDateFormat
 
+    @JvmStatic
     fun getLongDateFormat(): SimpleDateFormat {
         // Throws ClassCastException if the platform returns a DateFormat that is not a
         // SimpleDateFormat.

@@ -36,11 +36,11 @@ open class SwipeTouchListener(context: Context) : View.OnTouchListener {
                         if (diffX > 0) {
                             // Swipe right
                             val activity = (this@SwipeTouchListener as IntroActivityDelegate).activity
-                            activity.setCurrentStep(activity.getCurrentStep() - 1)
+                            activity.currentStep = activity.currentStep - 1
                         } else {
                             // Swipe left
                             val activity = (this@SwipeTouchListener as IntroActivityDelegate).activity
-                            activity.setCurrentStep(activity.getCurrentStep() + 1)
+                            activity.currentStep = activity.currentStep + 1
                         }
                         return true
                     }

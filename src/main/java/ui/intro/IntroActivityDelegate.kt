@@ -3,4 +3,4 @@ package ui.intro
 import app.util.SwipeTouchListener
 import com.pelmevio.screens.intro.IntroActivity
 
-class IntroActivityDelegate(private val activity: IntroActivity) : SwipeTouchListener(activity)
+class IntroActivityDelegate(val activity: IntroActivity) : SwipeTouchListener(activity)

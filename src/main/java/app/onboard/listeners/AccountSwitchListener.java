@@ -76,7 +76,7 @@ public final class AccountSwitchListener implements CompoundButton.OnCheckedChan
                     onBoardAccountActivity.connectGoogleFit();
                 } else {
                     compoundButton.setChecked(false);
-                    AppStoreLauncher.openStorePage(onBoardAccountActivity, "com.google.android.apps.fitness");
+                    AppStoreLauncher.INSTANCE.openStorePage(onBoardAccountActivity, "com.google.android.apps.fitness");
                 }
             } else {
                 // On turning the switch off, the submit button is refreshed right after the

@@ -12,22 +12,22 @@ import bindings.IntroBinding
 import com.pelmevio.base.BaseActivity
 import com.pelmevio.screens.main.MainActivity
 import com.pelmevio.us.R
-import drawable.DrawableOptions
-import extensions.hide
-import extensions.show
+import drawable.c_2 as DrawableOptions
+import app.ui.util.hide
+import app.ui.util.show
 import app.image.ImageLoader
 import ui.intro.IntroPresenter
 import ui.intro.IntroView
-import app.util.SwipeTouchListener
+import ui.intro.IntroActivityDelegate
 import app.groupinvite.InviteGroupDialog
 import kotlin.properties.Delegates
 import org.koin.android.ext.android.inject
+import org.koin.androidx.scope.lifecycleScope
 import org.koin.core.parameter.parametersOf
 import app.user.prefs.UserPrefs
-import ui.base.BasePresenter
 import transition.DurationTransition
 
-internal class IntroActivity : BaseActivity(), IntroView {
+class IntroActivity : BaseActivity(), IntroView {
 
     companion object Launcher {
         private const val PARAM_FLOW = "param_flow"
@@ -52,7 +52,8 @@ internal class IntroActivity : BaseActivity(), IntroView {
     private val imageLoader: ImageLoader by inject()
     private val userPrefs: UserPrefs by inject()
 
-    private val viewModel: IntroPresenter by inject {
+    @Suppress("DEPRECATION_ERROR")
+    private val viewModel: IntroPresenter by lifecycleScope.inject {
         parametersOf(this)
     }
 
@@ -61,7 +62,7 @@ internal class IntroActivity : BaseActivity(), IntroView {
      * values in 0 until slideCount are stored. At slideCount the value is refused, currentStep
      * stays at the last index, and each further Next press runs the exit branch again.
      */
-    private var currentStep by Delegates.vetoable(0) { property, oldValue, newValue ->
+    var currentStep by Delegates.vetoable(0) { property, oldValue, newValue ->
         if (newValue >= 0 && newValue < slideCount) {
             showStep(newValue)
             updateStepIndicators(newValue)
@@ -139,7 +140,7 @@ internal class IntroActivity : BaseActivity(), IntroView {
     private var launchedFrom: LaunchedFrom? = null
 
     override fun initViews() {
-        binding.root.setOnTouchListener(SwipeTouchListener(this))
+        binding.root.setOnTouchListener(IntroActivityDelegate(this))
         binding.btnIntroNext.text = getString(R.string.intro_btn_next)
         // PARAM_FLOW must be present. A missing extra makes this cast throw.
         launchedFrom = intent.getSerializableExtra(PARAM_FLOW) as LaunchedFrom
@@ -170,8 +171,8 @@ internal class IntroActivity : BaseActivity(), IntroView {
         finish()
     }
 
-    override fun getContentView(): View = binding.root
-    override fun getPresenter(): BasePresenter = viewModel
+    override val contentView: View get() = binding.root
+    override val presenter: IntroPresenter get() = viewModel
 
     // region internals
 
@@ -181,7 +182,7 @@ internal class IntroActivity : BaseActivity(), IntroView {
             else -> getString(titleResIds[index])
         }
         val drawableOptions = DrawableOptions().apply {
-            transition = DurationTransition(300)
+            transition(DurationTransition(300))
         }
         imageLoader.loadResource(
             this, tutorialImages[index], binding.ivIntroStepImage, drawableOptions

@@ -14,8 +14,8 @@ import com.pelmevio.us.R
 import com.pelmevio.us.databinding.ActivityTrialEndReminderBinding
 
 import config.RemoteConfig
-import ui.base.BasePresenter
 import org.koin.android.ext.android.inject
+import org.koin.androidx.scope.lifecycleScope
 import org.koin.core.parameter.parametersOf
 import app.user.prefs.UserPrefs
 import trialreminder.TrialEndReminderPresenter
@@ -25,7 +25,8 @@ class TrialEndReminderActivity : BaseActivity(), TrialEndReminderView {
     private val analytics by inject<UserPrefs> { parametersOf(this) }
 
     private val binding by lazy { ActivityTrialEndReminderBinding.inflate(layoutInflater) }
-    private val presenter by inject<TrialEndReminderPresenter> { parametersOf(this) }
+    @Suppress("DEPRECATION_ERROR")
+    override val presenter by lifecycleScope.inject<TrialEndReminderPresenter> { parametersOf(this) }
     private var groupData: GroupData? = null
 
     override fun initViews() {
@@ -35,7 +36,7 @@ class TrialEndReminderActivity : BaseActivity(), TrialEndReminderView {
             }
         }
         // Reset on every show; it becomes true only after a paywall is actually launched.
-        analytics.putBoolean(stringKey = "paywall displayed", boolValue = false)
+        analytics.putBoolean("paywall displayed", false)
         binding.run {
             // With no group passed, the header shows day 1.
             val daysSinceStart = groupData?.daysSinceStarted ?: 1
@@ -47,7 +48,7 @@ class TrialEndReminderActivity : BaseActivity(), TrialEndReminderView {
             ivCancel.setOnClickListener { presenter.closePressed() }
         }
         // Back is routed to the presenter, so it behaves like the cancel icon.
-        val callback = object : OnBackPressedCallback(enabled = true) {
+        val callback = object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 presenter.closePressed()
             }
@@ -55,9 +56,7 @@ class TrialEndReminderActivity : BaseActivity(), TrialEndReminderView {
         onBackPressedDispatcher.addCallback(this, callback)
     }
 
-    override fun getContentView(): View = binding.root
-
-    override fun getPresenter(): BasePresenter = presenter
+    override val contentView: View get() = binding.root
 
     fun openSubscriptionPlans() {
         // Defaults to 0 here, unlike the header's 1.
@@ -84,7 +83,7 @@ class TrialEndReminderActivity : BaseActivity(), TrialEndReminderView {
             startActivity(intent)
         }
         // Set only after startActivity, then finish so back skips this reminder.
-        analytics.putBoolean(stringKey = "paywall displayed", boolValue = true)
+        analytics.putBoolean("paywall displayed", true)
         finish()
     }
 

@@ -16,7 +16,7 @@ import com.pelmevio.subscription.SubscriptionPlansInAppActivity
 import com.pelmevio.us.R
 import com.onesignal.ViewBinder
 import app.bindings.ActionCardBinding
-import ui.applyGradientText
+import app.ui.util.applyGradientText
 import app.util.PaywallState
 import config.RemoteConfig
 import java.io.Serializable
@@ -46,7 +46,8 @@ class CreateChallengeActivity : AppCompatActivity() {
         binding = ActionCardBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        binding.subtitle.applyGradientText(
+        applyGradientText(
+            binding.tvDesc,
             intArrayOf(
                 getColor(R.color.gradient_start_color),
                 getColor(R.color.gradient_start_color),
@@ -55,21 +56,21 @@ class CreateChallengeActivity : AppCompatActivity() {
         )
 
 
-        val str = binding.title.text
+        val str = binding.tvTitle.text
         val spannable = SpannableString(str)
         // Underlines the title's whole text, from index 0 to its length.
         spannable.setSpan(UnderlineSpan(), DEFAULT_VALUE, spannable.length, DEFAULT_VALUE)
-        binding.title.text = spannable
+        binding.tvTitle.text = spannable
 
-        binding.image.setOnClickListener {
+        binding.iv.setOnClickListener {
             openNextScreen()
         }
 
-        binding.title.setOnClickListener {
+        binding.tvTitle.setOnClickListener {
             navigateToMain()
         }
 
-        binding.button.setOnClickListener {
+        binding.bt.setOnClickListener {
             openNextScreen()
         }
 
