@@ -8,7 +8,7 @@ import org.koin.dsl.ScopeDSL
 /**
  * There is one repository per scope, and the presenter takes its view as a parameter.
  */
-val ProfileScopeModule: ScopeDSL.() -> Unit = {
+val ContactUsScopeModule: ScopeDSL.() -> Unit = {
     scoped { ContactUsRepository(get()) }
     scoped { (view: ContactUsView) -> ContactUsPresenter(view, get()) }
 }

@@ -27,7 +27,7 @@ import java.util.Date
 import java.util.HashMap
 import app.util.DateUtils2
 
-internal class HealthConnectManager(private val context: Context,
+class HealthConnectManager(private val context: Context,
                                     private val healthConnectPreferences: HealthConnectStatus) {
     fun isEnabled() = healthConnectPreferences.isConnected
     /**
