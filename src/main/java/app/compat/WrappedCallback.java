@@ -110,7 +110,7 @@ public final class WrappedCallback implements EventSource.Listener, ListenerRegi
             case 6:
                 ProfilePresenter profilePresenter = (ProfilePresenter) obj;
                 Checks.checkNotNullParameter(profilePresenter, "this$0");
-                ((ProfileView) profilePresenter.view).hideLoading();
+                ((ProfileView) profilePresenter.view).onPushReceived();
                 return;
             case 7:
                 AccountEditPresenter accountEditPresenter = (AccountEditPresenter) obj;

@@ -118,7 +118,7 @@ internal class ClickDispatcher(
             11 -> (context as HealthConnectPrivacyActivity).finish()
             12 -> {
                 val activity = context as OnBoardAccountActivity
-                val birthDate = activity.binding.birthDateInput.text.toString()
+                val birthDate = activity.binding.dateOfBirthInput.text.toString()
                 // The picker gets the field's current text, and the chosen date goes to
                 // DateSelectedHandler for this activity.
                 DatePickerDialog(birthDate, DateSelectedHandler(activity))
