@@ -32,7 +32,7 @@ import java.util.concurrent.TimeUnit
 import rx.*
 import scheduling.*
 
-abstract class FitnessActivity : BaseActivity() {
+abstract class FitnessActivity : PhotoPickerActivity() {
     // The sign-in result comes back to onActivityResult with this request code.
     private val REQUEST_CODE_SIGN_IN = 3 // for google fit
 
@@ -42,6 +42,7 @@ abstract class FitnessActivity : BaseActivity() {
          * fallbacks rather than this value.
          */
         const val DEFAULT_VALUE = 0
+        @JvmStatic
         fun logout2() {
             FitbitSyncService.getInstance().tokenManager.logout()
         }

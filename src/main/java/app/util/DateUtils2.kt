@@ -22,6 +22,7 @@ object DateUtils2 {
     val slashDateFormat: SimpleDateFormat
     val dayNameFormat: SimpleDateFormat
 
+    @JvmStatic
     fun getLongDateFormat(): SimpleDateFormat {
         // Throws ClassCastException if the platform returns a DateFormat that is not a
         // SimpleDateFormat.
@@ -57,6 +58,11 @@ object DateUtils2 {
         c.timeInMillis = millis
         return serverDateFormat.format(c.time)
     }
+
+    /**
+     * Reads the day of a yyyy-MM-dd (or yyyy-MM-dd HH:mm:ss) string; null stays null.
+     */
+    fun getDate(date: String?): Date? = date?.let { serverDateFormat.parse(it) }
 
     /**
      * Both ends are inclusive, so a three-day span yields three strings. A start after the end, or
