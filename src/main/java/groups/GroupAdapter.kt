@@ -14,7 +14,7 @@ class GroupAdapter(
     private val imageLoader: ImageLoader,
     private val onGroupSelected: (GroupData) -> Unit,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    private val groups: ArrayList<GroupData> = ArrayList()
+    val groups: ArrayList<GroupData> = ArrayList()
     override fun getItemCount(): Int = groups.size
 
     /**

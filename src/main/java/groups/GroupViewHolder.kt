@@ -19,6 +19,7 @@ import g0.f
 import nq.Logger
 import ae.g_2
 import be.b_2
+import peltedor.databinding.DefaultHeaderViewBinding
 
 /**
  * Binds one GroupData into a card row. Every view is overwritten or hidden on each bind because
@@ -49,11 +50,11 @@ class GroupViewHolder(private val binding: GroupNewBinding) : RecyclerView.ViewH
         // between cards rather than above the list. Side margins are 50 and the bottom margin is 0
         // either way.
         if (position > 0) {
-            val layoutParams = ConstraintLayout.a_2(-1)
+            val layoutParams = ConstraintLayout.LayoutParams(-1, -2)
             layoutParams.setMargins(50, 50, 50, 0)
             card.layoutParams = layoutParams
         } else {
-            val layoutParams = ConstraintLayout.a_2(-1)
+            val layoutParams = ConstraintLayout.LayoutParams(-1, -2)
             layoutParams.setMargins(50, 1, 50, 0)
             card.layoutParams = layoutParams
         }
@@ -212,7 +213,7 @@ class GroupViewHolder(private val binding: GroupNewBinding) : RecyclerView.ViewH
             parent: RecyclerView,
             state: RecyclerView.State
         ) {
-            RecyclerView.J(view)
+            parent.getChildAdapterPosition(view)
             Logger.info("CheckItemDecorator outRect $parent -40")
             // Indexed assignment calls Rect.set(left, top, right, bottom), giving offsets 0, 0,
             // -40, 0.
@@ -264,3 +265,10 @@ class GroupViewHolder(private val binding: GroupNewBinding) : RecyclerView.ViewH
 
     }
 }
+
+private val GroupNewBinding.stackView get() = stackBinding
+private val DefaultHeaderViewBinding.profileImage get() = closeButton as ShapeableImageView
+private val DefaultHeaderViewBinding.profileImage2 get() = shareButton as ShapeableImageView
+private val DefaultHeaderViewBinding.profileImage3 get() = iconImageView as ShapeableImageView
+private val DefaultHeaderViewBinding.profileImage4 get() = sponsoredText as ShapeableImageView
+private val DefaultHeaderViewBinding.moreMembersView get() = root

@@ -13,10 +13,10 @@ class GroupDataExtractor : Lambda<Any?>(1), Function1<Any?, Any?> {
         val instance = GroupDataExtractor()
     }
     override fun invoke(it: Any?): Any? {
-       return invoke(it as BaseResponse)
+       return invoke(it as BaseResponse<*>)
     }
 
-    operator fun invoke(it: BaseResponse): GroupData? {
+    operator fun invoke(it: BaseResponse<*>): GroupData? {
         return it.data as GroupData?
     }
 }

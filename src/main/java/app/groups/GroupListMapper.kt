@@ -12,10 +12,10 @@ class GroupListMapper : Lambda<Any?>(1), Function1<Any?, Any?> {
     }
 
     override fun invoke(p1: Any?): Any? {
-        return invoke(p1 as BaseResponse)
+        return invoke(p1 as BaseResponse<*>)
     }
 
-    operator fun invoke(it: BaseResponse): List<*>? {
+    operator fun invoke(it: BaseResponse<*>): List<*>? {
         return it.data as List<*>?
     }
 }

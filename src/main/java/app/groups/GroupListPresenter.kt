@@ -4,7 +4,7 @@ import com.pelmevio.remote.model.common.GroupData
 import ui.base.BasePresenter
 import java.util.ArrayList
 
-class GroupListPresenter(view: GroupListView, private val interactor: AuthorizedServiceHolder)
+class GroupListPresenter(view: GroupListView, val serviceHolder: AuthorizedServiceHolder)
     : BasePresenter<GroupListView>(view) {
 
     companion object {

@@ -10,4 +10,6 @@ interface GroupListView : BaseView {
      fun showGroupList(groups:ArrayList<GroupData>)
      fun showGroup(group:GroupData)
      fun showEmpty()
+     fun onRefresh()
+     fun hideLoading()
 }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
-import app.actions.ActionClickListener
+import app.peltedor.cart.ViewClickListener
 import app.base.BaseFragment
 import app.callbacks2.DualLambdaFunction
 import app.callbacks2.LambdaMapper
@@ -19,24 +19,24 @@ import app.callbacks2.MapFunction
 import app.bindings.CreateGroupHeaderBinding
 import app.bindings.EmptyStateBinding
 import app.bindings.MultiRowBinding
-import app.clicks.ClickHandler
+import app.cart.ClickHandler2
 import app.bridge.MultiTypeHandler
 import app.image.ImageLoader
 import nq.Logger
 import app.groupinvite.GroupDataMapper
 import ui.base.BasePresenter
-import app.rx.subscribeOnIo
-import app.rx.subscribeSilently
+import rx.subscribeOnIo
+import rx.subscribeSilently
 import app.tracking.ScreenNamed
 import app.util.PaywallState
 import com.pelmevio.remote.model.common.GroupData
 import com.pelmevio.screens.group.details.GroupDetailsActivity
-import com.pelmevio.screens.group.list.adapter.GroupsAdapter
+import groups.GroupAdapter
 import com.pelmevio.us.R
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
-import org.koin.android.ext.android.inject
+import org.koin.androidx.scope.fragmentScope
 import org.koin.core.parameter.parametersOf
 
 /**
@@ -50,14 +50,15 @@ class GroupsFragment : BaseFragment(),
         private const val DEFAULT_CODE = 0
     }
 
-    override val screenName: String = "groups_android"
+    override fun getScreenName(): String = "groups_android"
     private var viewBinding: MultiRowBinding? = null
+    private val scope = fragmentScope()
     /**
      * NONE skips synchronization, so first access must happen on one thread; the presenter
      * receives this fragment as its view parameter.
      */
-    private val presenter: Lazy<GroupListPresenter> = inject(mode = LazyThreadSafetyMode.NONE) { parametersOf(this) }
-    private val imageLoader: Lazy<ImageLoader> = inject(mode = LazyThreadSafetyMode.NONE)
+    private val presenter: Lazy<GroupListPresenter> = scope.inject(mode = LazyThreadSafetyMode.NONE) { parametersOf(this) }
+    private val imageLoader: Lazy<ImageLoader> = scope.inject(mode = LazyThreadSafetyMode.NONE)
 
 
     override val binding: ViewBinding?
@@ -65,7 +66,7 @@ class GroupsFragment : BaseFragment(),
             return viewBinding
         }
 
-    override val presenterView: BasePresenter
+    override val presenterView: BasePresenter<*>
         get() {
             return presenter.value
         }
@@ -74,7 +75,7 @@ class GroupsFragment : BaseFragment(),
         val groupsPresenter = presenter.value
         val service = groupsPresenter.serviceHolder.authorizedService
         val groups = service.getGroups().map(DualLambdaFunction(15, GroupListMapper.instance))
-        val otherGroups = service.getOtherGroups().map(MapFunction(26, ResponseListMapper.instance))
+        val otherGroups = service.getHistory().map(MapFunction(26, ResponseListMapper.instance))
         // zip emits only when both requests succeed; if either fails, the whole request errors and
         // goes to handleError.
         val request = Single.zip(groups, otherGroups, MultiTypeHandler(21))
@@ -86,15 +87,16 @@ class GroupsFragment : BaseFragment(),
                 if (list.isEmpty()) {
                     groupsPresenter.view.showEmpty()
                 } else {
-                    // Every element must be GroupData, or GroupIdSelector's cast throws; only the
-                    // ids reach toGroupList.
-                    val ids = list.asSequence().map(GroupIdSelector.instance).toList()
-                    groupsPresenter.view.showGroupList(GroupListPresenter.toGroupList(ids))
+                    // Every element must be GroupData, or GroupIdSelector's cast throws; the first
+                    // group of each id is kept.
+                    @Suppress("UNCHECKED_CAST")
+                    val groups = list.asSequence().distinctBy(GroupIdSelector.instance).toList() as List<GroupData>
+                    groupsPresenter.view.showGroupList(GroupListPresenter.sortGroups(groups))
                 }
                 Unit
             })
             .doOnError(GroupDataMapper(1) { error ->
-                groupsPresenter.handleError(error as Throwable)
+                groupsPresenter.showError(error as Throwable)
                 Unit
             })
         // Registered with the presenter, which holds the subscription; errors are already routed
@@ -107,7 +109,7 @@ class GroupsFragment : BaseFragment(),
         viewBinding?.divider?.setOnRefreshListener(this)
         viewBinding?.footer?.apply {
             layoutManager = LinearLayoutManager(context)
-            adapter = GroupsAdapter(imageLoader.value) { group ->
+            adapter = GroupAdapter(imageLoader.value) { group ->
                 val id = group.id
                 // A tap on a group without an id does nothing.
                 if (id != null) {
@@ -124,7 +126,7 @@ class GroupsFragment : BaseFragment(),
                                 .subscribeOnIo()
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .map(LambdaMapper(22, GroupDataExtractor.instance))
-                        })
+                        } as io.reactivex.functions.Function<Unit, io.reactivex.SingleSource<Any?>>)
                         .observeOn(AndroidSchedulers.mainThread())
                         .doFinally(PresenterHandler(groupsPresenter, 1))
                         .doOnSuccess(GroupResultConsumer(0) { data ->
@@ -132,15 +134,15 @@ class GroupsFragment : BaseFragment(),
                             Unit
                         })
                         .doOnError(GroupDataMapper(2) { error ->
-                            groupsPresenter.handleError(error as Throwable)
+                            groupsPresenter.showError(error as Throwable)
                             Unit
                         })
                     groupsPresenter.addDisposable(request.subscribeSilently())
                 }
             }
         }
-        viewBinding?.label?.actionButton?.setOnClickListener(ClickHandler(this, 23))
-        viewBinding?.image?.setOnClickListener(ActionClickListener(this, 14))
+        (viewBinding?.label as EmptyStateBinding?)?.btnEditGroup?.setOnClickListener(ClickHandler2(this, 23))
+        viewBinding?.image?.setOnClickListener(ViewClickListener(this, 14))
     }
 
     /**
@@ -150,17 +152,17 @@ class GroupsFragment : BaseFragment(),
         viewBinding?.apply {
             divider.visibility = 8
             image.visibility = 8
-            label.root.visibility = 0
+            (label as EmptyStateBinding).root.visibility = 0
         }
     }
 
     override fun showGroupList(groupList: ArrayList<GroupData>) {
         viewBinding?.apply {
-            label.root.visibility = 8
+            (label as EmptyStateBinding).root.visibility = 8
             image.visibility = 0
             divider.visibility = 0
-            // setupListeners must run first, so footer's adapter is a GroupsAdapter.
-            val groupsAdapter = footer.adapter as GroupsAdapter
+            // setupListeners must run first, so footer's adapter is a GroupAdapter.
+            val groupsAdapter = footer.adapter as GroupAdapter
             val groups = groupsAdapter.groups
             groups.clear()
             groups.addAll(groupList)
@@ -202,7 +204,7 @@ class GroupsFragment : BaseFragment(),
         groups.addAll(PaywallState.groups)
         groups.addAll(PaywallState.groupsCache)
         Logger.debug("refreshSelectedGroup List updated: Groups $groups")
-        presenter.value.updateGroups(groups)
+        presenter.value.displayGroups(groups)
     }
 
     /**
@@ -281,3 +283,8 @@ class GroupsFragment : BaseFragment(),
 
 
 }
+
+private val MultiRowBinding.divider get() = secondaryView as SwipeRefreshLayout
+private val MultiRowBinding.footer get() = primaryView as RecyclerView
+private val MultiRowBinding.image get() = icon
+private val MultiRowBinding.subtitle get() = innerView as ContentLoadingProgressBar

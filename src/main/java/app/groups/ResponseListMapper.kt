@@ -12,10 +12,10 @@ class ResponseListMapper : Lambda<Any?>(1), Function1<Any?, Any?> {
     }
 
     override fun invoke(it: Any?): Any? {
-        return invoke(it as BaseResponse)
+        return invoke(it as BaseResponse<*>)
     }
 
-    operator fun invoke(it: BaseResponse): List<*>? {
+    operator fun invoke(it: BaseResponse<*>): List<*>? {
         return it.data as List<*>?
     }
 }

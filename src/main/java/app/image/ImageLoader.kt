@@ -19,7 +19,7 @@ import rd.i_2
 import rd.m_2
 import drawable.c_2
 
-internal object ImageLoader {
+object ImageLoader {
     // Locked options instance shared by all circle image requests
     private val circleImageOptions: RequestOptions by lazy { RequestOptions().circleCrop().autoClone() }
 

@@ -30,7 +30,7 @@ class GroupAdapter(
             group,
             onItemClick,
             position,
-            isSelected = group == currentGroup
+            isGroupSelected = group == currentGroup
         )
     }
 
