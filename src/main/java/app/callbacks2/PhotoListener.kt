@@ -11,7 +11,7 @@ interface PhotoListener {
         contrast: Float,
         perspective: String,
         hasChanged: Boolean,
-        filterName: String,
+        filterName: String?,
         erase: Int?,
         resetImage: Boolean = false
     )

@@ -9,6 +9,6 @@ import org.koin.dsl.ScopeDSL
  * There is one repository per scope, and the presenter takes its view as a parameter.
  */
 val ApiScopeModule: ScopeDSL.() -> Unit = {
-    scoped { GroupDetailsRepository(get(), get(), get()) }
-    scoped { (view: GroupDetailsView) -> GroupDetailsPresenter(view, get(), get()) }
+    scoped { GroupDetailsRepository(get()) }
+    scoped { (view: GroupDetailsView) -> GroupDetailsPresenter(view, get()) }
 }

@@ -2,7 +2,7 @@ package app.di
 
 import app.editgroup.GroupEditPresenter
 import app.editgroup.GroupInteractor
-import org.koin.core.parameter.parametersOf
+import app.editgroup.GroupEditView
 import org.koin.dsl.ScopeDSL
 
 /**
@@ -10,5 +10,5 @@ import org.koin.dsl.ScopeDSL
  */
 val LbDefinitionsScope: ScopeDSL.() -> Unit = {
     scoped { GroupInteractor(get()) }
-    scoped { GroupEditPresenter(get { parametersOf(it) }, get { parametersOf(it) }) }
+    scoped { (view: GroupEditView) -> GroupEditPresenter(view, get()) }
 }

@@ -1,6 +1,6 @@
 package app.di
 
-import groupinvite.GroupInviteInteractor
+import app.groupinvite.GroupInviteInteractor
 import org.koin.dsl.ScopeDSL
 
 /**

@@ -14,10 +14,10 @@ class ContactUsResultHandler(
         // Only RATE and FEEDBACK start a screen. The rate-us helper is told about every action,
         // including the unhandled ones.
         when (action) {
-            RateUsDialogFragment.RateUsAction.RATE -> {
+            RateUsDialogFragment.RateUsAction.LIKE -> {
                 AppStoreLauncher.open(activity, "com.pelmevio.us")
             }
-            RateUsDialogFragment.RateUsAction.FEEDBACK -> {
+            RateUsDialogFragment.RateUsAction.DISLIKE -> {
                 val contactIntent = ContactUsActivity.ContactUsIntentFactory.createIntent(activity)
                 contactIntent.putExtra("rate_us", true)
                 // 7544 is the request code the activity's result callback receives for this
@@ -26,6 +26,6 @@ class ContactUsResultHandler(
             }
             else -> {}
         }
-        activity.rateUsHelper.onActionSelected(notifyChange, action)
+        activity.rateUsHelper.onPositivePressed(notifyChange, action)
     }
 }

@@ -14,10 +14,10 @@ class DashboardStatsRequest(
      */
     override fun invoke(unit: Unit): Any {
         val repository = presenter.interactor
-        val request = GroupRequest(0)
+        val request = GroupRequest()
         request.startDate = startDate
         request.endDate = endDate
         request.weightDay = weekCount
-        return repository.authorizedService.updateGroupStats(userId, request)
+        return repository.authorizedService.updateGroup(userId, request)
     }
 }

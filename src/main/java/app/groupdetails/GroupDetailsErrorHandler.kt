@@ -10,6 +10,6 @@ class GroupDetailsErrorHandler(private val presenter: GroupDetailsPresenter) : (
         if (error is HttpException && error.code() == 404)
             presenter.view.showLoading()
         else
-            presenter.view.showErrorMessage(R.string.something_went_wrong)
+            presenter.view.showMessageDialog(R.string.something_went_wrong)
     }
 }

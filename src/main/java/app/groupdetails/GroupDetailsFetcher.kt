@@ -12,5 +12,5 @@ class GroupDetailsFetcher(
     /**
      * Uses the group given at construction, not the argument. Its id must be non-null.
      */
-    override fun invoke(data: GroupData): Single<GroupDetails> = presenter.interactor.loadDashboard(group.id!!)
+    override fun invoke(data: GroupData): Single<GroupDetails> = presenter.interactor.getUserDataWithNotifications(group.id!!)
 }

@@ -31,15 +31,15 @@ class GroupDetailsPresenter(
      */
     fun loadGroupDetails() {
         group?.let {
-            addDisposable2(
+            addDisposable(
                     Single.just(it)
-                            .flatMap { _ -> interactor.loadDashboard(it.id!!) }
+                            .flatMap { _ -> interactor.getUserDataWithNotifications(it.id!!) }
                             .doOnSuccess { details -> onGroupDetailsLoaded(details) }
                             .doOnError { error ->
                                 if (error is HttpException && error.code() == 404)
                                     view.showLoading()
                                 else
-                                    view.showErrorMessage(R.string.something_went_wrong)
+                                    view.showMessageDialog(R.string.something_went_wrong)
                             }
                             .subscribeSilently()
             )
@@ -63,13 +63,13 @@ class GroupDetailsPresenter(
             // stored dashboard is shown.
             if (group.hasStartedChallenge()) {
                 val groupId = this.group!!.id!!
-                addDisposable2(
-                        interactor.authorizedService.getGroup(groupId.toString())
+                addDisposable(
+                        interactor.authorizedService.getGroup(groupId)
                                 .subscribeOnIo()
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .map(GroupResponseMapper)
+                                .map(GroupDataExtractor)
                                 .doOnSuccess(GroupRefreshSuccessHandler(this))
-                                .doOnError(GroupRefreshErrorHandler(this))
+                                .doOnError(RefreshErrorHandler(this))
                                 .subscribeSilently())
                 // No dashboard is shown when no member matches the user's id or that member has no
                 // dashboard.
@@ -146,7 +146,7 @@ class GroupDetailsPresenter(
                     lastEntryId,
                     group?.currentWeek ?: 0, trackedGroupW)
         } else {
-            view.hideDashboard()
+            view.onDismiss()
         }
 
     }

@@ -2,7 +2,7 @@ package app.groupdetails
 
 import android.support.v4.media.a_2
 import app.remote.api.ApiService
-import app.rx.subscribeOnIo
+import rx.subscribeOnIo
 import com.pelmevio.remote.model.common.GroupData
 import com.pelmevio.remote.model.common.GroupDetails
 import com.pelmevio.remote.model.common.UserData

@@ -15,8 +15,8 @@ class GroupObservableFactory(
      * thread, so downstream view code runs there.
      */
     override fun invoke(data: GroupData): Single<UserData> {
-        return presenter.interactor.authorizedService.getUser()
-                .map(UserResponseMapper)
+        return presenter.interactor.authorizedService.getCurrentUser()
+                .map(UserDataExtractor)
                 .subscribeOnIo()
                 .observeOn(AndroidSchedulers.mainThread())
     }

@@ -15,7 +15,7 @@ class MemberProgressUpdater(private val activity: GroupDetailsActivity) : (Int) 
             // A member without dashboard data is skipped silently.
             if (member != null && member.dashboard != null) {
                 val view = presenter.view
-                val currentUserId = presenter.userId!!
+                val currentUserId = presenter.getUserId()!!
                 val currentWeek = presenter.group!!.currentWeek
                 val duration = presenter.group!!.duration!!
                 val goal = presenter.group?.goal
@@ -34,7 +34,7 @@ class MemberProgressUpdater(private val activity: GroupDetailsActivity) : (Int) 
                         presenter.view.showWelcome(user.firstName!!)
                     } else {
                         val view = presenter.view
-                        val currentUserId = presenter.userId!!
+                        val currentUserId = presenter.getUserId()!!
                         val currentWeek = presenter.group!!.currentWeek!!
                         val duration = presenter.group!!.duration!!
                         val goal = presenter.group?.goal

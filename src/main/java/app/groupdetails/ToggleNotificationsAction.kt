@@ -9,6 +9,6 @@ class ToggleNotificationsAction(
 
     override fun invoke() {
         // Reports a dismissal to the rate-us helper; both flags are fixed.
-        activity.rateUsHelper.onDismissed(notifyChange, false)
+        activity.rateUsHelper.onNegativePressed(notifyChange, false)
     }
 }

@@ -186,16 +186,16 @@ class MemberProgressAdapter(
   override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
     (viewHolder as MemberViewHolder).run {
       val data = members[position]
-      val name = data.fullName
+      val name = data.getFullName()
       nameView.text = name
       val photoUrl = data.photo
       // A null or empty photo falls back to the default avatar.
       val hasNoPhoto = photoUrl.isNullOrEmpty()
       hasNoPhoto.let { noPhoto ->
         if (noPhoto) {
-          imageLoader.loadCircleImageDefault(context, avatarView, R.drawable.ic_default_avatar)
+          imageLoader.loadCircleImage(context, avatarView, R.drawable.ic_default_avatar)
         } else {
-          imageLoader.loadUrl(context, photoUrl, avatarView)
+          imageLoader.loadUrl(context, photoUrl!!, avatarView)
         }
       }
 

@@ -63,6 +63,8 @@ object WeightFormatter {
         return formatSignedFloat(value) + "%"
     }
 
+    fun formatDecimal(value: Float): String = decimalFormat.format(value)
+
     fun formatSignedFloat(value: Float): String {
         // Rounds to at most two decimals and drops trailing zeros. 1.5 gives +1.5 and -0.256 gives
         // -0.26. The decimal separator follows the default locale.

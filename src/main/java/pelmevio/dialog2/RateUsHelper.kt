@@ -6,7 +6,7 @@ import androidx.core.content.edit
 
 import pelmevio.dialog2.RateUsDialogFragment.RateUsAction
 
-import util.DateUtils
+import app.util.DateUtils2
 import app.util.PaywallState
 
 import java.util.Date
@@ -40,7 +40,7 @@ class RateUsHelper(private val preferences : SharedPreferences) {
                 apply()
             }
             saveState(2)
-            saveStartDate(DateUtils.formatServerDate(Date()))
+            saveStartDate(DateUtils2.formatServerDate(Date()))
         }
     }
 
@@ -72,7 +72,7 @@ class RateUsHelper(private val preferences : SharedPreferences) {
             putLong(KEY_REMIND_TIMESTAMP, -1)
             apply()
         }
-        saveStartDate(DateUtils.formatServerDate(Date()))
+        saveStartDate(DateUtils2.formatServerDate(Date()))
     }
 
 

@@ -2,6 +2,7 @@
 package com.google.firebase.dynamiclinks
 
 import android.net.Uri
+import android.os.Bundle
 
 class DynamicLink internal constructor(val uri: Uri) {
 
@@ -9,10 +10,12 @@ class DynamicLink internal constructor(val uri: Uri) {
         class Builder(private val packageName: String) {
             var minimumVersion: Int = 0
             var fallbackUrl: Uri? = null
+            val bundle = Bundle()
             fun build(): AndroidParameters = AndroidParameters(
                 linkedMapOf("apn" to packageName).apply {
                     if (minimumVersion > 0) put("amv", minimumVersion.toString())
                     fallbackUrl?.let { put("afl", it.toString()) }
+                    putAll(bundle.params())
                 },
             )
         }
@@ -22,10 +25,12 @@ class DynamicLink internal constructor(val uri: Uri) {
         class Builder(private val bundleId: String) {
             var appStoreId: String? = null
             var ipadBundleId: String? = null
+            val bundle = Bundle()
             fun build(): IosParameters = IosParameters(
                 linkedMapOf("ibi" to bundleId).apply {
                     appStoreId?.let { put("isi", it) }
                     ipadBundleId?.let { put("ipbi", it) }
+                    putAll(bundle.params())
                 },
             )
         }
@@ -34,8 +39,9 @@ class DynamicLink internal constructor(val uri: Uri) {
     class NavigationInfoParameters internal constructor(internal val params: Map<String, String>) {
         class Builder {
             var forcedRedirectEnabled: Boolean = false
+            val bundle = Bundle()
             fun build(): NavigationInfoParameters =
-                NavigationInfoParameters(if (forcedRedirectEnabled) mapOf("efr" to "1") else emptyMap())
+                NavigationInfoParameters((if (forcedRedirectEnabled) mapOf("efr" to "1") else emptyMap()) + bundle.params())
         }
     }
 
@@ -44,11 +50,13 @@ class DynamicLink internal constructor(val uri: Uri) {
             var title: String? = null
             var description: String? = null
             var imageUrl: Uri? = null
+            val bundle = Bundle()
             fun build(): SocialMetaTagParameters = SocialMetaTagParameters(
                 linkedMapOf<String, String>().apply {
                     title?.let { put("st", it) }
                     description?.let { put("sd", it) }
                     imageUrl?.let { put("si", it.toString()) }
+                    putAll(bundle.params())
                 },
             )
         }
@@ -80,6 +88,10 @@ class DynamicLink internal constructor(val uri: Uri) {
         internal fun shortLinkUri(): Uri = longLink ?: buildDynamicLink().uri
     }
 }
+
+/** A parameter builder's bundle (the values it was given under the link's query keys) as query parameters. */
+@Suppress("DEPRECATION")
+internal fun Bundle.params(): Map<String, String> = keySet().associateWith { get(it).toString() }
 
 /** Stand-in for the short link result; with no link service the short link is the long link. */
 class ShortDynamicLink internal constructor(val shortLink: Uri?, val previewLink: Uri?)

@@ -31,7 +31,7 @@ data class Steps(
     /**
      * Null entries count as zero, e.g. [3000, null, 5000] totals 8000.
      */
-    fun getCurrentWeekTotal(): Int {
+    val currentWeekTotal: Int get() {
         var total = 0
         currentWeekData.data.forEach {
             total += it?.value ?: 0
@@ -39,7 +39,7 @@ data class Steps(
         return total
     }
 
-    fun getPreviousWeekTotal(): Int {
+    val previousWeekTotal: Int get() {
         var total = 0
         previousWeekData.data.forEach {
             total += it?.value ?: 0
