@@ -12,7 +12,7 @@ internal class ChallengeDurationListener(private val activity: CreateGroupActivi
     override fun onResult(value: Int) {
         val result = value
         activity.groupDraft.challengeDuration = CreateGroupActivity.durationOptions[result].toInt()
-        activity.binding.i.text =
+        activity.binding.tvChallengeDuration.text =
             activity.getString(R.string.challenge_duration_value, activity.groupDraft.challengeDuration)
     }
 }

@@ -1,6 +1,6 @@
 package creategroup
 
-import app.ui.util.ImageCompressor
+import app.ui.util.compressImage
 import model.request.GroupRequest
 
 internal class ClearIconFileFunction(private val request: GroupRequest) : Function1<Unit, GroupRequest> {
@@ -10,7 +10,7 @@ internal class ClearIconFileFunction(private val request: GroupRequest) : Functi
      */
     override fun invoke(it: Unit): GroupRequest {
         request.groupCover?.let {
-            ImageCompressor.compressImage(it)
+            compressImage(it)
         }
         return request
     }

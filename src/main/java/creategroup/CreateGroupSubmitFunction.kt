@@ -5,17 +5,17 @@ import hp.MediaType
 import hp.MultipartBody
 import hp.RequestBody.Companion.asRequestBody
 import model.request.GroupRequest
-import rm.w_2
+import io.reactivex.Single
 
 internal class CreateGroupSubmitFunction(
     private val presenter: CreateGroupPresenter,
     private val request: GroupRequest
-) : Function1<GroupRequest, w_2<*>> {
+) : Function1<GroupRequest, Single<*>> {
     /**
      * With a cover, the group is created first and the icon is uploaded second, because the upload
      * needs the new group's id. A create response without an id throws.
      */
-    override fun invoke(it: GroupRequest): w_2<*> {
+    override fun invoke(it: GroupRequest): Single<*> {
         presenter.interactor.run {
             return if (request.groupCover != null) {
                 authorizedService.createGroup(request)

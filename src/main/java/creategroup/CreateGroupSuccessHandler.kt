@@ -10,13 +10,13 @@ import nq.Logger
 import ae.AnalyticsLogger
 
 internal class CreateGroupSuccessHandler(private val presenter: CreateGroupPresenter) :
-    Function1<BaseResponse, Unit> {
+    Function1<BaseResponse<*>, Unit> {
     /**
      * Does nothing when the response has no group id. Otherwise it updates the view, logs the
      * event, identifies the user to Selnodex and refreshes the group profile. The callback then
      * chooses between the paywall and the group screen.
      */
-    override fun invoke(response: BaseResponse) {
+    override fun invoke(response: BaseResponse<*>) {
         // The cast throws if data is not a CreateGroupResponse.
         val groupId = (response.data as CreateGroupResponse).id
         groupId?.let { id ->
@@ -25,7 +25,7 @@ internal class CreateGroupSuccessHandler(private val presenter: CreateGroupPrese
                 AnalyticsLogger.o(FirebaseAnalytics.getInstance(PelmeVioApp.instance), "user_create_group")
                 onRemoteEvent()
                 Logger.c("sendGroupParamsToSelnodex Selnodex Paywall: $id sent........")
-                Selnodex.identify(presenter.interactor.preference.userId.toString()) { }
+                Selnodex.identify(presenter.interactor.preference.getUserId().toString()) { }
                 SelnodexUpdater.updateGroupProfileFromStart(id, CheckPaywallFunction(presenter, id))
             }
         }

@@ -10,6 +10,6 @@ internal class MaxGroupSizeListener(private val activity: CreateGroupActivity) :
     override fun onResult(value: Int) {
         val result = value
         activity.groupDraft.floorsTarget = result
-        activity.binding.j.text = "$result"
+        activity.binding.tvFloorsTarget.text = "$result"
     }
 }

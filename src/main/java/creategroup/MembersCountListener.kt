@@ -10,6 +10,6 @@ internal class MembersCountListener(private val activity: CreateGroupActivity) :
     override fun onResult(value: Int) {
         val result = value
         activity.groupDraft.waterTarget = result
-        activity.binding.l.text = "$result"
+        activity.binding.tvWaterTarget.text = "$result"
     }
 }

@@ -10,6 +10,6 @@ internal class MinGroupSizeListener(private val activity: CreateGroupActivity) :
     override fun onResult(value: Int) {
         val result = value
         activity.groupDraft.stepsTarget = result
-        activity.binding.k.text = "$result"
+        activity.binding.tvStepsTarget.text = "$result"
     }
 }

@@ -12,44 +12,44 @@ internal class WeightTargetListener(private val activity: CreateGroupActivity) :
     override fun onResult(value: Int) {
         val result = value
         activity.groupDraft.weightTarget = result
-        activity.binding.m.text = activity.getString(R.string.weight_target_value, result)
+        activity.binding.tvWeight.text = activity.getString(R.string.weight_target_value, result)
         activity.groupDraft.apply {
             // 0 gives 26, 1–2 give 4, 3–4 give 8, 5 gives 10, 6 gives 12, and 7 or more give 26. A
             // negative value leaves the duration and its label unchanged.
             when (result) {
                 0 -> {
                     challengeDuration = 26
-                    activity.binding.i.text =
+                    activity.binding.tvChallengeDuration.text =
                         activity.getString(R.string.challenge_duration_value, challengeDuration)
                 }
 
                 1, 2 -> {
                     challengeDuration = 4
-                    activity.binding.i.text =
+                    activity.binding.tvChallengeDuration.text =
                         activity.getString(R.string.challenge_duration_value, challengeDuration)
                 }
 
                 3, 4 -> {
                     challengeDuration = 8
-                    activity.binding.i.text =
+                    activity.binding.tvChallengeDuration.text =
                         activity.getString(R.string.challenge_duration_value, challengeDuration)
                 }
 
                 5 -> {
                     challengeDuration = 10
-                    activity.binding.i.text =
+                    activity.binding.tvChallengeDuration.text =
                         activity.getString(R.string.challenge_duration_value, challengeDuration)
                 }
 
                 6 -> {
                     challengeDuration = 12
-                    activity.binding.i.text =
+                    activity.binding.tvChallengeDuration.text =
                         activity.getString(R.string.challenge_duration_value, challengeDuration)
                 }
 
                 in 7..Int.MAX_VALUE -> {
                     challengeDuration = 26
-                    activity.binding.i.text =
+                    activity.binding.tvChallengeDuration.text =
                         activity.getString(R.string.challenge_duration_value, challengeDuration)
                 }
             }

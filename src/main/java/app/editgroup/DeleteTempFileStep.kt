@@ -1,6 +1,6 @@
 package app.editgroup
 
-import app.ui.util.ImageCompressor
+import app.ui.util.compressImage
 import model.request.GroupRequest
 
 class DeleteTempFileStep(private val request: GroupRequest) :
@@ -8,5 +8,5 @@ class DeleteTempFileStep(private val request: GroupRequest) :
     /**
      * Compresses the cover only when one is set, and always returns the same request.
      */
-    override fun invoke(it: Unit) : GroupRequest { request.groupCover?.let(ImageCompressor::compressImage); return request }
+    override fun invoke(it: Unit) : GroupRequest { request.groupCover?.let(::compressImage); return request }
 }

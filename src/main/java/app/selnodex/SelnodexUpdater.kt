@@ -32,7 +32,7 @@ object SelnodexUpdater {
      * Same as updateGroupProfile with groupStart 0; onFinish reaches the callback only when
      * groupId is non-null.
      */
-    fun updateGroupProfileFromStart(groupId: Int?, onFinish: Function1<Any?, Unit>) {
+    fun updateGroupProfileFromStart(groupId: Int?, onFinish: (Boolean) -> Unit) {
         groupId?.let {
             Logger.info("SELNODEX_UPDATE_GROUP  $groupId groupStart:0")
             val params = SelnodexProfileParameters.Builder()

@@ -25,7 +25,7 @@ import app.util.PaywallState
 import model.request.GroupRequest
 import app.image.ImageLoader
 import ui.base.BasePresenter
-import org.koin.android.ext.android.inject
+import org.koin.androidx.scope.activityScope
 import org.koin.core.parameter.parametersOf
 
 /**
@@ -45,6 +45,8 @@ class CreateGroupActivity : PhotoPickerActivity(), CreateGroupView,
         }
     }
 
+    private val scope = activityScope()
+
     /**
      * Holds the form state. The defaults set in setupViews must match the values
      * handleBackNavigation compares against, or an untouched form will prompt to discard.
@@ -54,27 +56,27 @@ class CreateGroupActivity : PhotoPickerActivity(), CreateGroupView,
     /**
      * This activity is passed to the presenter as its CreateGroupView.
      */
-    val viewModel: CreateGroupPresenter by inject { parametersOf(this) }
+    val viewModel: CreateGroupPresenter by scope.inject { parametersOf(this) }
 
     val binding: CreateGroupBinding by lazy {
         CreateGroupBinding.inflate(layoutInflater)
     }
 
-    val imageLoader: ImageLoader by inject()
+    val imageLoader: ImageLoader by scope.inject()
 
-    override fun getContentView(): View = binding.root
+    override val contentView: View get() = binding.root
 
-    override fun getPresenter(): BasePresenter = viewModel
+    override val presenter: BasePresenter<*> get() = viewModel
 
     override fun getScreenName(): String = "create_group_android"
 
-    override fun setupViews() {
+    override fun initViews() {
         val args = intent.extras
         // Only the key's presence matters, not its value. The flag goes into the user session so
         // that handleBackNavigation can route back to CreateChallengeActivity.
         args?.let { bundle ->
             if (bundle.containsKey("IsFromChallengeScreen")) {
-                viewModel.userRepository.userSession.put("from_challenge", true)
+                viewModel.interactor.preference.putBoolean("from_challenge", true)
             }
         }
 
@@ -130,7 +132,7 @@ class CreateGroupActivity : PhotoPickerActivity(), CreateGroupView,
             appBar.title.text = title
             appBar.back.setOnClickListener { handleBackNavigation() }
             ivCamera.setOnClickListener {
-                onUploadGroupPic()
+                showPhotoSourceDialog()
             }
 
             etGroupName.addTextChangedListener(object : TextWatcher {
@@ -152,8 +154,7 @@ class CreateGroupActivity : PhotoPickerActivity(), CreateGroupView,
                     .apply {
                         listener = { weight, unit ->
                             tvWeight.text = "$weight ${unit.shortName}"
-                            groupDraft.weightTarget = weight.toDouble()
-                            groupDraft.weightUnit = unit
+                            groupDraft.weightTarget = weight
                             updateCreateButton()
                         }
                     }.show(
@@ -268,9 +269,6 @@ class CreateGroupActivity : PhotoPickerActivity(), CreateGroupView,
                             it.weightTarget?.let { target ->
                                 this.weightTarget = target
                             }
-                            it.weightUnit?.let { unit ->
-                                this.weightUnit = unit
-                            }
                             it.stepsTarget?.let { steps ->
                                 this.stepsTarget = steps
                             }
@@ -301,20 +299,20 @@ class CreateGroupActivity : PhotoPickerActivity(), CreateGroupView,
         binding.pbLoading.show()
     }
 
-    override fun setGroupName(name: String) {
+    override fun setGroupName(name: String?) {
         if (isForeground) {
-            viewModel.userRepository.userSession.run {
+            viewModel.interactor.preference.run {
                 // A userId of 0 is sent as null. Premium users always report the paywall as not
                 // loaded.
                 OneSignalTags.sendGroupTag(
                     "", name,
-                    if (userId == 0) null else userId,
+                    if (getUserId() == 0) null else getUserId(),
                     getString("user_created_at"),
                     getString("user_firstname"),
                     getString("user_gender"),
-                    userEmail,
-                    if (isPremium) false else PaywallState.isPaywallLoaded,
-                    isPremium
+                    getString("user_email"),
+                    if (PaywallState.counter >= 2) false else PaywallState.isPaywallLoaded,
+                    PaywallState.counter >= 2
                 )
             }
         }
@@ -342,7 +340,7 @@ class CreateGroupActivity : PhotoPickerActivity(), CreateGroupView,
         handleBackNavigation()
     }
 
-    override fun onImageCaptured(result: Pair<PhotoSource, File>) {
+    override fun onImageCaptured(result: Pair<PhotoSource, File?>) {
         // Nothing changes when no file came back. The cover is recorded only after it is shown in
         // the avatar.
         result.second?.let { file ->
@@ -392,7 +390,7 @@ class CreateGroupActivity : PhotoPickerActivity(), CreateGroupView,
                 AlertDialog.Builder(this@CreateGroupActivity).apply {
                     setTitle(R.string.app_name)
                     setMessage(R.string.discard_changes)
-                    setPositiveButton(R.string.discard) { _, _ -> viewModel.onDiscardSelected?.invoke() }
+                    setPositiveButton(R.string.discard) { _, _ -> finish() }
                     setNegativeButton(R.string.cancel, null)
                     create().show()
                 }
@@ -400,7 +398,7 @@ class CreateGroupActivity : PhotoPickerActivity(), CreateGroupView,
             else {
                 // Coming from the challenge screen, back reopens CreateChallengeActivity.
                 // finishAffinity closes this activity and the ones below it in the task.
-                when (viewModel.userRepository.userSession.get("from_challenge", false)) {
+                when (viewModel.interactor.preference.getBoolean("from_challenge", false)) {
                     true -> {
                         startActivity(
                             Intent(
@@ -422,6 +420,10 @@ class CreateGroupActivity : PhotoPickerActivity(), CreateGroupView,
     }
 
     companion object {
+        fun createIntent(context: Context): Intent = IntentBuilder.createIntent(context)
+
+        fun newIntent(context: Context): Intent = IntentBuilder.createIntent(context)
+
         /**
          * These values are read once, when the companion object is first used, so later
          * remote-config updates are not seen. toInt keeps only the low 32 bits of the Long.
