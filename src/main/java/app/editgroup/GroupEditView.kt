@@ -8,4 +8,10 @@ import app.callbacks2.BaseView
 interface GroupEditView : BaseView {
     fun showLoading()
     fun showUpdateSuccess()
+    fun hideProgress()
+    fun startEvent()
+    fun endEvent()
+    fun navigateToMain()
+    fun closeGroup()
+    fun memberRemoved(memberId: Int)
 }

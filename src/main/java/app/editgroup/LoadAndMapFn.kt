@@ -1,13 +1,13 @@
 package app.editgroup
 
 import gn.k_2
-import scheduling.subscribeInBackground
+import rx.subscribeOnIo
 import sm.a_2
 
 class LoadAndMapFn(private val presenter: GroupEditPresenter, private val page: Int, private val size: Int) :
     (Unit) -> Any {
     // Results are delivered on the main thread
     override fun invoke(it: Unit) : Any = k_2(presenter.interactor.authorizedService
-        .removeGroupMember(size, page).subscribeInBackground(),
+        .removeGroupMember(size, page).subscribeOnIo(),
         a_2.a())
 }

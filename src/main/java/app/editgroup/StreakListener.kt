@@ -5,12 +5,12 @@ import com.pelmevio.screens.group.edit.EditGroupActivity
 
 class StreakListener(
     private val activity: EditGroupActivity
-) : ResultCallback2<Int> {
+) : ResultCallback2 {
 
     /**
      * Sets stepsTarget from the picked value and refreshes the save button after each change.
      */
-    override fun onResult(value: Int)  {
+    override fun onResult(value: Int?)  {
         with(activity) {
             request.stepsTarget = (value)
             binding.tvStepsTarget.text = (value.toString())

@@ -14,55 +14,68 @@ import com.pelmevio.us.R
 import config.RemoteConfig
 import app.bindings.EditGroupBinding
 import app.editgroup.DescriptionWatcher
-import groupedit.DialogDismiss
-import groupedit.EditGroupPresenter
-import groupedit.EditGroupView
+import app.editgroup.DialogDismissListener
+import app.editgroup.GroupEditPresenter
+import app.editgroup.GroupEditView
 import app.editgroup.GroupNameWatcher
-import groupedit.NoClickListener
+import app.editgroup.NoOpClickListener
 import groupedit.YesClickListener
 import app.image.ImageLoader
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import model.request.GroupRequest
-import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.scope.activityScope
+import org.koin.core.parameter.parametersOf
+import app.request.EditGroupRequest
 import app.callbacks2.PhotoPickerActivity
 import app.callbacks2.PhotoSource
+import app.editgroup.ChallengeDurationListener
+import app.editgroup.GoalListener
+import app.editgroup.ScoreThresholdListener
+import app.editgroup.StreakListener
+import app.editgroup.WeightTargetListener
+import com.pelmevio.screens.group.create.GroupNumberPickerDialogFragment
+import com.pelmevio.screens.group.create.GroupSelectNumberDialogFragment
+import com.pelmevio.screens.group.create.GroupSelectWeightFragment
+import kotlin.jvm.internal.Ref
 
-class EditGroupActivity : PhotoPickerActivity(), EditGroupView, MemberActionListener {
+class EditGroupActivity : PhotoPickerActivity(), GroupEditView, MemberActionListener {
 
     companion object {
         /**
          * These are read once, when the class is first loaded, and are not refreshed later in the
          * process. The Long values are truncated to Int.
          */
+        @JvmField
         val waterDefault = RemoteConfig.getInstance().getLong("water_default").toInt()
+        @JvmField
         val floorDefault = RemoteConfig.getInstance().getLong("floor_default").toInt()
+        @JvmField
         val stepDefault = RemoteConfig.getInstance().getLong("step_default").toInt()
         /**
          * Even week counts from 4 to 52, giving 25 entries.
          */
+        @JvmField
         val durationWeeks = arrayOf("4", "6", "8", "10", "12", "14", "16", "18", "20", "22", "24", "26", "28", "30", "32", "34", "36", "38", "40", "42", "44", "46", "48", "50", "52")
     }
 
-    private val viewModel: EditGroupPresenter by viewModel()
-    private val imageLoader: ImageLoader by inject()
-    private lateinit var request: GroupRequest
-    private val binding by lazy { EditGroupBinding.inflate(layoutInflater) }
-    override fun getContentView(): View {
-        return binding.root
-    }
+    private val scope = activityScope()
+    private val viewModel: GroupEditPresenter by scope.inject { parametersOf(this) }
+    private val imageLoader: ImageLoader by scope.inject()
+    lateinit var request: EditGroupRequest
+    val binding by lazy { EditGroupBinding.inflate(layoutInflater) }
+    override val contentView: View
+        get() = binding.root
 
+    @JvmField
     var group: GroupData? = null
     var myId: Int = 0
 
-    override fun getPresenter(): EditGroupPresenter {
-        return viewModel
-    }
+    override val presenter: GroupEditPresenter
+        get() = viewModel
 
-    override fun populateViews() {
+    override fun initViews() {
         binding.toolbar.title.text = getString(R.string.update_group)
         val locale = Locale.getDefault()
         val layoutDirection = TextUtils.getLayoutDirectionFromLocale(locale)
@@ -76,12 +89,12 @@ class EditGroupActivity : PhotoPickerActivity(), EditGroupView, MemberActionList
         // despite its nullable type.
         group = intent.getSerializableExtra("group") as GroupData
         myId = intent.getIntExtra("myId", 0)
-        request = GroupRequest()
+        request = EditGroupRequest()
         binding.rvMembers.layoutManager = LinearLayoutManager(this)
         // Throws if the group has no adminId.
         val adapter = RemoveMembersAdapter(imageLoader, this, group?.adminId!!, myId)
         binding.rvMembers.adapter = adapter
-        imageLoader.loadDrawable(this, R.drawable.missing_image, binding.ivCamera, null)
+        imageLoader.loadResource(this, R.drawable.missing_image, binding.ivCamera, null)
         // Each field is filled only when the group carries a value for it. Members replace the
         // adapter's list wholesale.
         group?.icon?.let { imageLoader.loadUrl(this, it, binding.btnAvatar) }
@@ -94,7 +107,7 @@ class EditGroupActivity : PhotoPickerActivity(), EditGroupView, MemberActionList
         group?.prize?.let { binding.etChallengePrize.setText(it) }
         group?.members?.let { members -> adapter.members.apply { clear(); addAll(members) }; adapter.notifyDataSetChanged() }
 
-        binding.ivCamera.setOnClickListener { pickAvatar() }
+        binding.ivCamera.setOnClickListener { showPhotoSourceDialog() }
         binding.btnEditGroup.setOnClickListener { saveOnClick() }
         val currentDate = Date()
         val endDate = group?.endDate
@@ -132,7 +145,7 @@ class EditGroupActivity : PhotoPickerActivity(), EditGroupView, MemberActionList
             binding.rlCloseGroup.visibility = View.VISIBLE
             binding.rlCloseGroup.setOnClickListener { closeGroup() }
         }
-        imageLoader.loadCover(this, binding.ivSmallGroupCover, group?.icon, 0f, ContextCompat.getColor(this, R.color.transparent))
+        imageLoader.loadCircleImage(this, binding.ivSmallGroupCover, group?.icon, 0f, ContextCompat.getColor(this, R.color.transparent))
     }
 
     override fun removeMember(memberId: Int) {
@@ -154,8 +167,8 @@ class EditGroupActivity : PhotoPickerActivity(), EditGroupView, MemberActionList
         val builder = AlertDialog.Builder(this)
         builder.setTitle(R.string.app_name)
         builder.setMessage(getString(R.string.quit_group))
-        builder.setPositiveButton(R.string.confirm, YesClickListener(this, myId))
-        builder.setNegativeButton(R.string.cancel, NoClickListener())
+        builder.setPositiveButton(R.string.confirm, groupedit.YesClickListener(this, myId))
+        builder.setNegativeButton(R.string.cancel, NoOpClickListener())
         builder.show()
     }
 
@@ -164,13 +177,23 @@ class EditGroupActivity : PhotoPickerActivity(), EditGroupView, MemberActionList
     }
 
     override fun startEvent() {
-        hideKeyboard = false
-        binding.pbLoading.b()
+        hideKeyboardOnTouch = false
+        binding.pbLoading.show()
     }
 
     override fun endEvent() {
-        binding.pbLoading.a()
-        hideKeyboard = true
+        binding.pbLoading.hide()
+        hideKeyboardOnTouch = true
+    }
+
+    override fun showLoading() = startEvent()
+
+    override fun hideProgress() = endEvent()
+
+    override fun memberRemoved(memberId: Int) {
+        val adapter = binding.rvMembers.adapter as RemoveMembersAdapter
+        adapter.members.removeAll { it.id == memberId }
+        adapter.notifyDataSetChanged()
     }
 
     /**
@@ -198,34 +221,35 @@ class EditGroupActivity : PhotoPickerActivity(), EditGroupView, MemberActionList
             viewModel.updateGroup(
                 groupId = goupId, avatarFile = request.avatar,
                 name = binding.etGroupName.text.toString(),
-                target = binding.tvWeight.text.toString().toDouble(),
+                target = (request.weightTarget ?: group?.goal ?: 0).toDouble(),
                 prize = binding.etChallengePrize.text.toString(),
-                duration = binding.tvChallengeDuration.text.toString().toInt(),
-                steps = binding.tvStepsTarget.text.toString().toInt(),
-                floor = binding.tvFloorsTarget.text.toString().toInt(),
-                water = binding.tvWaterTarget.text.toString().toInt()
+                duration = request.challengeDuration ?: group?.duration ?: 0,
+                steps = request.stepsTarget ?: group?.steps ?: 0,
+                floor = request.floorsTarget ?: group?.floors ?: 0,
+                water = request.waterTarget ?: group?.water ?: 0
             )
         }
     }
 
     fun showDurationDialog() {
-        CustomGroupDurationPicker(this).show()
+        val durations = Ref.ObjectRef<Array<String>>().apply { element = durationWeeks }
+        GroupSelectNumberDialogFragment.newInstance(getString(R.string.challenge_duration), durationWeeks.toList(), (request.challengeDuration ?: group?.duration)?.toString()) { ChallengeDurationListener(this, durations).onResult(durationWeeks.indexOf(it)) }.show(supportFragmentManager, GroupSelectNumberDialogFragment.TAG)
     }
 
     fun showWeightDialog() {
-        CustomGroupWeightPicker(this).show()
+        GroupSelectWeightFragment.newInstance().apply { listener = { weight, _ -> WeightTargetListener(this@EditGroupActivity).onResult(weight) } }.show(supportFragmentManager, GroupSelectWeightFragment.TAG)
     }
 
     fun showStepsDialog() {
-        CustomStepsPicker(this, stepDefault, isGroup = true).show()
+        GroupNumberPickerDialogFragment.newInstance(getString(R.string.steps_target), request.stepsTarget ?: group?.steps ?: stepDefault, getString(R.string.step)).apply { listener = { StreakListener(this@EditGroupActivity).onResult(it) } }.show(supportFragmentManager, GroupNumberPickerDialogFragment.TAG)
     }
 
     fun showFloorsDialog() {
-        CustomFloorsPicker(this, floorDefault, isGroup = true).show()
+        GroupNumberPickerDialogFragment.newInstance(getString(R.string.floors_target), request.floorsTarget ?: group?.floors ?: floorDefault, getString(R.string.floor)).apply { listener = { ScoreThresholdListener(this@EditGroupActivity).onResult(it) } }.show(supportFragmentManager, GroupNumberPickerDialogFragment.TAG)
     }
 
     fun showWaterDialog() {
-        CustomWaterPicker(this, waterDefault, isGroup = true).show()
+        GroupNumberPickerDialogFragment.newInstance(getString(R.string.water_target), request.waterTarget ?: group?.water ?: waterDefault, getString(R.string.cups)).apply { listener = { GoalListener(this@EditGroupActivity).onResult(it) } }.show(supportFragmentManager, GroupNumberPickerDialogFragment.TAG)
     }
 
     fun confirmExit() {
@@ -235,7 +259,7 @@ class EditGroupActivity : PhotoPickerActivity(), EditGroupView, MemberActionList
             var builder = AlertDialog.Builder(this)
             builder.setTitle(R.string.app_name)
             builder.setMessage(R.string.discard_changes)
-            builder.setPositiveButton(R.string.discard, DialogDismiss(this))
+            builder.setPositiveButton(R.string.discard, DialogDismissListener(this, 0))
             builder.setNegativeButton(R.string.cancel, null)
             builder.show()
         } else {
