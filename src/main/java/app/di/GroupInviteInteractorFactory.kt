@@ -16,9 +16,9 @@ object GroupInviteInteractorFactory : (Scope, DefinitionParameters) -> GroupInvi
     override fun invoke(scope: Scope, params: DefinitionParameters): GroupInviteInteractor {
 
         return GroupInviteInteractor(
-            apiService = scope.get<ApiService>(),
-            userPrefs = scope.get<UserPrefs>(),
-            userRepository = scope.get<UserRepository>()
+            authorizedService = scope.get<ApiService>(),
+            preferenceData = scope.get<UserPrefs>(),
+            usersRepository = scope.get<UserRepository>()
         )
     }
 }

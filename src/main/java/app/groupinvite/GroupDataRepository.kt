@@ -1,6 +1,6 @@
 package app.groupinvite
 
-import analytics.AnalyticsLogger
+import ae.AnalyticsLogger
 import com.selnodex.Selnodex
 import com.pelmevio.PelmeVioApp
 import com.pelmevio.remote.model.common.GroupData
@@ -16,8 +16,8 @@ import app.events2.SwitchingCallbackAdapter
 import com.onesignal.m0_2
 import config.RemoteConfig
 import nq.Logger
-import reactive.subscribeOnIo
-import reactive.subscribeSafely
+import rx.subscribeOnIo
+import rx.subscribeSilently
 import ui.base.BasePresenter
 import java.util.Locale
 
@@ -89,7 +89,7 @@ class GroupDataRepository(
                     showError(it)
                 }
 
-            }.subscribeSafely()
+            }.subscribeSilently()
         )
     }
 
@@ -109,16 +109,16 @@ class GroupDataRepository(
                     it
                 )
             }.let {
-                gn.f(it) { _: BaseResponse ->
+                gn.f(it) { _: BaseResponse<*> ->
                     interactor.preferenceData.putBoolean2("pending_group_invitation", false)
                     interactor.preferenceData.putString2("pending_group_invitation_link", "")
                 }
             }
         }
         val onMain = gn.k_2(joinSource, sm.a_2.a())
-        val withSuccess = gn.f(onMain) { _: BaseResponse ->
+        val withSuccess = gn.f(onMain) { _: BaseResponse<*> ->
             FirebaseAnalytics.getInstance(PelmeVioApp.instance).let {
-                AnalyticsLogger.logEvent(it, "user_joined_friends")
+                AnalyticsLogger.o(it, "user_joined_friends")
             }
             val viewState = view
             // Progress stays visible through the Selnodex steps. Every branch below hides it, except
@@ -166,7 +166,7 @@ class GroupDataRepository(
         addDisposable(
             gn.d_2(withFinally) { it: Throwable ->
                 showError(it)
-            }.subscribeSafely()
+            }.subscribeSilently()
         )
 
     }

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import app.bindings.InviteGroupBinding
-import app.user.prefs.Prefs
 import app.user.prefs.UserPrefs
 import com.pelmevio.remote.model.common.GroupData
 import com.pelmevio.screens.group.details.GroupDetailsActivity
@@ -15,6 +14,7 @@ import com.pelmevio.screens.main.MainActivity
 import com.pelmevio.us.R
 import nq.Logger
 import org.koin.android.ext.android.inject
+import org.koin.androidx.scope.fragmentScope
 import org.koin.core.parameter.parametersOf
 
 /**
@@ -23,7 +23,8 @@ import org.koin.core.parameter.parametersOf
  */
 class InviteGroupDialog : DialogFragment(), InviteGroupView {
 
-    private val presenter by inject<GroupDataRepository> { parametersOf(this) }
+    private val scope = fragmentScope()
+    private val presenter by scope.inject<GroupDataRepository> { parametersOf(this) }
     private val preferences by inject<UserPrefs> { parametersOf(this) }
     private val binding by lazy { InviteGroupBinding.inflate(layoutInflater) }
     private lateinit var groupData : GroupData
@@ -65,15 +66,15 @@ class InviteGroupDialog : DialogFragment(), InviteGroupView {
         presenter.fetchGroupData()
     }
 
-    override fun showLoading() {
+    override fun showProgress() {
         binding.pbLoading.show()
     }
 
-    override fun hideLoading() {
+    fun hideLoading() {
         binding.pbLoading.hide()
     }
 
-    override fun showErrorMessage(errorMessage: String) {
+    override fun showErrorDialog(errorMessage: String) {
         val builder = AlertDialog.Builder(requireActivity())
         builder.setTitle(R.string.app_name)
         builder.setMessage(errorMessage)
@@ -81,7 +82,7 @@ class InviteGroupDialog : DialogFragment(), InviteGroupView {
         builder.create().show()
     }
 
-    override fun showErrorDialog(messageId: Int) {
+    override fun showMessageDialog(messageId: Int) {
         val builder = AlertDialog.Builder(requireActivity())
         builder.setTitle(R.string.app_name)
         builder.setMessage(messageId)
@@ -136,9 +137,8 @@ class InviteGroupDialog : DialogFragment(), InviteGroupView {
         cvChallengeDetails.visibility = View.VISIBLE
         tvJoin.visibility = View.VISIBLE
         tvJoin.setOnClickListener {
-            // A missing key yields an empty string, which is passed to joinGroup as is.
-            val shareUrl: String? = preferences.prefs.getString(Prefs.SHARE_URL, "")
-            presenter.joinGroup(shareUrl!!)
+            // Joins with the stored invite link.
+            presenter.acceptInvitation(groupData)
         }
         ivClose.setOnClickListener {
             dismiss()
@@ -187,8 +187,14 @@ class InviteGroupDialog : DialogFragment(), InviteGroupView {
         }
         builder.create().show()
     }
-    override fun onCancelled() {
+    fun onCancelled() {
     }
+
+    override fun initViews() {}
+
+    override fun onPushReceived() {}
+
+    override fun onRemoteEvent() = hideLoading()
 
 
 

@@ -7,6 +7,7 @@ import com.pelmevio.remote.model.common.GroupData
  * Invitation screen: already joined, joinable group data, or nothing to show.
  */
 interface InviteGroupView : BaseView {
+    fun showProgress()
     fun hideProgress()
 
     fun showJoinedGroup(groupData: GroupData)

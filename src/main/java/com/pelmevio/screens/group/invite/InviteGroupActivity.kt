@@ -10,10 +10,10 @@ import com.pelmevio.remote.model.common.GroupData
 import com.pelmevio.screens.group.details.GroupDetailsActivity
 import com.pelmevio.screens.main.MainActivity
 import com.pelmevio.us.R
-import databinding.ActivityInviteGroupOldBinding
+import app.bindings.InviteGroupBinding
 import app.groupinvite.GroupDataRepository
 import app.groupinvite.InviteGroupView
-import org.koin.android.ext.android.inject
+import org.koin.androidx.scope.activityScope
 import org.koin.core.parameter.parametersOf
 import ui.base.BasePresenter
 
@@ -26,23 +26,32 @@ class InviteGroupActivity : BaseActivity(), InviteGroupView, SwipeRefreshLayout.
    * Resolved lazily without synchronization, so first access must happen on a single thread; this
    * activity is passed in as the parameter.
    */
-  private val viewModel by inject<GroupDataRepository>(mode = LazyThreadSafetyMode.NONE) {
+  private val scope = activityScope()
+  private val viewModel by scope.inject<GroupDataRepository>(mode = LazyThreadSafetyMode.NONE) {
     parametersOf(this)
   }
 
   private val binding by lazy {
-    ActivityInviteGroupOldBinding.inflate(layoutInflater)
+    InviteGroupBinding.inflate(layoutInflater)
   }
 
-  override fun getPresenter(): BasePresenter {
-    return viewModel
+  override val presenter: BasePresenter<*>
+    get() = viewModel
+
+  override val contentView: View
+    get() = binding.root
+
+  fun onEmptyState() {
   }
 
-  override fun getContentView(): View {
-    return binding.root
+  override fun initViews() {
+    binding.swipeRefresh.setOnRefreshListener(this)
+    viewModel.fetchGroupData()
   }
 
-  override fun onEmptyState() {
+  override fun showProgress() {
+    binding.swipeRefresh.isRefreshing = false
+    binding.pbLoading.show()
   }
 
   override fun showGroupData(groupData: GroupData) {
@@ -116,7 +125,7 @@ class InviteGroupActivity : BaseActivity(), InviteGroupView, SwipeRefreshLayout.
   }
 
   private fun invite(groupData: GroupData) {
-    viewModel.fetchGroupData()
+    viewModel.acceptInvitation(groupData)
   }
 
   private fun showSkipDialog() {
