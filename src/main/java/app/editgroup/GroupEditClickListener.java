@@ -28,7 +28,7 @@ public final class GroupEditClickListener implements View.OnClickListener {
             case 0: {
                 int stepDefault = EditGroupActivity.stepDefault;
                 go.k_2.h(editGroupActivity, "this$0");
-                editGroupActivity.showStepsTargetDialog();
+                editGroupActivity.showStepsDialog();
                 break;
             }
             case 1: {

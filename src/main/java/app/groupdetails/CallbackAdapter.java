@@ -6,7 +6,7 @@ import com.pelmevio.screens.splash.SplashActivity;
 import com.google.android.gms.tasks.OnSuccessListener;
 
 import app.callbacks2.FitnessActivity;
-import app.functions.IntCallback;
+import kotlin.jvm.functions.Function1;
 import app.streams.StreamConsumer;
 import app.streams.StreamPredicate;
 import app.util.PaywallState;
@@ -22,9 +22,9 @@ import nq.Logger;
  */
 public final class CallbackAdapter implements StreamConsumer, ResultCallback, OnSuccessListener, StreamPredicate {
     public final int index;
-    public final IntCallback callback;
+    public final Function1 callback;
 
-    public CallbackAdapter(int index, IntCallback callback) {
+    public CallbackAdapter(int index, Function1 callback) {
         this.index = index;
         this.callback = callback;
     }
@@ -32,7 +32,7 @@ public final class CallbackAdapter implements StreamConsumer, ResultCallback, On
     @Override
     public void accept(Object obj) {
         int index = this.index;
-        IntCallback tmp0 = callback;
+        Function1 tmp0 = callback;
         // Every index takes the same path: fail if callback is null, then pass obj to it
         // unchanged.
         switch (index) {
@@ -135,7 +135,7 @@ public final class CallbackAdapter implements StreamConsumer, ResultCallback, On
     public void onResult(Object obj) {
         // obj must be an SelnodexResult, or this cast throws ClassCastException.
         SelnodexResult productResult = (SelnodexResult) obj;
-        IntCallback protectedA = callback;
+        Function1 protectedA = callback;
         Intrinsics.checkNotNullParameter(protectedA, "$onCompletion");
         Intrinsics.checkNotNullParameter(productResult, "productResult");
         // On success, the product list is stored in PaywallState.paywallProducts before the
@@ -158,13 +158,13 @@ public final class CallbackAdapter implements StreamConsumer, ResultCallback, On
         // constant they read.
         switch (index) {
             case 1:
-                IntCallback tmp0 = this.callback;
+                Function1 tmp0 = this.callback;
                 int defaultValue = FitnessActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
                 tmp0.invoke(obj);
                 return;
             default:
-                IntCallback tmp02 = this.callback;
+                Function1 tmp02 = this.callback;
                 int splashValue = SplashActivity.ZERO;
                 Intrinsics.checkNotNullParameter(tmp02, "$tmp0");
                 tmp02.invoke(obj);
@@ -174,7 +174,7 @@ public final class CallbackAdapter implements StreamConsumer, ResultCallback, On
 
     @Override
     public boolean test(Object obj) {
-        IntCallback tmp0 = callback;
+        Function1 tmp0 = callback;
         Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         // The callback must return a Boolean. A null return throws NullPointerException on
         // unboxing, and any other type throws ClassCastException.

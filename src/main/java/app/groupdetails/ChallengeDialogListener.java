@@ -12,18 +12,7 @@ import app.adapters.ActionAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.di.KoinContextHolder;
-import app.calls.Call2;
 import app.model.ImageResult;
-import app.model.SyncState;
-import app.schedulers.UiScheduler;
-import app.schedulers.UiSchedulers;
-import app.singles.ActionSingle;
-import app.singles.ErrorSingle;
-import app.singles.MappedSingle;
-import app.singles.ObservedSingle;
-import app.singles.SourceSingle;
-import app.singles.SuccessSingle;
 
 /**
  * On confirm, starts the challenge request for the group over the given date range and weekday.
@@ -67,22 +56,22 @@ public final class ChallengeDialogListener implements DialogInterface.OnClickLis
         groupPresenter.view.showProgress();
         // The chain starts from a single SyncState value. DashboardStatsRequest receives the group
         // id, both dates and the weekday index.
-        SourceSingle source = KoinContextHolder.toSource(Call2.just(SyncState.INSTANCE));
+        gn.m_2 source = hm.w_2.m0(rm.w_2.f(sn.p.a));
         DashboardStatsRequest statsRequest = new DashboardStatsRequest(groupPresenter, groupIdA, startDateA, endDateA, weekdayIndex);
         LambdaMapper mapper = new LambdaMapper(18, statsRequest);
-        MappedSingle mapped = new MappedSingle<>(source, mapper);
-        UiScheduler scheduler = UiSchedulers.main();
+        gn.g_2 mapped = new gn.g_2(source, mapper);
+        sm.b_2 scheduler = sm.a_2.a();
         // The action, success and error stages are stacked on top of this main-scheduler stage.
-        ObservedSingle observed = new ObservedSingle<>(mapped, scheduler);
+        gn.k_2 observed = new gn.k_2<>(mapped, scheduler);
         ActionAdapter action = new ActionAdapter(groupPresenter, 13);
-        ActionSingle withAction = new ActionSingle<>(observed, action);
+        gn.c_2 withAction = new gn.c_2<>(observed, action);
         // The success handler receives the same group id and dates as the request.
         CreateGroupSuccessHandler successHandler = new CreateGroupSuccessHandler(groupPresenter, groupIdA, startDateA, endDateA);
         LambdaConsumer onSuccess = new LambdaConsumer(27, successHandler);
-        SuccessSingle withSuccess = new SuccessSingle<>(withAction, onSuccess);
+        gn.f withSuccess = new gn.f<>(withAction, onSuccess);
         DashboardErrorHandler errorHandler = new DashboardErrorHandler(groupPresenter);
         DualLambdaFunction onError = new DualLambdaFunction(26, errorHandler);
         // The subscription handle goes to the presenter through addDisposable.
-        groupPresenter.addDisposable(KoinContextHolder.subscribe(new ErrorSingle<>(withSuccess, onError)));
+        groupPresenter.addDisposable(hm.w_2.F(new gn.d_2<>(withSuccess, onError)));
     }
 }

@@ -23,6 +23,7 @@ class GroupDetailsPresenter(
 ) : BasePresenter<GroupDetailsView>(view) {
 
     var user: UserData? = null
+    @JvmField
     var group: GroupData? = null
 
     /**

@@ -19,6 +19,7 @@ object PaywallState {
 
     var paywall: com.selnodex.models.SelnodexPaywall? = null
 
+    @JvmField
     var paywallProducts: List<SelnodexPaywallProduct> = ArrayList()
 
     var groups: List<GroupData> = ArrayList()

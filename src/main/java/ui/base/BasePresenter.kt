@@ -12,7 +12,7 @@ import tm.b_2
 /**
  * Base class for presenters, typed by the view they attach to.
  */
-abstract class BasePresenter<View : BaseView> (val view: View) {
+abstract class BasePresenter<View : BaseView> (@JvmField val view: View) {
     open fun onAttach() {}
     private val disposables = a_2()
 

@@ -1,0 +1,14 @@
+package app.adapters
+
+import app.groupdetails.GroupDetailsPresenter
+import wm.a_2
+
+/**
+ * Action adapter run when a request ends; the id tells the call sites apart (13: the group
+ * details' start-challenge request hides its progress).
+ */
+class ActionAdapter(private val target: Any, val id: Int) : a_2 {
+    override fun run() {
+        (target as GroupDetailsPresenter).view.hideProgress()
+    }
+}
