@@ -8,6 +8,5 @@ import org.koin.dsl.module
  */
 object AppModule {
     val module = module {
-        groupScopes()
     }
 }
