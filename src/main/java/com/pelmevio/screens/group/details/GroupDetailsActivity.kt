@@ -325,7 +325,7 @@ class GroupDetailsActivity : BaseActivity(), GroupDetailsView {
             group.steps,
             viewModel.isWithinBlockingPeriod(group),
             isPremium,
-            ended,
+            false,
         ) {}.show(supportFragmentManager, "memberDashboard")
     }
 
