@@ -1,6 +1,6 @@
 // Stand-in for Glide's entry point under its obfuscated name: e(context) is Glide.with(context); its
 // request manager and builder hand on to the real ones (i asBitmap, m load, j/k clear, D load,
-// C listener, e diskCacheStrategy, A into, F submit).
+// C listener, e diskCacheStrategy, A into, F submit, z error, G thumbnail(null), w apply, B into a target).
 package com.bumptech.glide
 
 import android.content.Context
@@ -8,6 +8,7 @@ import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.BaseRequestOptions
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 
@@ -33,6 +34,16 @@ class b_2 private constructor() {
         fun A(view: ImageView): Target<T> = builder.into(view)
 
         fun F(): Target<T> = builder.submit()
+
+        fun z(error: Builder<T>?): Builder<T> = Builder(builder.error(error?.builder))
+
+        fun clone(): Builder<T> = Builder(builder.clone())
+
+        fun G(): Builder<T> = Builder(builder.thumbnail(null as RequestBuilder<T>?))
+
+        fun w(options: BaseRequestOptions<*>?): Builder<T> = Builder(if (options == null) builder else builder.apply(options))
+
+        fun <Y : Target<T>> B(target: Y, options: Builder<T>): Y = options.builder.into(target)
     }
 
     companion object {

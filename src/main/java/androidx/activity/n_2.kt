@@ -24,8 +24,8 @@ object n_2 {
     }
 
     /**
-     * True for a weight challenge, i.e. a group with a weight goal.
+     * Whether the group's challenge is running: it has started.
      */
     @JvmStatic
-    fun o(group: GroupData): Boolean = group.goal != null
+    fun o(group: GroupData): Boolean = group.hasStartedChallenge()
 }

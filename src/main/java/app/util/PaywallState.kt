@@ -21,6 +21,7 @@ object PaywallState {
 
     var paywall: com.selnodex.models.SelnodexPaywall? = null
 
+    @JvmField
     var paywallProducts: List<SelnodexPaywallProduct> = ArrayList()
 
     var groups: List<GroupData> = ArrayList()
