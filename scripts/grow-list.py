@@ -34,6 +34,8 @@ for dirpath, _, files in os.walk(root):
                 and any(path.startswith(p) for p in prefixes):
             candidates.append(path)
 
+# stale classes in target/ would let a file compile that can't on a clean clone
+subprocess.run(["mvn", "-o", "-q", "clean"], check=True)
 while candidates:
     trial = ",".join(current + sorted(candidates))
     run = subprocess.run(["mvn", "-o", "-q", "compile", "-Dcompile.list=" + trial],
