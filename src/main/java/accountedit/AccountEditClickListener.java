@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.measurement.picker.MetricSelectionHandler;
 import app.units.UnitSystem;
 import jalrizo.AppNameConfig;
-import validators.InputValidators;
+import validation.InputValidators;
 
 import java.io.File;
 
@@ -42,19 +42,19 @@ public final class AccountEditClickListener implements View.OnClickListener {
                 activity.handleExit(true);
                 return;
             case 1:
-                EditAccountViewModel viewModel = activity.getViewModel();
+                ProfilePresenter viewModel = activity.getViewModel();
                 UpdateUserProfileRequest request = activity.updateRequest;
                 boolean initialReminderDaily = activity.initialReminderDaily;
                 boolean initialReminderEnabled = activity.initialReminderEnabled;
                 // With no profile change and no change to the reminder settings against their
                 // starting values, the user is told and no request is sent.
                 if (!request.hasAnyChanges() && !request.hasReminderDailyChanges(initialReminderEnabled, initialReminderDaily)) {
-                    ((EditAccountView) viewModel.view).showMessageDialog(R.string.no_changes_detected);
+                    ((AccountEditView) viewModel.getView()).showMessageDialog(R.string.no_changes_detected);
                     return;
                 }
                 // Compared by value with the metrics loaded at start. When the unit system
                 // changed, the weight checks below are skipped, but height is still validated.
-                boolean changedMetrics = !Intrinsics.areEqual(viewModel.initialMetrics, request.getMetrics());
+                boolean changedMetrics = !Intrinsics.areEqual(viewModel.getMetricsText(), request.getMetrics());
                 File userAvatar = request.getUserAvatar();
                 AppNameConfig validate;
                 // Stops at the first failing check; validate then holds that check's result.
@@ -68,18 +68,18 @@ public final class AccountEditClickListener implements View.OnClickListener {
                         } else {
                             validate = new AppNameConfig();
                         }
-                        if (!validate.enabled) {
+                        if (!validate.getEnabled()) {
                             break checks;
                         }
                     }
                     String firstName = request.getFirstName();
                     // A null field is left unchanged and not validated. The assignment inside each
                     // condition keeps the failing result in validate for the dialog below.
-                    if (firstName == null || (validate = InputValidators.validateFirstName(firstName)).enabled) {
+                    if (firstName == null || (validate = InputValidators.validateFirstName(firstName)).getEnabled()) {
                         String lastName = request.getLastName();
-                        if (lastName == null || (validate = InputValidators.validateLastName(lastName)).enabled) {
+                        if (lastName == null || (validate = InputValidators.validateLastName(lastName)).getEnabled()) {
                             String birthDate = request.getBirthDate();
-                            if (birthDate == null || (validate = InputValidators.validateBirthDate(birthDate)).enabled) {
+                            if (birthDate == null || (validate = InputValidators.validateBirthDate(birthDate)).getEnabled()) {
                                 if (request.getMetrics() != null) {
                                     if (!changedMetrics) {
                                         Float weight = request.getWeight();
@@ -90,12 +90,12 @@ public final class AccountEditClickListener implements View.OnClickListener {
                                             // missing one, so each gets its own message.
                                             validate = Intrinsics.areEqual(weight, 0.0f) ? new AppNameConfig(false, R.string.current_weight_zero) : new AppNameConfig();
                                         }
-                                        if (!validate.enabled) {
+                                        if (!validate.getEnabled()) {
                                             break checks;
                                         }
                                     }
                                     validate = InputValidators.validateHeight(request.getHeight());
-                                    if (!validate.enabled) {
+                                    if (!validate.getEnabled()) {
                                         break checks;
                                     }
                                 }
@@ -105,15 +105,15 @@ public final class AccountEditClickListener implements View.OnClickListener {
                         }
                     }
                 }
-                if (validate.enabled) {
-                    ((EditAccountView) viewModel.view).onRemoteEvent();
+                if (validate.getEnabled()) {
+                    ((AccountEditView) viewModel.getView()).onRemoteEvent();
                     gn.i_2 asMainCallable = rm.w_2.f(Unit.INSTANCE);
                     // The save chain is registered through addDisposable2 so the view model keeps
                     // hold of it rather than leaving it running on its own.
-                    viewModel.addDisposable2(hm.w_2.F(new gn.d_2<>(new gn.f<>(new gn.c_2<>(new gn.k_2<>(new gn.g_2<>(asMainCallable, new MapFunction(7, new SaveProfileAction(viewModel, request))), sm.a_2.a()), new BuyNowSuccessCallback(viewModel, 3)), new LambdaConsumerAlt(12, new SaveUserDataHandler(viewModel))), new LambdaAdapter(12, new ReportUpdateError(viewModel)))));
+                    viewModel.addDisposable(hm.w_2.F(new gn.d_2<>(new gn.f<>(new gn.c_2<>(new gn.k_2<>(new gn.g_2<>(asMainCallable, new MapFunction(7, new SaveProfileAction(viewModel, request))), sm.a_2.a()), new BuyNowSuccessCallback(viewModel, 3)), new LambdaConsumerAlt(12, new SaveUserDataHandler(viewModel))), new LambdaAdapter(12, new ReportUpdateError(viewModel)))));
                     return;
                 }
-                ((EditAccountView) viewModel.view).showMessageDialog(validate.titleResId);
+                ((AccountEditView) viewModel.getView()).showMessageDialog(validate.getTitleResId());
                 return;
             default:
                 // Falls back to the stored user height when this edit has none. The picker still
@@ -123,7 +123,7 @@ public final class AccountEditClickListener implements View.OnClickListener {
                     UserData userData = activity.userData;
                     height = userData != null ? userData.getHeight() : null;
                 }
-                UnitSystem unitSystem = activity.unitSystem;
+                UnitSystem unitSystem = activity.getMeasurementSystem();
                 new HeightPickerDialog(unitSystem, height, new MetricSelectionHandler(activity)).show(activity.getSupportFragmentManager(), "heightDialog");
                 return;
         }

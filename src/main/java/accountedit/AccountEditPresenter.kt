@@ -13,7 +13,7 @@ class AccountEditPresenter(
 ) : BasePresenter<AccountEditView>(view) {
     override fun onAttach() {
         view.onRemoteEvent()
-        addDisposable2(
+        addDisposable(
             RxUtils.subscribe(
                 RxUtils.subscribeOnIo(Single.just(Unit))
                     .flatMap { interactor.fetchUserData() }

@@ -13,4 +13,5 @@ interface AccountEditView : BaseView {
     fun showUserData(userData: UserData)
     fun onProfileSaved()
     fun onWaterReminderSaved(response: WaterReminderResponse)
+    fun onDataCleared()
 }

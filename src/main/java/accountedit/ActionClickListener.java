@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import com.pelmevio.healthConnect.HealthConnectActivity;
@@ -38,15 +37,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 AlertDialog.Builder builder = new AlertDialog.Builder(context);
                 builder.setTitle(R.string.app_name);
                 String string = context.getString(R.string.delete_account_dialog);
-                AlertController.AlertParams params = builder.P;
-                params.mMessage = string;
+                builder.setMessage(string);
                 builder.setNegativeButton(R.string.dismiss, null);
                 // Confirm hands off to DialogActionClickListener with code 2; Dismiss only closes
                 // the dialog.
                 builder.setPositiveButton(R.string.confirm, new DialogActionClickListener(context, 2));
                 // Not cancelable, so back or an outside tap do not close it; only the two buttons
                 // do.
-                params.mCancelable = false;
+                builder.setCancelable(false);
                 builder.create().show();
                 return;
         }

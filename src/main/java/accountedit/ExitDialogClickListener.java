@@ -21,7 +21,7 @@ public final class ExitDialogClickListener implements DialogInterface.OnClickLis
         if (this.finishOnConfirm) {
             activity.finish();
         } else {
-            activity.getViewModel().discardChanges();
+            activity.getViewModel().refreshProfile();
         }
     }
 }

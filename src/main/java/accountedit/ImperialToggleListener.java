@@ -38,7 +38,7 @@ public final class ImperialToggleListener implements CompoundButton.OnCheckedCha
                     Double valueOf = height != null ? Double.valueOf(height.floatValue() / 30.48d) : null;
                     List parts = oo.r_2.g1(String.valueOf(valueOf), new String[]{"."}, 0, 6);
                     textView.setText((String) parts.get(0) + "' " + ((String) parts.get(1)).charAt(0) + "\"");
-                    editAccountActivity.unitSystem = UnitSystem.IMPERIAL;
+                    editAccountActivity.setMeasurementSystem(UnitSystem.IMPERIAL);
                     editAccountActivity.updateRequest.setMetrics("lbs");
                     UpdateUserProfileRequest updateUserProfileRequest = editAccountActivity.updateRequest;
                     // Height must be present here; checkNotNull throws if it is null.

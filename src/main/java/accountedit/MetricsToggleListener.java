@@ -52,7 +52,7 @@ public final class MetricsToggleListener implements CompoundButton.OnCheckedChan
                             Intrinsics.checkNotNull(height);
                             double floatValue = height.floatValue() * 2.54d;
                             accountDetailsBinding.heightInput.setText(String.valueOf(Math.rint(floatValue)));
-                            editAccountActivity.unitSystem = UnitSystem.METRIC;
+                            editAccountActivity.setMeasurementSystem(UnitSystem.METRIC);
                             editAccountActivity.updateRequest.setMetrics("kg");
                             editAccountActivity.updateRequest.setHeight((float) floatValue);
                             Float weight = userData.getWeight();

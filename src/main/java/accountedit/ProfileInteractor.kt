@@ -5,7 +5,7 @@ import app.user.prefs.UserPrefs
 import app.user.repository.UserRepository
 import com.pelmevio.remote.model.common.UserData
 import com.pelmevio.remote.model.request.UpdateUserProfileRequest
-import jalneza.JalneZaTokenStore
+import jalneza.AuthTokenStore
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import java.io.File
@@ -16,8 +16,8 @@ import okhttp3.RequestBody.Companion.asRequestBody
 
 class ProfileInteractor(
     val preference: UserPrefs,
-    val usersRepository: UserRepository,  val fitbitPreferences: JalneZaTokenStore, val authorizedService: ApiService
-) : BaseObservable() {
+    val usersRepository: UserRepository,  val fitbitPreferences: AuthTokenStore, val authorizedService: ApiService
+) : android.support.v4.media.a_2() {
     /**
      * Errors are handled only after doOnSuccess, so only data from the network is saved to the
      * repository.
@@ -39,7 +39,7 @@ class ProfileInteractor(
         val requestBody: RequestBody = file.asRequestBody("image/*".toMediaTypeOrNull())
         val fileToUpload: Part =
             Part.createFormData("photo", file.name, requestBody)
-        return authorizedService.uploadUserPhoto(fileToUpload = fileToUpload)
+        return authorizedService.uploadUserPhoto(file = fileToUpload)
             .subscribeOn(Schedulers.io())
             .map { it.data }
     }

@@ -14,7 +14,7 @@ internal class ReminderSyncFlow(private val presenter: ProfilePresenter) {
                 usersRepository.observeUsers()
             }
                 // The callable only runs after the DAO completable has finished.
-                .delaySubscription(usersRepository.database.userDao().ioScheduler())
+                .delaySubscription(usersRepository.database.userDao().deleteAll())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSuccess {

@@ -7,7 +7,7 @@ class RevokeHealthConnectPermission(private val activity: EditAccountActivity) {
      * Suspends until revokeAllPermissions returns, so call it from a coroutine.
      */
     suspend fun revoke() {
-        val healthConnectManager = activity.viewModel.healthConnectManager
+        val healthConnectManager = activity.getViewModel().healthConnectManager
         healthConnectManager.revokeAllPermissions()
     }
 }

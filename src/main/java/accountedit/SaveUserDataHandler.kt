@@ -1,6 +1,6 @@
 package accountedit
 
-import analytics.AnalyticsEvents
+import analytics.AnalyticsLogger
 import com.pelmevio.PelmeVioApp
 import com.pelmevio.remote.model.common.UserData
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -11,27 +11,27 @@ class SaveUserDataHandler(private val presenter: ProfilePresenter) : (UserData) 
         // but is still saved below.
         when (userData.gender) {
             "male" -> {
-                AnalyticsEvents.logEvent(
+                AnalyticsLogger.logEvent(
                     FirebaseAnalytics.getInstance(
-                        PelmeVioApp.appContext()
+                        PelmeVioApp.get()
                     ),
                     "user_gender_male_updated"
                 )
             }
 
             "female" -> {
-                AnalyticsEvents.logEvent(
+                AnalyticsLogger.logEvent(
                     FirebaseAnalytics.getInstance(
-                        PelmeVioApp.appContext()
+                        PelmeVioApp.get()
                     ),
                     "user_gender_female_updated"
                 )
             }
 
             "other" -> {
-                AnalyticsEvents.logEvent(
+                AnalyticsLogger.logEvent(
                     FirebaseAnalytics.getInstance(
-                        PelmeVioApp.appContext()
+                        PelmeVioApp.get()
                     ),
                     "user_gender_other_updated"
                 )

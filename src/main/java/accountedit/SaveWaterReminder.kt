@@ -12,8 +12,8 @@ class SaveWaterReminder(
     override fun invoke(unit: Unit): Single<WaterReminderResponse> {
         // Runs the request on the IO scheduler; the mapped response is logged before subscribers
         // receive it.
-        return RxUtils.subscribeOnIo(presenter.interactor.authorizedService.saveWaterReminder(request))
-            .map { WaterReminderMapper.instance(it) }
-            .doOnSuccess { WaterReminderLogger.instance(it) }
+        return RxUtils.subscribeOnIo(presenter.interactor.authorizedService.updateWaterReminder(request))
+            .map { WaterReminderMapper(it) }
+            .doOnSuccess { WaterReminderLogger(it) }
     }
 }

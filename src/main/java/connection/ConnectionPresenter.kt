@@ -1,5 +1,6 @@
 package connection
 
+import com.pelmevio.screens.peltedor.ConnectionFollowUnfollowRequest
 import com.pelmevio.screens.peltedor.ConnectionInfoResponse
 import gn.d_2
 import gn.f
@@ -40,5 +41,18 @@ class ConnectionPresenter(view: ConnectionView, val interactor: ConnectionIntera
         }
 
         addDisposable(hm.w_2.F(handled))
+    }
+
+    /**
+     * Follows the user while the screen shows them as not followed (status 2), else unfollows
+     * (status 1); the info is reloaded once the change is saved.
+     */
+    fun changeFollowUnfollowStatus(userId: String, notFollowing: Boolean) {
+        view.onRemoteEvent()
+        val request = ConnectionFollowUnfollowRequest(userId, if (notFollowing) 2 else 1)
+        val mapped = hm.w_2.m0(g_2(rm.w_2.f(Unit), FollowRequestMapper(request, this)))
+        val observed = k_2(mapped, sm.a_2.a())
+        val succeeded = f(observed, FollowSuccessHandler(request, this))
+        addDisposable(hm.w_2.F(d_2(succeeded, FollowErrorHandler(this))))
     }
 }

@@ -5,7 +5,7 @@ import com.pelmevio.screens.peltedor.ConnectionInfoResponse
 
 interface ConnectionView : BaseView {
 
-    fun showConnectionInfo(response: ConnectionInfoResponse)
+    fun showConnectionInfo(response: ConnectionInfoResponse?)
 
     /**
      * Called after a follow succeeds, whether or not the info was reloaded.

@@ -6,9 +6,9 @@ import com.pelmevio.screens.peltedor.ConnectionFollowUnfollowRequest
 class FollowSuccessHandler(
     val request: ConnectionFollowUnfollowRequest,
     val presenter: ConnectionPresenter
-) : (BaseResponse) -> Unit {
+) : (BaseResponse<*>) -> Unit {
 
-    override fun invoke(response: BaseResponse) {
+    override fun invoke(response: BaseResponse<*>) {
         val userId = request.userId
 
         // With no userId nothing is reloaded, but the view is still notified.

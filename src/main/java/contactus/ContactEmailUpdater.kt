@@ -7,6 +7,6 @@ class ContactEmailUpdater(val activity: ContactUsActivity) : (String) -> Unit {
     override fun invoke(value: String) {
         activity.userEmail = value
         // Runs after the email is stored, so the end button sees the new value.
-        ContactUsActivity.updateEndButton(activity)
+        activity.updateEndButton()
     }
 }

@@ -7,6 +7,6 @@ class ContactMessageUpdater(val activity: ContactUsActivity) : (String) -> Unit 
     override fun invoke(value: String) {
         activity.message = value
         // Runs after the message is stored, so the end button sees the new value.
-        ContactUsActivity.updateEndButton(activity)
+        activity.updateEndButton()
     }
 }

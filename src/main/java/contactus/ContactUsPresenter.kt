@@ -11,6 +11,7 @@ import gn.f
 import gn.j_2
 import gn.k_2
 import gn.l_2
+import model.request.ContactUsRequest
 import sm.a_2
 import ui.base.BasePresenter
 
@@ -54,11 +55,23 @@ class ContactUsPresenter(
 
         // 6. Show user info on success
         val lambdaAdapter2 = LambdaAdapter(21, { ud: UserData ->
-            view.showUserInfo(ud.fullName, ud.email)
+            view.showUserInfo(ud.getFullName(), ud.email)
         })
         // Only fullName and email reach the view; other UserData fields are unused here.
         val finalTask = f(taskSubscribed, lambdaAdapter2)
 
         hm.w_2.F(finalTask)
+    }
+
+    /**
+     * Sends the form; the view shows the progress while the request runs and closes once it is sent.
+     */
+    fun saveContact(userName: String, userEmail: String, message: String) {
+        val request = ContactUsRequest(userName, userEmail, message)
+        val sent = hm.w_2.m0(interactor.authorizedService.contactUs(request))
+        val observed = k_2(sent, a_2.a())
+        val started = e_2(observed, ShowSuccessHandler(this))
+        val answered = f(started, ContactResponseHandler(this))
+        addDisposable(hm.w_2.F(gn.d_2(answered, ContactErrorHandler(this))))
     }
 }

@@ -27,8 +27,8 @@ import parameters.parametersFor
 import scopes.RangeUtils
 import app.tracking.ScreenNamed
 import app.util.PaywallState
-import viewutil.hide
-import viewutil.show
+import app.ui.util.hide
+import app.ui.util.show
 import java.util.Locale
 
 /**
@@ -36,7 +36,7 @@ import java.util.Locale
  * and then by the device language.
  */
 class ShopFragment : BaseFragment<ShopPresenter, ExpandableBinding>(), ShopView, ScreenNamed {
-    override val screenName: String = "shop_android"
+    override fun getScreenName(): String = "shop_android"
     private lateinit var shopItemsAdapter: ShopItemAdapter
     private var binding: ExpandableBinding? = null
     /**
@@ -57,7 +57,7 @@ class ShopFragment : BaseFragment<ShopPresenter, ExpandableBinding>(), ShopView,
         return presenter.value
     }
 
-    override fun getBinding(): ExpandableBinding? {
+    fun getBinding(): ExpandableBinding? {
         return binding
     }
 
@@ -117,15 +117,15 @@ class ShopFragment : BaseFragment<ShopPresenter, ExpandableBinding>(), ShopView,
      */
     override fun showEmpty() {
         binding?.let { bindings ->
-            (bindings.rvShopItems as RecyclerView).hide()
-            (bindings.clShopEmpty as EmptyStateBinding).root.show()
+            (bindings.firstChild as RecyclerView).hide()
+            (bindings.primaryContent as EmptyStateBinding).root.show()
         }
     }
 
     override fun onResume() {
         super.onResume()
         val shopPresenter = presenter.value
-        PaywallState.items.isEmpty()
+        PaywallState.paywallProducts.isEmpty()
         shopPresenter.view.showLoading()
         // Filtering runs in stages: the first shop entry matching the package and the user's
         // source, then its item groups for the user's gender or "any", flattened, then items for
@@ -188,9 +188,9 @@ class ShopFragment : BaseFragment<ShopPresenter, ExpandableBinding>(), ShopView,
                 }
             }
             shopItemsAdapter = adapter
-            (binding?.rvShopItems as RecyclerView?)?.adapter = adapter
-            (bindings.clShopEmpty as EmptyStateBinding).root.hide()
-            (bindings.rvShopItems as RecyclerView).show()
+            (binding?.firstChild as RecyclerView?)?.adapter = adapter
+            (bindings.primaryContent as EmptyStateBinding).root.hide()
+            (bindings.firstChild as RecyclerView).show()
             shopItemsAdapter.let { itemsAdapter ->
                 itemsAdapter.items.clear()
                 itemsAdapter.items.addAll(shopItems)
@@ -204,17 +204,17 @@ class ShopFragment : BaseFragment<ShopPresenter, ExpandableBinding>(), ShopView,
      * Sets the header title and the empty-state texts, icon and button handler. Each is skipped
      * while the binding or that view is null.
      */
-    override fun bindEmptyState() {
-        (binding?.rlHeader as CreateGroupHeaderBinding?)?.titleText?.text =
+    override fun initViews() {
+        (binding?.secondaryContent as CreateGroupHeaderBinding?)?.title?.text =
                 this.getString(R.string.shop)
         arguments?.getBoolean("called on start")
-        (binding?.clShopEmpty as EmptyStateBinding?)?.apply {
-            icon?.setImageResource(R.drawable.ic_plans_empty_img)
-            title?.text =
+        (binding?.primaryContent as EmptyStateBinding?)?.apply {
+            ivNoView?.setImageResource(R.drawable.ic_plans_empty_img)
+            tvTitle?.text =
                 getString(R.string.no_plans)
-            description?.text =
+            tvDescription?.text =
                 getString(R.string.plans_offer_msg)
-            editButton?.setOnClickListener(ClickHandler2(this@ShopFragment, 29))
+            btnEditGroup?.setOnClickListener(ClickHandler2(this@ShopFragment, 29))
         }
     }
 }

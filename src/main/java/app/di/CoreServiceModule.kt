@@ -7,5 +7,5 @@ import app.settings.SettingsPresenter
  * Scope definitions: one SettingsPresenter per scope instance, shared within that scope.
  */
 val CoreServiceModule: ScopeDSL.() -> Unit = {
-    scoped { SettingsPresenter(get(), get(), get()) }
+    scoped { SettingsPresenter(get(), get(), get(), get(), get(), get()) }
 }

@@ -42,8 +42,8 @@ public final class IntroClickListener implements View.OnClickListener {
             // UserSourceConsumer and routes errors to SilentErrorHandler.
             case 0:
                 fragment.hideLoading();
-                SettingsPresenter presenter = (SettingsPresenter) fragment.viewModel.getValue();
-                SingleTask userSource = KoinContextHolder.wrapSingle(presenter.authorizedService.fetchUser());
+                SettingsPresenter presenter = fragment.getViewModel();
+                SingleTask userSource = KoinContextHolder.wrapSingle(presenter.getAuthorizedService().getCurrentUser());
                 UserDataMapper userDataMapper = new UserDataMapper(presenter);
                 DualLambdaFunction mapFunction = new DualLambdaFunction(17, userDataMapper);
                 MapTask mapped = new MapTask<>(userSource, mapFunction);
@@ -56,9 +56,9 @@ public final class IntroClickListener implements View.OnClickListener {
                 SuccessHookTask withSuccess = new SuccessHookTask<>(scheduled, successCallback);
                 SilentErrorHandler errorHandler = SilentErrorHandler.INSTANCE;
                 CallbackAdapter errorCallback = new CallbackAdapter(9, errorHandler);
-                // The chain is passed to the presenter through addDisposable2 so that the
+                // The chain is passed to the presenter through addDisposable so that the
                 // presenter keeps hold of it.
-                presenter.addDisposable2(KoinContextHolder.wrapCompletable(new ErrorHookTask<>(withSuccess, errorCallback)));
+                presenter.addDisposable(KoinContextHolder.wrapCompletable(new ErrorHookTask<>(withSuccess, errorCallback)));
                 return;
             // When the fragment has no activity, nothing is launched.
             case 1:

@@ -44,8 +44,8 @@ public final class KeyValueCallable implements Callable {
             // than null.
             case 0: {
                 SettingsPresenter presenter = (SettingsPresenter) this.source;
-                presenter.preference.clearAll();
-                presenter.cache.clear();
+                presenter.getPreference().reset();
+                presenter.getFitbitPreferences().clear();
                 return EmptyResult.INSTANCE;
             }
             case 1: {

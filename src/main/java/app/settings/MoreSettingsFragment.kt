@@ -12,13 +12,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.bindings.MoreSettingsBinding
-import app.callbacks2.BaseFragment
+import base.BaseFragment
 import app.image.ImageLoader
 import nq.Logger
-import app.rx.AppSchedulers
-import app.rx.subscribeOnIo
-import app.rx.subscribeSafely
-import app.tracking.ExpandingPanel
+import io.reactivex.android.schedulers.AndroidSchedulers
+import rx.subscribeOnIo
+import rx.subscribeSilently
 import app.tracking.ScreenNamed
 import app.util.LinkUtils
 import app.util.UrlUtils
@@ -35,7 +34,8 @@ import com.google.firebase.dynamiclinks.ktx.navigationInfoParameters
 import com.google.firebase.dynamiclinks.ktx.shortLinkAsync
 import com.google.firebase.dynamiclinks.ktx.socialMetaTagParameters
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import parameters.parametersFor
+import scopes.RangeUtils
 import java.util.Locale
 
 /**
@@ -43,10 +43,10 @@ import java.util.Locale
  * signs out.
  */
 class MoreSettingsFragment : BaseFragment<SettingsPresenter, MoreSettingsBinding>(),
-    ExpandingPanel, ScreenNamed {
-    override val screenName: String = "more_setting_android"
+    SettingsView, ScreenNamed {
+    override fun getScreenName(): String = "more_setting_android"
     private val imageLoader: ImageLoader by inject()
-    override var binding: MoreSettingsBinding? = null
+    var binding: MoreSettingsBinding? = null
 
     /**
      * The binding is stored as well as returned so the other methods can reach it; they all use
@@ -55,32 +55,31 @@ class MoreSettingsFragment : BaseFragment<SettingsPresenter, MoreSettingsBinding
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): MoreSettingsBinding =
         MoreSettingsBinding.inflate(inflater, container, false).also { binding = it }
 
-    override val viewModel: SettingsPresenter by viewModel()
+    val viewModel: SettingsPresenter by lazy(LazyThreadSafetyMode.NONE) { RangeUtils.scopeFor(this).get({ parametersFor(this) }, SettingsPresenter::class, null) }
+
+    override fun createPresenter(): SettingsPresenter = viewModel
 
     @SuppressLint("StringFormatInvalid", "CheckResult")
-    override fun setupMenu() {
+    override fun initViews() {
         // The disposable is registered with the view model so the request is disposed with it. A
         // UserData result goes to UserDataHandler on the main thread, and errors go to
         // SilentFailureHandler.
         viewModel.addDisposable(
-            viewModel.authorizedService.getUser()
+            viewModel.authorizedService.getCurrentUser()
                 .subscribeOnIo()
                 .map(UserDataExtractor)
-                .observeOn(AppSchedulers.main())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOnIo()
-                .observeOn(AppSchedulers.main())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSuccess(UserDataHandler(viewModel))
                 .doOnError(SilentFailureHandler)
-                .subscribeSafely()
+                .subscribeSilently()
         )
         binding?.apply {
             // btEditProfile is nullable in the binding, so the listener is set only when that view
             // exists in the inflated layout.
             btEditProfile?.setOnClickListener {
-                openBrowser(
-                    UrlUtils.ambassadorUrl(),
-                    getString(R.string.title_terms_conditions)
-                )
+                ProfileClickListener(this@MoreSettingsFragment, 0).onClick(it)
             }
         }
         binding?.apply {
@@ -109,16 +108,10 @@ class MoreSettingsFragment : BaseFragment<SettingsPresenter, MoreSettingsBinding
                 bottomView.visibility = View.GONE
             }
             tutorialView.root.setOnClickListener {
-                openBrowser(
-                    UrlUtils.WHATYOUNEEDTOKNOWVIDEO_AND,
-                    getString(R.string.menu_dashboard_intro)
-                )
+                IntroClickListener(this@MoreSettingsFragment, 1).onClick(it)
             }
             faqView.root.setOnClickListener {
-                openBrowser(
-                    UrlUtils.faqUrl,
-                    getString(R.string.menu_dashboard_faq)
-                )
+                MainClickListener(this@MoreSettingsFragment, 1).onClick(it)
             }
             termsConditionView.root.setOnClickListener {
                 openBrowser(
@@ -139,10 +132,7 @@ class MoreSettingsFragment : BaseFragment<SettingsPresenter, MoreSettingsBinding
                 )
             }
             contactUsView.root.setOnClickListener {
-                openBrowser(
-                    UrlUtils.minioUrl,
-                    getString(R.string.menu_dashboard_contact)
-                )
+                MainClickListener(this@MoreSettingsFragment, 2).onClick(it)
             }
         }
         binding?.apply {
@@ -159,16 +149,13 @@ class MoreSettingsFragment : BaseFragment<SettingsPresenter, MoreSettingsBinding
                 ivIcon.setImageResource(R.drawable.ic_signout_icon)
             }
             shareAppView.root.setOnClickListener {
-                // The source string is built into the invite link (see setSource).
-                setSource(getString(R.string.source_name))
+                // The user is reloaded and its source is built into the invite link (see setSource).
+                IntroClickListener(this@MoreSettingsFragment, 0).onClick(it)
             }
             ratUsView.root.setOnClickListener {
-                openBrowser(
-                    UrlUtils.rateUsUrl(),
-                    getString(R.string.title_terms_conditions)
-                )
+                MainClickListener(this@MoreSettingsFragment, 0).onClick(it)
             }
-            signOutView.root.setOnClickListener { logOut() }
+            signOutView.root.setOnClickListener(SettingsClickListener(this@MoreSettingsFragment, 0))
         }
         binding?.apply {
             tvAppVersion.text = getString(R.string.app_version).format("2.0.49")
@@ -238,7 +225,7 @@ class MoreSettingsFragment : BaseFragment<SettingsPresenter, MoreSettingsBinding
      * Shows the spinner, then builds a short dynamic link asynchronously. Both the success and
      * failure listeners hide it again.
      */
-    override fun setSource(userSource: String) {
+    override fun setSource(userSource: String?) {
         showLoading()
 
         FirebaseDynamicLinks.getInstance().shortLinkAsync {
@@ -289,7 +276,7 @@ class MoreSettingsFragment : BaseFragment<SettingsPresenter, MoreSettingsBinding
      * Cancels the repeating sync alarm, then opens login in a fresh task. Does nothing while the
      * fragment is detached.
      */
-    override fun logOut() {
+    override fun logout() {
         activity?.let { activity ->
 
             val alarmIntent = Intent(activity, AlarmReceiver::class.java)
@@ -315,6 +302,17 @@ class MoreSettingsFragment : BaseFragment<SettingsPresenter, MoreSettingsBinding
         }
 
     }
+    /**
+     * Opens the page in the browser as a new task.
+     */
+    private fun openBrowser(url: String, title: String) {
+        if (activity != null) {
+            val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
+            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+            startActivity(intent)
+        }
+    }
+
     companion object {
         const val DEFAULT_FLAG: Int = 0
     }

@@ -11,18 +11,18 @@ class PushToggleHandler(
         // Only a confirmed toggle unsubscribes the device from push notifications
         if (confirmed) {
             val presenter = screen.viewModel
-            val repository = presenter.repository
+            val repository = presenter.notificationsSubscription
             Logger.tag(repository.tag).debug("unsubscribeFromPushNotifications()")
             // This key must match the one the token was saved under.
-            val token = repository.preferences.getString("fcm_token")
+            val token = repository.prefs.getString("fcm_token")
             // A missing token is still sent, as an empty string.
             val request = PNSubscribeUnsubscribeRequest(token ?: "")
             val call = repository.api.unsubscribePushNotifications(request)
             // The call is only wrapped here; the result is registered with the presenter below.
-            val mapped = hm.w_2.m0(gn.g_2(call, UnsubscribeResponseCallback(presenter)))
+            val mapped = hm.w_2.m0(gn.g_2(call, SubscriptionBuilder(presenter)))
             val observed = gn.k_2(mapped, sm.a_2.a())
-            val withResult = gn.f(observed, UnsubscribeResultCallback(presenter))
-            presenter.addDisposable(hm.w_2.F(gn.d_2(withResult, UnsubscribeFinishCallback(presenter))))
+            val withResult = gn.f(observed, LogoutHandler(presenter))
+            presenter.addDisposable(hm.w_2.F(gn.d_2(withResult, LogoutErrorHandler(presenter))))
         }
     }
 }

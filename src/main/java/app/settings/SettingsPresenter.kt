@@ -1,6 +1,6 @@
 package app.settings
 
-import app.notifications.NotificationsSubscription
+import notifications.NotificationsSubscription
 import app.remote.api.ApiService
 import app.user.prefs.UserPrefs
 import app.user.repository.UserRepository

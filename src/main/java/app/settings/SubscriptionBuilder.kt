@@ -1,6 +1,6 @@
 package app.settings
 
-import app.remote.model.EmptyResponse
+import app.remote.response.EmptyResponse
 
 class SubscriptionBuilder(private val presenter: SettingsPresenter) : (Any?) -> Any {
     override fun invoke(p1: Any?): Any {

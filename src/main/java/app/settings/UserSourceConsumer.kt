@@ -6,6 +6,6 @@ class UserSourceConsumer(private val presenter: SettingsPresenter) : (Any?) -> U
     override fun invoke(p1: Any?) {
         val userData = p1 as UserData
         // Update source
-        presenter.view.setSource(userData.getSource())
+        presenter.view.setSource(userData.source)
     }
 }

@@ -11,7 +11,7 @@ import app.ui.util.show
 import com.pelmevio.remote.model.common.ShopItem
 import com.pelmevio.us.R
 
-class ShopItemAdapter(
+internal class ShopItemAdapter(
     val imageLoader: ImageLoader,
     val onItemSelected: (String) -> Unit,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

@@ -2,6 +2,7 @@ package com.pelmevio.firebase
 
 import android.os.Bundle
 import com.pelmevio.PelmeVioApp
+import com.pelmevio.remote.model.common.Shop
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.reflect.TypeToken
 import config.RemoteConfig
@@ -35,6 +36,14 @@ object FirebaseUtils {
             null
         }
         analytics.logEvent(eventName, bundle)
+    }
+
+    /**
+     * The shop entries of the "shop" key; null when the key holds no list.
+     */
+    @JvmStatic
+    fun getShopContent(): List<Shop>? {
+        return fromJson<List<Shop>?>(RemoteConfig.getInstance().getString("shop"))
     }
 
     /**

@@ -24,7 +24,8 @@ class ExpandableViewHeader(
     private var cardHeader: RelativeLayout? = null
     private var questionText: String = ""
 
-    private var headerClickListener: ((Boolean) -> Unit)? = null
+    var headerClickListener: ((Boolean) -> Unit)? = null
+        private set
 
     var expanded: Boolean = false
 

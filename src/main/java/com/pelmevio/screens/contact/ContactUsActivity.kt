@@ -14,15 +14,14 @@ import com.pelmevio.us.R
 import contactus.ContactUsPresenter
 import contactus.ContactUsView
 import databinding.ActivityContactUsBinding
-import ui.base.BasePresenter
 import app.user.prefs.UserPrefs
-import util.bindTextChangeListener
+import app.ui.util.bindTextChangeListener
 import java.util.Locale
 
 class ContactUsActivity : BaseActivity(), ContactUsView {
 
-    companion object {
-        fun getInstance(context: Context): Intent {
+    companion object ContactUsIntentFactory {
+        fun createIntent(context: Context): Intent {
             return Intent(
                 context,
                 ContactUsActivity::class.java
@@ -39,7 +38,7 @@ class ContactUsActivity : BaseActivity(), ContactUsView {
     }
 
     // Resolved from the activity's scope, with the activity passed as parameter
-    val presenter: ContactUsPresenter by a1.a.R(this).let { scope ->
+    override val presenter: ContactUsPresenter by a1.a.R(this).let { scope ->
         lazy(LazyThreadSafetyMode.NONE) {
             scope.b({ go.x.E(this) }, ContactUsPresenter::class, null)
         }
@@ -51,11 +50,7 @@ class ContactUsActivity : BaseActivity(), ContactUsView {
         }
     }
 
-    override fun getPresenter(): BasePresenter {
-        return presenter
-    }
-
-    override fun setupViews() {
+    override fun initViews() {
 
         val layoutDir = TextUtils.getLayoutDirectionFromLocale(Locale.getDefault())
         // The back arrow is mirrored for right-to-left locales by turning it 180 degrees.
@@ -75,7 +70,7 @@ class ContactUsActivity : BaseActivity(), ContactUsView {
             // Setting a click listener makes tvEnd clickable, so until the first text change an
             // invalid form only turns the button grey here.
             if (isFormValid()) {
-                presenter.saveContact()
+                presenter.saveContact(userName, userEmail, message)
             } else {
                 binding.appBarInc.tvEnd.setTextColor(
                     ContextCompat.getColor(
@@ -122,18 +117,19 @@ class ContactUsActivity : BaseActivity(), ContactUsView {
         }
     }
 
-    override fun getContentView(): View {
-        return binding.root
-    }
+    override val contentView: View
+        get() = binding.root
 
-    override fun showLoading() {
+    var isLoading = false
+
+    fun showLoading() {
         isLoading = true
-        binding.progress.a()
+        binding.progress.hide()
     }
 
     override fun onRemoteEvent() {
         isLoading = false
-        binding.progress.b()
+        binding.progress.show()
     }
 
     @SuppressLint("MissingSuperCall")

@@ -13,13 +13,11 @@ import bindings.SyncTarget
 import com.pelmevio.base.BaseActivity
 import com.pelmevio.us.R
 import com.onesignal.m0_2
-import components.KoinContextHolder
+import injection.KoinContextHolder
 import connection.ConnectionPresenter
 import connection.ConnectionView
-import contexts.BaseContextHelper
-import di.RangeUtils
+import app.ui.util.AppStoreLauncher
 import app.image.ImageLoader
-import injection.activityScope
 import ui.base.BasePresenter
 
 class PeltedorProfileActivity : BaseActivity(), ConnectionView {
@@ -27,35 +25,35 @@ class PeltedorProfileActivity : BaseActivity(), ConnectionView {
         const val DEFAULT_STATE: Int = 0
     }
 
-    private val presenter: Lazy<ConnectionPresenter>
+    private val presenterLazy: Lazy<ConnectionPresenter>
     val imageLoader: Lazy<ImageLoader>
     private val binding: Lazy<SyncTarget>
     var userId: String? = null
     var notFollowing = false
     override fun attachBaseContext(baseContext: Context?) {
         super.attachBaseContext(baseContext)
-        BaseContextHelper.attach(this, baseContext)
+        AppStoreLauncher.attach(this, baseContext)
     }
 
     override fun onBackPressed() {
         finish()
     }
 
-    override fun getPresenter(): BasePresenter = presenter.value
+    override val presenter: BasePresenter<*> get() = presenterLazy.value
 
-    override fun setupContent() {
+    override fun initViews() {
         val intent = intent
         userId = intent.getStringExtra("param_user_id")
         // The follow state is only requested when the intent carries a user id. Without one, the
         // follow button click does nothing.
-        userId?.let { presenter.value.followUser(it) }
+        userId?.let { presenterLazy.value.followUser(it) }
         val userName = intent.getStringExtra("param_user_name")
         // Falls back to "Profile" when the intent carries no user name.
-        binding.value.toolbar.title.text = userName ?: "Profile"
-        binding.value.toolbar.back.setOnClickListener { finish() }
+        binding.value.toolbar.tvTitle.text = userName ?: "Profile"
+        binding.value.toolbar.ivBack.setOnClickListener { finish() }
         binding.value.btnFollow.setOnClickListener {
             // Passes the state the button shows. true means the label reads follow_txt.
-            userId?.let { presenter.value.changeFollowUnfollowStatus(it, notFollowing) }
+            userId?.let { presenterLazy.value.changeFollowUnfollowStatus(it, notFollowing) }
         }
         // Placeholder avatar that stays until connection info arrives with a photo.
         imageLoader.value.loadCircleImage(
@@ -68,7 +66,7 @@ class PeltedorProfileActivity : BaseActivity(), ConnectionView {
     }
 
     override fun onRemoteEvent() {
-        binding.value.pbLoading.b()
+        binding.value.pbLoading.show()
     }
 
     /**
@@ -110,27 +108,27 @@ class PeltedorProfileActivity : BaseActivity(), ConnectionView {
     }
 
     override fun onPushReceived() {
-        binding.value.pbLoading.a()
+        binding.value.pbLoading.hide()
     }
 
-    override fun getContentView(): View = binding.value.root
+    override val contentView: View get() = binding.value.root
 
     /**
      * The dependencies are only resolved on first access to the Lazy.
      */
     init {
-        val scopeInstance = RangeUtils.scopeOf(this)
+        val scopeInstance = a1.a.R(this)
         // NONE uses no locking, so the first access must not race with another thread.
-        this.presenter = lazy(LazyThreadSafetyMode.NONE) {
-            scopeInstance.get(
-                { activityScope(this) },
+        this.presenterLazy = lazy(LazyThreadSafetyMode.NONE) {
+            scopeInstance.b(
+                { go.x.E(this) },
                 ConnectionPresenter::class,
                 null
             )
         }
 
         this.imageLoader = lazy(LazyThreadSafetyMode.NONE) {
-            KoinContextHolder.from(this).context.koin().get(
+            KoinContextHolder.contextOf(this).container.rootScope().get(
                 null,
                 ImageLoader::class,
                 null

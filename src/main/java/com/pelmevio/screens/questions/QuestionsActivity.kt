@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.bindings.ContentBinding
 import app.bindings.EditGroupToolbarBinding
-import bindings.FaqQuestionFiveBinding
+import app.bindings.ExpandableBinding
 import app.bindings.FaqQuestionFourBinding
 import app.bindings.FaqQuestionSevenBinding
 import app.bindings.FaqQuestionThreeBinding
@@ -21,8 +21,8 @@ import com.pelmevio.views.ExpandableView
 import com.onesignal.m0_2
 import app.product.ui.ClickDispatcher
 import app.ui.util.AppStoreLauncher
-import util.loadImageResource
-import viewbinding.ExpandableBinding
+import app.ui.util.loadImageResource
+import layouts.SectionBinding
 import java.util.Locale
 
 /**
@@ -51,13 +51,13 @@ class QuestionsActivity : AppCompatActivity() {
             // Ids such as tvPartOne and bottomView repeat in several sections. Each one is looked
             // up inside its own section view, not rootView, so it resolves to that section's copy.
             val faqEight = m0_2.n(rootView, R.id.faqQuestionEight) ?: throw NullPointerException("Missing required view with ID: ".plus(rootView.resources.getResourceName(R.id.faqQuestionEight)))
-            val progressRing = ExpandableBinding(faqEight as ExpandableView,
+            val progressRing = SectionBinding(faqEight as ExpandableView,
                 m0_2.n(faqEight, R.id.ivQuestionEightImageOne) as ImageView? ?: throw NullPointerException("Missing required view with ID: ".plus(faqEight.resources.getResourceName(R.id.ivQuestionEightImageOne))),
                 m0_2.n(faqEight, R.id.tvPartOne) as TextView? ?: throw NullPointerException("Missing required view with ID: ".plus(faqEight.resources.getResourceName(R.id.tvPartOne))),
                 2,
             )
             val faqFive = m0_2.n(rootView, R.id.faqQuestionFive) ?: throw NullPointerException("Missing required view with ID: ".plus(rootView.resources.getResourceName(R.id.faqQuestionFive)))
-            val cardsView = FaqQuestionFiveBinding(faqFive as ExpandableView,
+            val cardsView = ExpandableBinding(faqFive as ExpandableView,
                 m0_2.n(faqFive, R.id.bottomView) ?: throw NullPointerException("Missing required view with ID: ".plus(faqFive.resources.getResourceName(R.id.bottomView))),
                 m0_2.n(faqFive, R.id.ivQuestionFiveImageOne) as ImageView? ?: throw NullPointerException("Missing required view with ID: ".plus(faqFive.resources.getResourceName(R.id.ivQuestionFiveImageOne))),
                 m0_2.n(faqFive, R.id.ivQuestionFiveImageTwo) as ImageView? ?: throw NullPointerException("Missing required view with ID: ".plus(faqFive.resources.getResourceName(R.id.ivQuestionFiveImageTwo))),
@@ -187,46 +187,46 @@ class QuestionsActivity : AppCompatActivity() {
         // This first read of binding runs the lazy block, so a broken layout fails here. The block
         // uses layoutInflater, so it must not run before the activity is attached.
         setContentView(binding.root)
-        binding.header.title.text = getString(R.string.menu_dashboard_faq)
+        binding.appBarLayout.tvTitle.text = getString(R.string.menu_dashboard_faq)
 
-        binding.header.back.setOnClickListener(ClickDispatcher(this, 18))
+        binding.appBarLayout.ivBack.setOnClickListener(ClickDispatcher(this, 18))
         // The direction comes from the default locale when onCreate runs, not from the view's
         // resolved direction. A locale change only takes effect once the activity is recreated.
         val layoutDirection = Locale.getDefault()
         // Turning the back icon 180 degrees mirrors it for right-to-left locales.
         if (TextUtils.getLayoutDirectionFromLocale(layoutDirection) == View.LAYOUT_DIRECTION_RTL) {
-            binding.header.back.rotation = 180f
+            binding.appBarLayout.ivBack.rotation = 180f
         } else {
-            binding.header.back.rotation = 0f
+            binding.appBarLayout.ivBack.rotation = 0f
         }
         // Every section loads its drawables in onCreate, one resource per image view. The sections
         // do not depend on each other, so their order here does not matter.
-        binding.footerSection.apply {
+        binding.textViewMetaChall1Subtitle.apply {
             ivQuestionTwoImageOne.loadImageResource(R.drawable.question_two_1)
             ivQuestionTwoImageTwo.loadImageResource(R.drawable.question_two_2)
             ivQuestionTwoImageThree.loadImageResource( R.drawable.question_two_3)
             ivQuestionTwoImageFour.loadImageResource(R.drawable.question_two_4)
         }
-        binding.summarySection.apply {
+        binding.textViewAchievementButton.apply {
             ivQuestionThreeImageOne.loadImageResource(R.drawable.question_three_1)
             ivQuestionThreeImageTwo.loadImageResource(R.drawable.question_three_2)
         }
-        binding.actionsSection.apply {
+        binding.rootLayout.apply {
             ivQuestionFourImageOne.loadImageResource(R.drawable.question_four_1)
             ivQuestionFourImageTwo.loadImageResource(R.drawable.question_four_2)
         }
-        binding.cardsSection.apply {
+        binding.relativeLayout.apply {
             // The cast to ImageView is checked at runtime and throws ClassCastException if value
             // holds another kind of view.
-            image.loadImageResource(R.drawable.question_five_1)
-            (value as ImageView).loadImageResource(R.drawable.question_five_2)
+            icon.loadImageResource(R.drawable.question_five_1)
+            (secondaryContent as ImageView).loadImageResource(R.drawable.question_five_2)
         }
-        binding.chartSection.apply {
+        binding.seekBarSkipNext.apply {
             ivQuestionSevenImageOne.loadImageResource(R.drawable.question_seven_1)
             ivQuestionSevenImageTwo.loadImageResource(R.drawable.question_seven_2)
             ivQuestionSevenImageThree.loadImageResource(R.drawable.question_seven_3)
         }
-        binding.progressRing
+        binding.progressBar
             .icon
             .loadImageResource(R.drawable.question_eight_1)
     }

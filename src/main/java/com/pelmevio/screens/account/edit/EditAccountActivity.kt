@@ -14,10 +14,10 @@ import accountedit.AccountEditClickListener
 import accountedit.AccountEditView
 import accountedit.ActionClickListener
 import accountedit.ActivityDismissListener
-import accountedit.EditAccountViewModel
 import accountedit.ExitDialogClickListener
 import accountedit.ImperialToggleListener
 import accountedit.MetricsToggleListener
+import accountedit.ProfilePresenter
 import accountedit.RevokeHealthConnectPermission
 import accountedit.ToggleListener
 import app.bindings.AccountDetailsBinding
@@ -56,7 +56,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Profile edit screen. Edits pile up in updateRequest. The save button's look and the discard
@@ -66,31 +65,39 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class EditAccountActivity :
     MeasurementPresenter(), AccountEditView, SwipeRefreshLayout.OnRefreshListener {
 
-    private val editAccountViewModel: EditAccountViewModel by viewModel()
+    private val editAccountViewModel: ProfilePresenter by lazy(LazyThreadSafetyMode.NONE) {
+        a1.a.R(this).b({ go.x.E(this) }, ProfilePresenter::class, null)
+    }
 
 
     var preferences: UserPrefs? = null
     var startedFromRecordScreen: Boolean = false
     var isFromMoreSettings: Boolean = false
+    @JvmField
     var userData: UserData? = null
+    @JvmField
     var initialReminderEnabled: Boolean = false
+    @JvmField
     var initialReminderDaily: Boolean = false
     /**
      * Holds only the fields edited since the last profile load. showUserData replaces it, so edits
      * made before a reload are dropped.
      */
+    @JvmField
     var updateRequest: UpdateUserProfileRequest = UpdateUserProfileRequest()
     /**
      * While false, onBackPressed ignores the back key. Both reload callbacks set it back to true.
      */
+    @JvmField
     var canExit: Boolean = true
     /**
      * Set from the loaded gender: 0 for male, 1 for female, 2 for anything else. It stays -1 until
      * a profile has been shown.
      */
+    @JvmField
     var genderIndex: Int = -1
 
-    override val presenter: BasePresenter
+    override val presenter: BasePresenter<*>
         get() = this.getViewModel()
 
     /**
@@ -121,9 +128,9 @@ class EditAccountActivity :
         val locale = Locale.getDefault()
         // Layout direction 1 is right-to-left, so the back arrow is turned to point the other way.
         if (TextUtils.getLayoutDirectionFromLocale(locale) == 1) {
-            binding.appBar.back.setRotation(180.0f)
+            binding.appBar.ivBack.setRotation(180.0f)
         } else {
-            binding.appBar.back.setRotation(0.0f)
+            binding.appBar.ivBack.setRotation(0.0f)
         }
 
         this.startedFromRecordScreen = this.getIntent().getBooleanExtra("param_started_from_record_screen", false)
@@ -131,8 +138,8 @@ class EditAccountActivity :
         binding.refreshLayout.setOnRefreshListener(this)
         binding.actionButton.setText(R.string.update)
         val appBar = binding.appBar
-        appBar.title.setText(getString(R.string.edit_profile))
-        val back = appBar.back
+        appBar.tvTitle.setText(getString(R.string.edit_profile))
+        val back = appBar.ivBack
         back.setOnClickListener(
             AccountEditClickListener(
                 this,
@@ -212,7 +219,7 @@ class EditAccountActivity :
             append(", ")
             append(getString(R.string.calories))
         })
-        binding.contentLayout.setVisibility(View.VISIBLE)
+        binding.rootLayout.setVisibility(View.VISIBLE)
         if (this.startedFromRecordScreen) {
             val scrollView = binding.scrollView
             // Posted so it runs only after the scroll view has been laid out.
@@ -299,7 +306,7 @@ class EditAccountActivity :
     fun syncGoogleFit() {
         this.getViewModel().healthConnectManager.connection.setEnabled(false)
         if (this.getViewModel().healthConnectManager.permissionsGranted().value as Boolean) {
-            CoroutineScope(Dispatchers.IO).launch(block = RevokeHealthConnectPermission(this, null))
+            CoroutineScope(Dispatchers.IO).launch { RevokeHealthConnectPermission(this@EditAccountActivity).revoke() }
         }
 
     }
@@ -308,7 +315,7 @@ class EditAccountActivity :
         return this.viewBinding
     }
 
-    fun getViewModel(): EditAccountViewModel {
+    fun getViewModel(): ProfilePresenter {
         return this.editAccountViewModel
     }
 
@@ -352,7 +359,7 @@ class EditAccountActivity :
      * request code 10003. 201326592 is FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE. Login then starts on
      * a cleared task.
      */
-    override fun showLoading() {
+    override fun onDataCleared() {
         val pendingIntent = PendingIntent.getBroadcast(
             this,
             10003,
@@ -367,6 +374,8 @@ class EditAccountActivity :
         intent.addFlags(0x10008000)
         this.startActivity(intent)
     }
+
+    override fun showLoading() = Unit
 
     override fun onWaterReminderSaved(data: WaterReminderResponse) {
         this.getBinding().waterReminderSwitch.setChecked(data.reminder)
@@ -392,23 +401,23 @@ class EditAccountActivity :
             val imageLoader = this.avatarLoader
             imageLoader.loadCircleImage(
                 this,
-                this.getBinding().btnAvatar,
+                this.getBinding().avatarButton,
                 R.drawable.ic_default_avatar,
                 0.0f,
                 -1
             )
         } else {
             val imageLoader = this.avatarLoader
-            imageLoader.loadUrlPlain(this, photo, this.getBinding().btnAvatar)
+            imageLoader.loadImagePlain(this, photo, this.getBinding().avatarButton)
         }
 
         val imageLoader = this.avatarLoader
-        imageLoader.loadResource(this, R.drawable.missing_image, this.getBinding().ivCamera, null)
-        this.getBinding().etFirstName.setText(userData.firstName)
-        this.getBinding().etLastName.setText(userData.lastName)
+        imageLoader.loadResource(this, R.drawable.missing_image, this.getBinding().cameraIcon, null)
+        this.getBinding().firstNameInput.setText(userData.firstName)
+        this.getBinding().lastNameInput.setText(userData.lastName)
 
         try {
-            val serverFormat = DateUtils2.getServerDateFormat()
+            val serverFormat = DateUtils2.serverDateFormat
             val displayFormat = DateUtils2.getLongDateFormat()
             // A null birth date throws here and lands in the catch below.
             val birthDate = userData.birthDate!!
@@ -435,10 +444,10 @@ class EditAccountActivity :
         // Only "kg" in any case selects metric. Every other value, including null, means imperial.
         if (userData.metrics.equals("kg", true)) {
             this.measurementSystem = UnitSystem.METRIC
-            this.getBinding().radioMetric.setChecked(true)
+            this.getBinding().euRadioButton.setChecked(true)
         } else {
             this.measurementSystem = UnitSystem.IMPERIAL
-            this.getBinding().radioImperial.setChecked(true)
+            this.getBinding().usRadioButton.setChecked(true)
         }
 
         val height = userData.height
@@ -482,10 +491,11 @@ class EditAccountActivity :
         hideKeyboardOnTouch = true
     }
 
-    override fun getContentView(): View {
-        val root = this.getBinding().root
-        return root
-    }
+    override val contentView: View
+        get() {
+            val root = this.getBinding().root
+            return root
+        }
 
     protected override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -529,17 +539,17 @@ class EditAccountActivity :
     override fun hideLoading() {
         val binding = this.getBinding()
         binding.moveToHealthConnectIcon.setOnClickListener(ActionClickListener(this, 0))
-        binding.btnAvatar.setOnClickListener(ClickHandler2(this, 14))
+        binding.avatarButton.setOnClickListener(ClickHandler2(this, 14))
         binding.deleteAccountButton.setOnClickListener(ActionClickListener(this, 1))
 
-        val firstNameInput = binding.etFirstName
-        firstNameInput.bindTextChangeListener({ text ->
+        val firstNameInput = binding.firstNameInput
+        bindTextChangeListener(firstNameInput, { text ->
             updateRequest.setFirstName(text)
             updateSaveButton()
         })
 
-        val lastNameInput = binding.etLastName
-        lastNameInput.bindTextChangeListener({ text ->
+        val lastNameInput = binding.lastNameInput
+        bindTextChangeListener(lastNameInput, { text ->
             updateRequest.setLastName(text)
             updateSaveButton()
         })
@@ -552,11 +562,11 @@ class EditAccountActivity :
             ViewClickListener(3, this, binding)
         )
 
-        binding.radioMetric.setOnCheckedChangeListener(
+        binding.euRadioButton.setOnCheckedChangeListener(
             MetricsToggleListener(this, binding, 0)
         )
 
-        binding.radioImperial.setOnCheckedChangeListener(
+        binding.usRadioButton.setOnCheckedChangeListener(
             ImperialToggleListener(this, binding)
         )
 
@@ -595,7 +605,7 @@ class EditAccountActivity :
         // A capture without a file is ignored. The preview and the request are updated together.
         if (file != null) {
             val imageLoader = this.avatarLoader
-            imageLoader.loadFile(this, file, this.getBinding().btnAvatar, true)
+            imageLoader.loadFile(this, file, this.getBinding().avatarButton, true)
             this.updateRequest.setUserAvatar(file)
             this.updateSaveButton()
         }

@@ -20,7 +20,6 @@ import com.pelmevio.remote.model.request.WaterReminderResponse
 import com.pelmevio.us.R
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
-import ui.base.BasePresenter
 
 class ViewAccountActivity : MeasurementPresenter(), AccountEditView {
 
@@ -30,7 +29,9 @@ class ViewAccountActivity : MeasurementPresenter(), AccountEditView {
         )
     }
 
-    private val presenter: AccountEditPresenter by inject { parametersOf(this) }
+    override val presenter: AccountEditPresenter by lazy(LazyThreadSafetyMode.NONE) {
+        a1.a.R(this).b({ go.x.E(this) }, AccountEditPresenter::class, null)
+    }
 
     private val imageLoader: ImageLoader by inject()
 
@@ -41,10 +42,10 @@ class ViewAccountActivity : MeasurementPresenter(), AccountEditView {
      */
     private val userData = preferences.getUserData()
 
-    override fun setupToolbar() {
+    override fun initViews() {
         with(binding) {
-            appBar.title.text = getString(R.string.menu_dashboard_profile)
-            appBar.back.setOnClickListener {
+            appBar.tvTitle.text = getString(R.string.menu_dashboard_profile)
+            appBar.ivBack.setOnClickListener {
                 onBackPressed()
             }
             appBar.tvEnd.apply {
@@ -66,10 +67,10 @@ class ViewAccountActivity : MeasurementPresenter(), AccountEditView {
         }
     }
 
-    override fun onRequestCompleted() = Unit
+    fun onRequestCompleted() = Unit
 
     override fun onProfileSaved() {
-        TODO()
+        finish()
     }
 
     override fun onDateSelected(displayDate: String, requestDate: String) = Unit
@@ -79,14 +80,16 @@ class ViewAccountActivity : MeasurementPresenter(), AccountEditView {
     override fun onWaterReminderSaved(data: WaterReminderResponse) = Unit
 
     override fun showLoading() {
-        TODO()
+        binding.pbLoading.show()
     }
 
     override fun hideLoading() {
-        TODO()
+        binding.pbLoading.hide()
     }
 
-    override fun setupObservers() = Unit
+    override fun onDataCleared() = Unit
+
+    fun setupObservers() = Unit
 
     override fun showUserData(updatedUserData: UserData) {
         with(binding) {
@@ -96,14 +99,11 @@ class ViewAccountActivity : MeasurementPresenter(), AccountEditView {
         }
     }
 
-    override fun getPresenter(): BasePresenter {
-        return presenter
-    }
-
-    override fun getRootView(): View {
-        val rootView = binding.root
-        return rootView
-    }
+    override val contentView: View
+        get() {
+            val rootView = binding.root
+            return rootView
+        }
 
     fun bindUser(data: UserData?) {
         with(binding) {
@@ -145,7 +145,7 @@ class ViewAccountActivity : MeasurementPresenter(), AccountEditView {
                 } ?: ""
             }
 
-            val googleFitConnected = isGoogleFitConnected()
+            val googleFitConnected = isGoogleFitSignedIn()
             val fitbitConnected = FitnessActivity.isFitbitConnected()
             // The sync header shows when either service is connected, but each service row below
             // shows only for its own connection.
