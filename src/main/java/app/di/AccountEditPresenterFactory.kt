@@ -14,7 +14,7 @@ internal object AccountEditPresenterFactory : (Scope, DefinitionParameters) -> A
 
         return AccountEditPresenter(
             view = view,
-            userPrefs = scope.get(),
+            preferenceData = scope.get(),
             interactor = scope.get(),
         )
     }

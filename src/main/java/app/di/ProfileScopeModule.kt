@@ -1,7 +1,7 @@
 package app.di
 
 import contactus.ContactUsPresenter
-import contactus.ContactUsRepository
+import contactus.ContactUsDependencies
 import contactus.ContactUsView
 import org.koin.dsl.ScopeDSL
 
@@ -9,6 +9,6 @@ import org.koin.dsl.ScopeDSL
  * There is one repository per scope, and the presenter takes its view as a parameter.
  */
 val ProfileScopeModule: ScopeDSL.() -> Unit = {
-    scoped { ContactUsRepository(get()) }
+    scoped { ContactUsDependencies(get(), get()) }
     scoped { (view: ContactUsView) -> ContactUsPresenter(view, get()) }
 }

@@ -14,8 +14,8 @@ internal object ShopPresenterFactory : (Scope, DefinitionParameters) -> ShopPres
 
         return ShopPresenter(
             view = view,
-            userPrefs = scope.get(),
-            authorizedServiceHolder = scope.get(),
+            preferenceData = scope.get(),
+            groupsInteractor = scope.get(),
         )
     }
 }
