@@ -21,7 +21,7 @@ class ProfileClickListener(val fragment: MoreSettingsFragment, val action: Int) 
                     if (fragment.activity is MainActivity) {
                         fromSettings = (fragment.activity as MainActivity).isFromSettings
                     }
-                    fragment.startActivity(EditAccountActivity.createIntent(activity, fromSettings = fromSettings))
+                    fragment.startActivity(EditAccountActivity.createIntent(activity, isFromMoreSettings = fromSettings))
                 }
             }
             else -> if (fragment.activity != null) {

@@ -26,7 +26,7 @@ class PeltedorProfileActivity : BaseActivity(), ConnectionView {
     }
 
     private val presenterLazy: Lazy<ConnectionPresenter>
-    val imageLoader: Lazy<ImageLoader>
+    internal val imageLoader: Lazy<ImageLoader>
     private val binding: Lazy<SyncTarget>
     var userId: String? = null
     var notFollowing = false
@@ -85,7 +85,7 @@ class PeltedorProfileActivity : BaseActivity(), ConnectionView {
                 )
             } else {
                 // photo cannot be null here, because isNullOrEmpty returned false.
-                imageLoader.value.loadUrlPlain(this, connection.photo!!, binding.value.ivProfile)
+                imageLoader.value.loadImagePlain(this, connection.photo!!, binding.value.ivProfile)
             }
             binding.value.tvFollowingCount.text = connection.following.toString()
             binding.value.tvFollowerCount.text = connection.followers.toString()

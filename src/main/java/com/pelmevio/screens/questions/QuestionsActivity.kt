@@ -45,18 +45,18 @@ class QuestionsActivity : AppCompatActivity() {
             val rootView = this
             // A view that is found but has another type fails the cast with ClassCastException,
             // not NullPointerException.
-            val appBar = m0_2.n(rootView, R.id.appBarInc) ?: throw NullPointerException("Missing required view with ID: ".plus(rootView.resources.getResourceName(R.id.appBarInc)))
+            val appBar = m0_2.n<View>(rootView, R.id.appBarInc) ?: throw NullPointerException("Missing required view with ID: ".plus(rootView.resources.getResourceName(R.id.appBarInc)))
             val header = EditGroupToolbarBinding.bind(appBar)
 
             // Ids such as tvPartOne and bottomView repeat in several sections. Each one is looked
             // up inside its own section view, not rootView, so it resolves to that section's copy.
-            val faqEight = m0_2.n(rootView, R.id.faqQuestionEight) ?: throw NullPointerException("Missing required view with ID: ".plus(rootView.resources.getResourceName(R.id.faqQuestionEight)))
+            val faqEight = m0_2.n<View>(rootView, R.id.faqQuestionEight) ?: throw NullPointerException("Missing required view with ID: ".plus(rootView.resources.getResourceName(R.id.faqQuestionEight)))
             val progressRing = SectionBinding(faqEight as ExpandableView,
                 m0_2.n(faqEight, R.id.ivQuestionEightImageOne) as ImageView? ?: throw NullPointerException("Missing required view with ID: ".plus(faqEight.resources.getResourceName(R.id.ivQuestionEightImageOne))),
                 m0_2.n(faqEight, R.id.tvPartOne) as TextView? ?: throw NullPointerException("Missing required view with ID: ".plus(faqEight.resources.getResourceName(R.id.tvPartOne))),
                 2,
             )
-            val faqFive = m0_2.n(rootView, R.id.faqQuestionFive) ?: throw NullPointerException("Missing required view with ID: ".plus(rootView.resources.getResourceName(R.id.faqQuestionFive)))
+            val faqFive = m0_2.n<View>(rootView, R.id.faqQuestionFive) ?: throw NullPointerException("Missing required view with ID: ".plus(rootView.resources.getResourceName(R.id.faqQuestionFive)))
             val cardsView = ExpandableBinding(faqFive as ExpandableView,
                 m0_2.n(faqFive, R.id.bottomView) ?: throw NullPointerException("Missing required view with ID: ".plus(faqFive.resources.getResourceName(R.id.bottomView))),
                 m0_2.n(faqFive, R.id.ivQuestionFiveImageOne) as ImageView? ?: throw NullPointerException("Missing required view with ID: ".plus(faqFive.resources.getResourceName(R.id.ivQuestionFiveImageOne))),
@@ -65,7 +65,7 @@ class QuestionsActivity : AppCompatActivity() {
                 m0_2.n(faqFive, R.id.tvPartTwo) as TextView? ?: throw NullPointerException("Missing required view with ID: ".plus(faqFive.resources.getResourceName(R.id.tvPartTwo))),
                 2,
             )
-            val faqFour = m0_2.n(rootView, R.id.faqQuestionFour) ?: throw NullPointerException("Missing required view with ID: ".plus(rootView.resources.getResourceName(R.id.faqQuestionFour)))
+            val faqFour = m0_2.n<View>(rootView, R.id.faqQuestionFour) ?: throw NullPointerException("Missing required view with ID: ".plus(rootView.resources.getResourceName(R.id.faqQuestionFour)))
             val fourBottom = m0_2.n(faqFour, R.id.bottomView) ?: throw NullPointerException("Missing required view with ID: ".plus(faqFour.resources.getResourceName(R.id.bottomView)))
             val fourImageOne = m0_2.n(faqFour, R.id.ivQuestionFourImageOne) as ImageView? ?: throw NullPointerException("Missing required view with ID: ".plus(faqFour.resources.getResourceName(R.id.ivQuestionFourImageOne)))
             val fourImageTwo = m0_2.n(faqFour, R.id.ivQuestionFourImageTwo) as ImageView? ?: throw NullPointerException("Missing required view with ID: ".plus(faqFour.resources.getResourceName(R.id.ivQuestionFourImageTwo)))
@@ -79,13 +79,13 @@ class QuestionsActivity : AppCompatActivity() {
                 fourImageTwo,
                 fourPartOne,
             )
-            val faqOne = m0_2.n(rootView, R.id.faqQuestionOne) ?: throw NullPointerException("Missing required view with ID: ".plus(rootView.resources.getResourceName(R.id.faqQuestionOne)))
+            val faqOne = m0_2.n<View>(rootView, R.id.faqQuestionOne) ?: throw NullPointerException("Missing required view with ID: ".plus(rootView.resources.getResourceName(R.id.faqQuestionOne)))
             m0_2.n(faqOne, R.id.bottomView) ?: throw NullPointerException("Missing required view with ID: ".plus(faqOne.resources.getResourceName(R.id.bottomView)))
             // This cast stands alone as a check. It throws ClassCastException if faqQuestionOne is
             // not an ExpandableView. Neither the section nor its bottomView goes into
             // ContentBinding.
             faqOne as ExpandableView
-            val faqSeven = m0_2.n(rootView, R.id.faqQuestionSeven) ?: throw NullPointerException("Missing required view with ID: ".plus(rootView.resources.getResourceName(R.id.faqQuestionSeven)))
+            val faqSeven = m0_2.n<View>(rootView, R.id.faqQuestionSeven) ?: throw NullPointerException("Missing required view with ID: ".plus(rootView.resources.getResourceName(R.id.faqQuestionSeven)))
             val sevenBottom = m0_2.n(faqSeven, R.id.bottomView) ?: throw NullPointerException("Missing required view with ID: ".plus(faqSeven.resources.getResourceName(R.id.bottomView)))
             val sevenImageOne = m0_2.n(faqSeven, R.id.ivQuestionSevenImageOne) as ImageView? ?: throw NullPointerException("Missing required view with ID: ".plus(faqSeven.resources.getResourceName(R.id.ivQuestionSevenImageOne)))
             val sevenImageThree = m0_2.n(faqSeven, R.id.ivQuestionSevenImageThree) as ImageView? ?: throw NullPointerException("Missing required view with ID: ".plus(faqSeven.resources.getResourceName(R.id.ivQuestionSevenImageThree)))
@@ -102,14 +102,14 @@ class QuestionsActivity : AppCompatActivity() {
                 sevenImageThree,
                 sevenImageTwo,
             )
-            val faqSix = m0_2.n(rootView, R.id.faqQuestionSix) ?: throw NullPointerException("Missing required view with ID: ".plus(rootView.resources.getResourceName(R.id.faqQuestionSix)))
+            val faqSix = m0_2.n<View>(rootView, R.id.faqQuestionSix) ?: throw NullPointerException("Missing required view with ID: ".plus(rootView.resources.getResourceName(R.id.faqQuestionSix)))
             m0_2.n(faqSix, R.id.bottomView) ?: throw NullPointerException("Missing required view with ID: ".plus(faqSix.resources.getResourceName(R.id.bottomView)))
             m0_2.n(faqSix, R.id.ivImageMedal) as ImageView? ?: throw NullPointerException("Missing required view with ID: ".plus(faqSix.resources.getResourceName(R.id.ivImageMedal)))
             m0_2.n(faqSix, R.id.ivImageTrophy) as ImageView? ?: throw NullPointerException("Missing required view with ID: ".plus(faqSix.resources.getResourceName(R.id.ivImageTrophy)))
             // This is a type check only, as for faqQuestionOne. Its medal and trophy images are
             // checked above but never bound or loaded here.
             faqSix as ExpandableView
-            val faqThree = m0_2.n(rootView, R.id.faqQuestionThree) ?: throw NullPointerException("Missing required view with ID: ".plus(rootView.resources.getResourceName(R.id.faqQuestionThree)))
+            val faqThree = m0_2.n<View>(rootView, R.id.faqQuestionThree) ?: throw NullPointerException("Missing required view with ID: ".plus(rootView.resources.getResourceName(R.id.faqQuestionThree)))
             val threeBottom = m0_2.n(faqThree, R.id.bottomView) ?: throw NullPointerException("Missing required view with ID: ".plus(faqThree.resources.getResourceName(R.id.bottomView)))
             val threeImageOne = m0_2.n(faqThree, R.id.ivQuestionThreeImageOne) as ImageView? ?: throw NullPointerException("Missing required view with ID: ".plus(faqThree.resources.getResourceName(R.id.ivQuestionThreeImageOne)))
             val threeImageTwo = m0_2.n(faqThree, R.id.ivQuestionThreeImageTwo) as ImageView? ?: throw NullPointerException("Missing required view with ID: ".plus(faqThree.resources.getResourceName(R.id.ivQuestionThreeImageTwo)))
@@ -125,7 +125,7 @@ class QuestionsActivity : AppCompatActivity() {
                 threeImageOne,
                 threeImageTwo,
             )
-            val faqTwo = m0_2.n(rootView, R.id.faqQuestionTwo) ?: throw NullPointerException("Missing required view with ID: ".plus(rootView.resources.getResourceName(R.id.faqQuestionTwo)))
+            val faqTwo = m0_2.n<View>(rootView, R.id.faqQuestionTwo) ?: throw NullPointerException("Missing required view with ID: ".plus(rootView.resources.getResourceName(R.id.faqQuestionTwo)))
             val twoBottom = m0_2.n(faqTwo, R.id.bottomView) ?: throw NullPointerException("Missing required view with ID: ".plus(faqTwo.resources.getResourceName(R.id.bottomView)))
             val twoImageFour = m0_2.n(faqTwo, R.id.ivQuestionTwoImageFour) as ImageView? ?: throw NullPointerException("Missing required view with ID: ".plus(faqTwo.resources.getResourceName(R.id.ivQuestionTwoImageFour)))
             val twoImageOne = m0_2.n(faqTwo, R.id.ivQuestionTwoImageOne) as ImageView? ?: throw NullPointerException("Missing required view with ID: ".plus(faqTwo.resources.getResourceName(R.id.ivQuestionTwoImageOne)))

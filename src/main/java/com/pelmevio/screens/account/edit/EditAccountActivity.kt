@@ -73,6 +73,7 @@ class EditAccountActivity :
     var preferences: UserPrefs? = null
     var startedFromRecordScreen: Boolean = false
     var isFromMoreSettings: Boolean = false
+    var showProTag: Boolean = false
     @JvmField
     var userData: UserData? = null
     @JvmField
@@ -255,14 +256,14 @@ class EditAccountActivity :
      * Only requestDate goes into the request; displayDate is only shown in the field.
      */
     override fun onDateSelected(displayDate: String, requestDate: String) {
-        this.updateRequest.setBirthDate(requestDate)
+        this.updateRequest.birthDate = requestDate
         this.getBinding().dateOfBirthInput.setText(displayDate)
         this.updateSaveButton()
     }
 
     override fun onMetricSelected(unitSystem: UnitSystem, value: Float, displayValue: String) {
         this.getBinding().heightInput.setText(displayValue)
-        this.updateRequest.setHeight(value)
+        this.updateRequest.height = value
         this.updateSaveButton()
     }
 
@@ -408,7 +409,7 @@ class EditAccountActivity :
             )
         } else {
             val imageLoader = this.avatarLoader
-            imageLoader.loadImagePlain(this, photo, this.getBinding().avatarButton)
+            imageLoader.loadImagePlain(this, photo!!, this.getBinding().avatarButton)
         }
 
         val imageLoader = this.avatarLoader
@@ -477,7 +478,7 @@ class EditAccountActivity :
 
         waterReminderSwitch.setChecked(waterReminder)
         this.updateRequest = UpdateUserProfileRequest()
-        this.updateRequest.setGoogleFitSync(true)
+        this.updateRequest.googleFitSync = true
         this.updateSaveButton()
     }
 
@@ -506,7 +507,7 @@ class EditAccountActivity :
             if (resultCode != -1) {
                 Logger.tag("GoogleFit").debug("Connection error")
                 this.getBinding().googleFitSwitch.setChecked(false)
-                this.updateRequest.setGoogleFitSync(false)
+                this.updateRequest.googleFitSync = false
                 this.updateSaveButton()
             } else {
                 Logger.tag("GoogleFit").debug("Connected")
@@ -514,7 +515,7 @@ class EditAccountActivity :
                 this.getBinding().fitbitSwitch.setChecked(false)
                 this.syncGoogleFit()
                 StepCountAlarmScheduler.cancelAndReschedule(this)
-                this.updateRequest.setGoogleFitSync(true)
+                this.updateRequest.googleFitSync = true
                 this.updateSaveButton()
             }
         }
@@ -544,13 +545,13 @@ class EditAccountActivity :
 
         val firstNameInput = binding.firstNameInput
         bindTextChangeListener(firstNameInput, { text ->
-            updateRequest.setFirstName(text)
+            updateRequest.firstName = text
             updateSaveButton()
         })
 
         val lastNameInput = binding.lastNameInput
         bindTextChangeListener(lastNameInput, { text ->
-            updateRequest.setLastName(text)
+            updateRequest.lastName = text
             updateSaveButton()
         })
 
@@ -606,7 +607,7 @@ class EditAccountActivity :
         if (file != null) {
             val imageLoader = this.avatarLoader
             imageLoader.loadFile(this, file, this.getBinding().avatarButton, true)
-            this.updateRequest.setUserAvatar(file)
+            this.updateRequest.userAvatar = file
             this.updateSaveButton()
         }
 
