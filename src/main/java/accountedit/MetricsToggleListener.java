@@ -104,7 +104,7 @@ public final class MetricsToggleListener implements CompoundButton.OnCheckedChan
                             editAccountActivity.connectGoogleFit();
                         } else {
                             compoundButton.setChecked(false);
-                            AppStoreLauncher.open(editAccountActivity, "com.google.android.apps.fitness");
+                            AppStoreLauncher.INSTANCE.open(editAccountActivity, "com.google.android.apps.fitness");
                         }
                         return;
                     }
