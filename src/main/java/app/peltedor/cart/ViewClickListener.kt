@@ -221,7 +221,7 @@ class ViewClickListener(private val target: Any, private val type: Int) : View.O
                         // recipient as part of the message.
                         val request = ContactUsRequest(userName, userEmail, message + renderedString)
                         val disposable = RxUtils.subscribe(
-                            RxUtils.subscribeOnIo(dependencies.repository.api.sendContactUs(request))
+                            RxUtils.subscribeOnIo(dependencies.repository.api.contactUs(request))
                                 .observeOn(sm.a_2.a())
                                 .doOnSubscribe(LambdaConsumerAlt(13, ContactSubscribeHandler(dependencies)))
                                 .doFinally(ActionAdapter(dependencies, 8))
