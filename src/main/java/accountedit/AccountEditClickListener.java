@@ -68,18 +68,18 @@ public final class AccountEditClickListener implements View.OnClickListener {
                         } else {
                             validate = new AppNameConfig();
                         }
-                        if (!validate.getEnabled()) {
+                        if (!validate.enabled) {
                             break checks;
                         }
                     }
                     String firstName = request.getFirstName();
                     // A null field is left unchanged and not validated. The assignment inside each
                     // condition keeps the failing result in validate for the dialog below.
-                    if (firstName == null || (validate = InputValidators.validateFirstName(firstName)).getEnabled()) {
+                    if (firstName == null || (validate = InputValidators.validateFirstName(firstName)).enabled) {
                         String lastName = request.getLastName();
-                        if (lastName == null || (validate = InputValidators.validateLastName(lastName)).getEnabled()) {
+                        if (lastName == null || (validate = InputValidators.validateLastName(lastName)).enabled) {
                             String birthDate = request.getBirthDate();
-                            if (birthDate == null || (validate = InputValidators.validateBirthDate(birthDate)).getEnabled()) {
+                            if (birthDate == null || (validate = InputValidators.validateBirthDate(birthDate)).enabled) {
                                 if (request.getMetrics() != null) {
                                     if (!changedMetrics) {
                                         Float weight = request.getWeight();
@@ -90,12 +90,12 @@ public final class AccountEditClickListener implements View.OnClickListener {
                                             // missing one, so each gets its own message.
                                             validate = Intrinsics.areEqual(weight, 0.0f) ? new AppNameConfig(false, R.string.current_weight_zero) : new AppNameConfig();
                                         }
-                                        if (!validate.getEnabled()) {
+                                        if (!validate.enabled) {
                                             break checks;
                                         }
                                     }
                                     validate = InputValidators.validateHeight(request.getHeight());
-                                    if (!validate.getEnabled()) {
+                                    if (!validate.enabled) {
                                         break checks;
                                     }
                                 }
@@ -105,7 +105,7 @@ public final class AccountEditClickListener implements View.OnClickListener {
                         }
                     }
                 }
-                if (validate.getEnabled()) {
+                if (validate.enabled) {
                     ((AccountEditView) viewModel.getView()).onRemoteEvent();
                     gn.i_2 asMainCallable = rm.w_2.f(Unit.INSTANCE);
                     // The save chain is registered through addDisposable2 so the view model keeps
@@ -113,7 +113,7 @@ public final class AccountEditClickListener implements View.OnClickListener {
                     viewModel.addDisposable(hm.w_2.F(new gn.d_2<>(new gn.f<>(new gn.c_2<>(new gn.k_2<>(new gn.g_2<>(asMainCallable, new MapFunction(7, new SaveProfileAction(viewModel, request))), sm.a_2.a()), new BuyNowSuccessCallback(viewModel, 3)), new LambdaConsumerAlt(12, new SaveUserDataHandler(viewModel))), new LambdaAdapter(12, new ReportUpdateError(viewModel)))));
                     return;
                 }
-                ((AccountEditView) viewModel.getView()).showMessageDialog(validate.getTitleResId());
+                ((AccountEditView) viewModel.getView()).showMessageDialog(validate.titleResId);
                 return;
             default:
                 // Falls back to the stored user height when this edit has none. The picker still
