@@ -9,5 +9,6 @@ import org.koin.dsl.module
 object AppModule {
     val module = module {
         onboardScopes()
+        settingsScopes()
     }
 }

@@ -2,6 +2,7 @@ package com.pelmevio.firebase
 
 import android.os.Bundle
 import com.pelmevio.PelmeVioApp
+import com.pelmevio.remote.model.common.Shop
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.reflect.TypeToken
 import config.RemoteConfig
@@ -38,8 +39,16 @@ object FirebaseUtils {
     }
 
     /**
+     * The shop entries of the "shop" key; null when the key holds no list.
+     */
+    @JvmStatic
+    fun getShopContent(): List<Shop>? {
+        return fromJson<List<Shop>?>(RemoteConfig.getInstance().getString("shop"))
+    }
+
+    /**
      * reified keeps T in the TypeToken, so the generic type survives erasure.
      */
     private inline fun <reified T> fromJson(json: String): T =
-        JsonSerializer().fromJson(json, object : TypeToken<T>() {}.type)
+        JsonSerializer().fromJson<T>(json, object : TypeToken<T>() {}.type) as T
 }
