@@ -1,7 +1,7 @@
 package app.dashboard
 
 import android.annotation.SuppressLint
-import analytics.AnalyticsHelper
+import ae.AnalyticsLogger
 import app.remote.api.ApiService
 import ui.base.BasePresenter
 import com.selnodex.Selnodex
@@ -15,7 +15,7 @@ import com.pelmevio.remote.model.response.CombinedDashboardResponse
 import com.pelmevio.subscription.SubscriptionUpdateRequest
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
-import config.RemoteConfigHelper
+import config.RemoteConfig
 import com.pelmevio.healthConnect2.HealthConnectManager
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -24,10 +24,10 @@ import io.reactivex.functions.BiFunction
 import io.reactivex.schedulers.Schedulers
 import notifications.NotificationsSubscription
 import app.selnodex.SelnodexUpdater
-import record.RecordType
 import timber.log.Timber
 import app.util.DateUtils2
 import app.util.PaywallState
+import app.steps.MetricType
 import java.time.LocalDateTime
 import java.util.Calendar
 import java.util.Locale
@@ -35,13 +35,14 @@ import java.util.Locale
 /** Owns the dashboard state and flow. */
 class DashboardPresenter(
     view: DashboardView,
-    private val interactor: EditAccountScreen,
+    val interactor: FitbitRepository,
     notificationsSubscription: NotificationsSubscription,
     private val healthConnectManager: HealthConnectManager
 ) : BasePresenter<DashboardView>(view) {
-    private val logTag = "DashboardPresenter"
+    val logTag = "DashboardPresenter"
 
     var selectedIndex = 0
+    @JvmField
     var selectedGroup: GroupData? = null
     var groups: MutableList<GroupData>? = null
     var currentUser: UserData? = null
@@ -65,13 +66,13 @@ class DashboardPresenter(
     fun hasGroupsPastFreePeriod(): Boolean {
         // The remote-config date is copied into prefs only when none is stored. Later calls reuse
         // the stored value.
-        var remoteSubsDate: String? = interactor.prefs.getSubscriptionDate()
+        var remoteSubsDate: String? = interactor.preference.subscriptionDate
         if (remoteSubsDate == null) {
             remoteSubsDate =
-                RemoteConfigHelper.getInstance().getString("subscription_block_starting_from_Date_Android")
-            interactor.prefs.putString("subscription_date", remoteSubsDate)
+                RemoteConfig.getInstance().getString("subscription_block_starting_from_Date_Android")
+            interactor.preference.putString("subscription_date", remoteSubsDate)
         }
-        val startDate = interactor.prefs.getSubscriptionDate()
+        val startDate = interactor.preference.subscriptionDate
         Timber.d("UserData: checkGroupsDateIsGreaterThanFourteen: remoteSubsDate: $startDate")
         // Groups that have run longer than their free period (14 days unless configured otherwise)
         val groupsFilter =
@@ -91,7 +92,7 @@ class DashboardPresenter(
         // Drops past-free-period groups for which DateUtils2.isBeforeDate holds for their start
         // date against the stored subscription date.
         val filteredList = groupsFilter?.filterNot {
-            DateUtils2.isBeforeDate(it.startDate, startDate)
+            DateUtils2.checkDateIsAfter(it.startDate, startDate)
         }?.toMutableList()
 
         var b = false
@@ -103,12 +104,12 @@ class DashboardPresenter(
         Timber.d(
             "UserData: checkGroupsDateIsGreaterThanFourteen: groupsNull: ${groups == null} size: ${groups?.size} filteredList : $filteredList"
         )
-        interactor.prefs.putBoolean("greater_then_fourteen", b)
+        interactor.preference.putBoolean("greater_then_fourteen", b)
 
         if (!groups.isNullOrEmpty()) {
             // putInt takes the value first and the key second, as in the other putInt calls here.
             // A null id stores 0.
-            interactor.prefs.putInt(groups?.get(0)?.id ?: 0, "current_group_id")
+            interactor.preference.putInt(groups?.get(0)?.id ?: 0, "current_group_id")
         }
         Timber.d(
             "UserData: size: ${filteredList?.size} checkGroupsDateIsGreaterThanFourteen: ${filteredList.isNullOrEmpty().not()} isGreater: $b"
@@ -120,7 +121,7 @@ class DashboardPresenter(
         view.showLoading()
         Observable.just(Unit)
             .flatMap {
-                val api: ApiService = interactor.api
+                val api: ApiService = interactor.authorizedService
                 // The zip waits for both calls and puts joined groups before invites. A failure in
                 // either call fails the whole load.
                 Single.zip(
@@ -128,7 +129,7 @@ class DashboardPresenter(
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .map { response -> response.data.orEmpty() },
-                    api.getGroupInvites()
+                    api.getHistory()
                         .map { response -> response.data.orEmpty() },
                     BiFunction<List<GroupData>, List<GroupData>, Pair<List<GroupData>, List<GroupData>>> { joined, invited ->
                         joined to invited
@@ -153,7 +154,7 @@ class DashboardPresenter(
                 this.groups = dashboardResponse.asSequence().distinctBy { it.id }.toMutableList()
                 val firstGroup = if (this.groups.isNullOrEmpty()) null else this.groups?.first()
                 firstGroup?.id?.let {
-                    interactor.prefs.putInt(it, "first_group_id")
+                    interactor.preference.putInt(it, "first_group_id")
                 }
                 // With forceUI the spinner is hidden as soon as groups arrive, before the combined
                 // dashboard loads.
@@ -175,11 +176,11 @@ class DashboardPresenter(
 
                 selectedGroup?.let {
                     if (it.id != null && it.daysSinceStarted != null) {
-                        SelnodexUpdater.updateGroupAttributes(it.daysSinceStarted ?: 0, it.id)
+                        SelnodexUpdater.updateGroupProfile(it.daysSinceStarted ?: 0, it.id)
                     }
                 }
 
-                interactor.getCombinedDashboard(selectedGroup!!.id.toString()).toObservable()
+                interactor.loadGroupWithRecords(selectedGroup!!.id.toString()).toObservable()
             }
             .doOnNext { showDashboard(this, it) }
             .doOnError {
@@ -196,13 +197,13 @@ class DashboardPresenter(
                 // calling view.onDismiss.
                 firstLoad = true
             }
-            .addDisposable()
+            .track()
     }
 
     @SuppressLint("CheckResult")
     fun selectGroup(group: GroupData, calledOnResume: Boolean) {
 
-        if (group.id != null && group.daysSinceStarted != null) SelnodexUpdater.updateGroupAttributes(
+        if (group.id != null && group.daysSinceStarted != null) SelnodexUpdater.updateGroupProfile(
             group.daysSinceStarted!!,
             group.id
         )
@@ -211,11 +212,11 @@ class DashboardPresenter(
         // passed in.
         selectedGroup = group
         view.showLoading()
-        addSubscription(
+        addDisposable(
             Single.just(Unit).flatMap {
                 // A null id throws inside flatMap. On any failure only hideSwipeRefresh runs,
                 // since hideLoading is called on success only.
-                interactor.getCombinedDashboard(group.id!!.toString())
+                interactor.loadGroupWithRecords(group.id!!.toString())
             }.doFinally {
                 view.hideSwipeRefresh()
             }.doOnSuccess {
@@ -236,8 +237,8 @@ class DashboardPresenter(
     fun getSortedGroups(): ArrayList<GroupData> {
         if (groups == null) {
             val items: ArrayList<GroupData> = ArrayList<GroupData>()
-            items.addAll(PaywallState.groupList)
-            items.addAll(PaywallState.pendingGroupList)
+            items.addAll(PaywallState.groups)
+            items.addAll(PaywallState.groupsCache)
             groups = items.asSequence().distinctBy { it.id }.toMutableList()
         }
         val activeGroupsData: MutableList<GroupData>? =
@@ -266,11 +267,11 @@ class DashboardPresenter(
 
     @SuppressLint("CheckResult")
     fun refreshUserProfile() {
-        addSubscription(
-            this.interactor.api.getUser()
+        addDisposable(
+            this.interactor.authorizedService.getCurrentUser()
                 .subscribeOn(Schedulers.io())
                 .map {
-                    it as UserData
+                    it.data as UserData
                 }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -285,7 +286,7 @@ class DashboardPresenter(
                     view.hideSwipeRefresh()
                     Timber.d(
                         "UserSubscribed: user ${Gson().toJson(userData)}\n Selnodex: ${
-                            RemoteConfigHelper.getInstance()
+                            RemoteConfig.getInstance()
                                 .getBoolean("show_subscription_paywalls_withSelnodex")
                         }"
                     )
@@ -293,19 +294,19 @@ class DashboardPresenter(
                     // With the flag on, the state comes only from Selnodex's "pro" access level.
                     // Otherwise it comes from setViewsForProUser. Both paths set subscriptionState
                     // to 2 when access is found and 1 otherwise.
-                    if (RemoteConfigHelper.getInstance().getBoolean("show_subscription_paywalls_withSelnodex")) {
+                    if (RemoteConfig.getInstance().getBoolean("show_subscription_paywalls_withSelnodex")) {
                         Selnodex.getProfile { result ->
                             when (result) {
                                 is SelnodexResult.Success -> {
                                     val profile = result.value
                                     if ((profile.accessLevels["pro"]?.isActive ?: false) == true) {
-                                        PaywallState.subscriptionState = 2
+                                        PaywallState.counter = 2
                                         Timber.tag("BillingManager").d("user")
                                     } else {
                                         Timber.tag("BillingManager").d("no user")
-                                        PaywallState.subscriptionState = 1
+                                        PaywallState.counter = 1
                                         // The dialog is left alone while the paywall is open.
-                                        if (!PaywallState.isPaywallOpen) {
+                                        if (!PaywallState.isFirstRun) {
                                             view.dismissDialog()
                                         }
                                     }
@@ -314,8 +315,8 @@ class DashboardPresenter(
                                 is SelnodexResult.Error -> {
                                     // A failed Selnodex profile fetch is treated like having no
                                     // access.
-                                    PaywallState.subscriptionState = 1
-                                    if (!PaywallState.isPaywallOpen) {
+                                    PaywallState.counter = 1
+                                    if (!PaywallState.isFirstRun) {
                                         view.dismissDialog()
                                     }
                                     Timber.tag("BillingManager").d("no user")
@@ -347,7 +348,7 @@ class DashboardPresenter(
     @SuppressLint("CheckResult")
     fun refreshGroupDashboard() {
         // selectedGroup!! throws before any request when no group is selected.
-        interactor.getGroupDashboard(selectedGroup!!.id.toString())
+        interactor.fetchGroup(selectedGroup!!.id.toString())
             .doOnSuccess {
                 Timber.tag(logTag).d("getGroupDashboard. Success")
                 view.showGroupStats(selectedGroup!!, it)
@@ -366,7 +367,7 @@ class DashboardPresenter(
     @SuppressLint("CheckResult")
     fun recordData2(
         value: Int,
-        type: RecordType
+        type: MetricType
     ) {
         Timber.tag(logTag).d("recordData()")
         // hasAnyGroup is true with a non-empty groups list or a started selected group.
@@ -377,14 +378,14 @@ class DashboardPresenter(
         val groupId = selectedGroup?.id
         Timber.tag(logTag).d("groupId : $groupId recordData()")
         if (groupId != null) {
-            addSubscription(
-                interactor.syncRecord(groupId, value, type)
+            addDisposable(
+                interactor.postRecord(groupId, value, type)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSuccess {
-                        if (type == RecordType.STEPS) {
-                            AnalyticsHelper.logEvent(
-                                FirebaseAnalytics.getInstance(PelmeVioApp.getAppContext()),
+                        if (type == MetricType.STEPS) {
+                            AnalyticsLogger.o(
+                                FirebaseAnalytics.getInstance(PelmeVioApp.get()),
                                 "user_steps_sync"
                             )
                         }
@@ -406,13 +407,13 @@ class DashboardPresenter(
     }
 
     fun refreshGroup(n: GroupData) {
-        addSubscription(
+        addDisposable(
             Single.just(n.id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .flatMap {
                     // Fetches n's dashboard, but showDashboard renders it against selectedGroup.
-                    interactor.getCombinedDashboard(n.id.toString())
+                    interactor.loadGroupWithRecords(n.id.toString())
                 }
                 .doOnSuccess {
                     showDashboard(this, it)
@@ -431,7 +432,7 @@ class DashboardPresenter(
         this.groups = groupList.asSequence().distinctBy { it.id }.toMutableList()
         val firstGroup = if (this.groups.isNullOrEmpty()) null else this.groups?.first()
         firstGroup?.id?.let {
-            interactor.prefs.putInt(it, "first_group_id")
+            interactor.preference.putInt(it, "first_group_id")
         }
         // Uses the same selection rule as loadDashboard. An empty groupList with no prior
         // selection throws NoSuchElementException from first(). A prior selection missing from the
@@ -449,7 +450,7 @@ class DashboardPresenter(
 
         selectedGroup?.let {
             if (it.id != null && it.daysSinceStarted != null) {
-                SelnodexUpdater.updateGroupAttributes(it.daysSinceStarted ?: 0, it.id)
+                SelnodexUpdater.updateGroupProfile(it.daysSinceStarted ?: 0, it.id)
             }
         }
 
@@ -466,12 +467,12 @@ class DashboardPresenter(
 
     fun syncGoogleFitSteps2(steps: Int) {
         Timber.tag(logTag).d("syncGoogleFitSteps(), steps: $steps")
-        recordData2(steps, RecordType.STEPS)
+        recordData2(steps, MetricType.STEPS)
     }
 
     fun updateSubscription(request: SubscriptionUpdateRequest) {
-        addSubscription(
-            interactor.api.updateSubscription(request)
+        addDisposable(
+            interactor.authorizedService.updateSubscription(request)
                 .subscribeOn(Schedulers.io())
                 .map { it }
                 .observeOn(AndroidSchedulers.mainThread())
@@ -487,10 +488,10 @@ class DashboardPresenter(
         )
     }
 
-    private companion object {
+    companion object {
         private fun setViewsForProUser(presenter: DashboardPresenter, t: UserData) {
-            val prefs = presenter.interactor.prefs
-            val playstoreState = prefs.isPlayStoreSubscribed()
+            val prefs = presenter.interactor.preference
+            val playstoreState = prefs.isGooglePlaySubs
             val backendState = t.isSubscribed.toString()
             val businessState = prefs.isBusinessUser()
 
@@ -502,20 +503,20 @@ class DashboardPresenter(
                 // Any one of the Play Store, backend or business flags grants subscribed state. A
                 // null backend flag counts as not subscribed.
                 playstoreState || t.isSubscribed == true || businessState -> {
-                    PaywallState.isSubscribed = true
+                    PaywallState.isPaywallLoaded = true
                     Timber.d(
-                        "setViewsForProUser: checkFromGoogleBilling IsSubscribed:${PaywallState.isSubscribed}"
+                        "setViewsForProUser: checkFromGoogleBilling IsSubscribed:${PaywallState.isPaywallLoaded}"
                     )
-                    PaywallState.subscriptionState = 2
+                    PaywallState.counter = 2
                 }
 
                 else -> {
-                    PaywallState.isSubscribed = false
+                    PaywallState.isPaywallLoaded = false
                     Timber.d(
-                        "setViewsForProUser: checkFromGoogleBilling IsSubscribed:${PaywallState.isSubscribed}"
+                        "setViewsForProUser: checkFromGoogleBilling IsSubscribed:${PaywallState.isPaywallLoaded}"
                     )
-                    PaywallState.subscriptionState = 1
-                    if (!PaywallState.isPaywallOpen) {
+                    PaywallState.counter = 1
+                    if (!PaywallState.isFirstRun) {
                         presenter.view.dismissDialog()
                     }
                 }
@@ -581,7 +582,7 @@ class DashboardPresenter(
                 } else {
                     view.showEmptyState()
                 }
-                interactor.prefs.setFirstName(userData.firstName.toString())
+                interactor.preference.setFirstName(userData.firstName.toString())
                 view.showUserData(userData)
                 val userId = userData.id
                 val email = userData.email
@@ -697,10 +698,10 @@ class DashboardPresenter(
                 )
                 view.showMessage(userData.firstName)
                 view.showBmiInfo(
-                    response.user.userBmi,
+                    response.user.getUserBmi(),
                     response.user.height,
                     response.user.weight,
-                    response.user.measurementSystem
+                    response.user.getMeasurementSystem()
                 )
             }
         }
@@ -731,23 +732,24 @@ class DashboardPresenter(
          * does. It then returns DateUtils2.isBeforeDate for the group's start against that date.
          * Null data passes a null start date.
          */
-        private fun isGroupStartDateValid(
+        @JvmStatic
+        fun isGroupStartDateValid(
             presenter: DashboardPresenter,
             data: GroupData?
         ): Boolean {
-            var remoteSubsDate: String? = presenter.interactor.prefs.getSubscriptionDate()
+            var remoteSubsDate: String? = presenter.interactor.preference.subscriptionDate
             if (remoteSubsDate == null) {
                 remoteSubsDate =
-                    RemoteConfigHelper.getInstance().getString("subscription_block_starting_from_Date_Android")
-                presenter.interactor.prefs.putString("subscription_date", remoteSubsDate)
+                    RemoteConfig.getInstance().getString("subscription_block_starting_from_Date_Android")
+                presenter.interactor.preference.putString("subscription_date", remoteSubsDate)
             }
-            val startDate = presenter.interactor.prefs.getSubscriptionDate()
+            val startDate = presenter.interactor.preference.subscriptionDate
             Timber.d(
                 "UserData: CheckStartDate: remoteSubsDate: $startDate group?.startDate: ${data?.startDate} ${
-                    DateUtils2.isBeforeDate(data?.startDate, startDate)
+                    DateUtils2.checkDateIsAfter(data?.startDate, startDate)
                 }"
             )
-            return DateUtils2.isBeforeDate(data?.startDate, startDate)
+            return DateUtils2.checkDateIsAfter(data?.startDate, startDate)
         }
     }
 }

@@ -23,13 +23,13 @@ interface DashboardView : BaseView, PhotoListener {
     /**
      * The groups list is mutable, so an implementation can change it in place.
      */
-    fun showGroups(groups: MutableList<GroupData>, userData: UserData)
+    fun showGroups(groups: MutableList<GroupData>?, userData: UserData?)
     fun showDashboardResponse(dashboardResponse: DashboardResponse)
     fun showGroupDashboard(groupData: GroupData, dashboardResponse: DashboardResponse)
     fun hideSwipeRefresh()
     fun showErrorState()
     fun updateGroupCount(size: Int, showLabel: Boolean)
-    fun showMessage(message: String)
+    fun showMessage(message: String?)
 
     fun openGroup(groupData: GroupData)
 
@@ -56,9 +56,31 @@ interface DashboardView : BaseView, PhotoListener {
     fun showRecordCard(
         title: String,
         records: DashboardResponse,
-        recommended: GroupData,
+        recommended: GroupData?,
         formatted: MessageIndexes,
     )
 
     fun showGroupStats(groupData: GroupData, dashboardResponse: DashboardResponse)
+
+    fun hideLoading()
+    fun showNoGroupView()
+    fun hideGroupInfo()
+    fun showGroupNotStarted(groupData: GroupData, dashboardResponse: DashboardResponse)
+    fun showBmiInfo(bmi: Float, height: Float?, weight: Float?, unit: UnitSystem?)
+
+    /**
+     * The weight card: recordId is set only when the current week already has a record.
+     */
+    fun showStatsCard(
+        groupId: Int,
+        lastRecordedWeight: Float,
+        targetWeight: Float,
+        measureType: String,
+        isProfilePrivate: Boolean,
+        recordId: String?,
+        currentWeek: Int,
+        isCurrentWeekRecorded: Boolean,
+    )
+
+    fun refreshContent()
 }

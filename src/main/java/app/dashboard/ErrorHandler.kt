@@ -5,7 +5,7 @@ package app.dashboard
  */
 class ErrorHandler(private val presenter: DashboardPresenter) : Function1<Throwable, Unit> {
     override fun invoke(throwable: Throwable): Unit {
-        presenter.showError(throwable = throwable)
+        presenter.showError(error = throwable)
         return Unit
     }
 }

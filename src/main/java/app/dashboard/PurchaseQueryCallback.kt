@@ -12,9 +12,9 @@ internal class PurchaseQueryCallback(private val fragment: DashboardFragment) : 
     /**
      * Failures are ignored; nothing is logged or stored.
      */
-    override fun onPurchaseFailed(purchaseToken: String) {}
+    override fun onError(message: String) {}
 
-    override fun onQueryPurchaseResponse(purchase: Purchase?) {
+    override fun onPurchaseQueried(purchase: Purchase?) {
         nq.a_2.c(
             "BillingManager: UserSubscribed queryPurchaseResponse Success " + hk.i_2().h(purchase)
         )
@@ -43,9 +43,9 @@ internal class PurchaseQueryCallback(private val fragment: DashboardFragment) : 
             // The update above is always sent, but the tag is sent only when both flags hold.
             if (PaywallState.isPaywallLoaded && fragment.isMainActivityReady) {
                 val timeFormat: DateFormat = DateUtils2.timeFormat
-                val purchaseDate = DateUtils2.formatDate(purchase.purchaseTime)
+                val purchaseDate = DateUtils2.formatServerDateMillis(purchase.purchaseTime)
                 // An empty skus list throws at this point.
-                val packageName: String = purchase.skus[0] as String
+                val packageName: String = purchase.products[0] as String
                 request.originalTransactionId
                 OneSignalTags.sendSubscriptionTag(
                     purchaseDate,
@@ -55,7 +55,7 @@ internal class PurchaseQueryCallback(private val fragment: DashboardFragment) : 
         }
     }
 
-    override fun onPurchaseResponse(purchase: Purchase) {
+    override fun onPurchaseUpdated(purchase: Purchase?) {
         nq.a_2.c(
             "BillingManager: UserSubscribed MainActivity  purchaseResponse Success " + hk.i_2().h(purchase)
         )

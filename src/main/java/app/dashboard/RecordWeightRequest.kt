@@ -22,7 +22,7 @@ internal class RecordWeightRequest(
     override fun invoke(p: Any?): Any {
         return presenter
             .interactor
-            .api
+            .authorizedService
             .addRecord(
                 userId,
                 RecordRequest(

@@ -8,8 +8,8 @@ internal class RefreshOnToggle(private val presenter: DashboardPresenter) : Lamb
     override fun invoke(p: Any?): Any {
         // This value is never read, so either state refreshes.
         val state: Boolean = p as Boolean
-        (presenter.view as DashboardContract.DashboardView).showEmptyState()
-        (presenter.view as DashboardContract.DashboardView).refreshContent()
+        (presenter.view as DashboardView).showEmptyState()
+        (presenter.view as DashboardView).refreshContent()
         return Unit
     }
 }

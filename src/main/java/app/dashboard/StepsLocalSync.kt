@@ -17,7 +17,7 @@ internal class StepsLocalSync(
         return hm.w_2.m0(
             presenter
                 .interactor
-                .syncRecords(
+                .recordSevenDays(
                     userId,
                     batch.second,
                     MetricType.STEPS,

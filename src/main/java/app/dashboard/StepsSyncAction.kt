@@ -18,7 +18,7 @@ internal class StepsSyncAction(
         return hm.w_2.m0(
             presenter
                 .interactor
-                .syncRecords(
+                .recordSevenDays(
                     userId,
                     batch.second,
                     MetricType.STEPS,

@@ -14,7 +14,7 @@ internal class StoodWeightRecordAction(
     override fun invoke(p: Any?): Any {
         return presenter
             .interactor
-            .api
+            .authorizedService
             .updateChatStatus(
                 userId,
                 null,

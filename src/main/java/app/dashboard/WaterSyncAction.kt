@@ -17,7 +17,7 @@ internal class WaterSyncAction(
         return hm.w_2.m0(
             presenter
                 .interactor
-                .syncRecords(
+                .recordSevenDays(
                     userId,
                     records.second,
                     MetricType.WATER,

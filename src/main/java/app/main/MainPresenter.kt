@@ -7,10 +7,10 @@ import config.RemoteConfig
 import com.pelmevio.healthConnect2.HealthConnectManager
 import healthconnect.HealthConnectResponse
 import json.JsonSerializer
-import health.records.s0_2
-import health.records.t0_2
-import health.records.w0_2
-import health.records.w_2
+import n1.s0_2
+import n1.t0_2
+import n1.w0_2
+import n1.w_2
 import notifications.NotificationsSubscription
 import app.user.prefs.UserPrefs
 import pelmevio.dialog2.RateUsHelper
@@ -69,7 +69,7 @@ class MainPresenter(
 
 
     private fun initRateUsDialog2() {
-        val rateUsTiming = RemoteConfig.instance().getString("rate_us_timing")
+        val rateUsTiming = RemoteConfig.getInstance().getString("rate_us_timing")
         val rateUsTimingConfig =
             JsonSerializer().fromJson(
                 ReshowConfig.ReleaseReshowConfig::class.java,
@@ -84,7 +84,7 @@ class MainPresenter(
 
         // Rate-us is scheduled only when all three flags are set; otherwise the view disables it
         // and no timer starts.
-        if (!preferenceData.isAutoWeightDetectionPopupShown || !preferenceData.getFlag("paywall displayed", false) || !preferenceData.checkFlag(UiHelper.buildPopupKey())) {
+        if (!preferenceData.isAutoWeightDetectionPopupShown() || !preferenceData.getBoolean("paywall displayed", false) || !preferenceData.getFlag(UiHelper.buildPopupKey())) {
             view.disableRateUs()
             return
         }
@@ -97,7 +97,7 @@ class MainPresenter(
             .doOnNext {
                 // While the story flag is set, this tick does nothing: the dialog is neither shown
                 // nor hidden.
-                val isPreviousStoryOpened = preferenceData.getFlag("peltedor_story_open", false)
+                val isPreviousStoryOpened = preferenceData.getBoolean("peltedor_story_open", false)
                 if (!isPreviousStoryOpened) {
                     val userCreateDate = preferenceData.getString("user_created_at")
                     nq.a_2.a("CheckUser Create Date: UserCreateDate: $userCreateDate UserData: ${preferenceData.getUserData()?.createdAt} convert to : ${preferenceData.getUserData()?.createdAt?.let { DateUtils2.serverDateFormat.parse(it) }}")
@@ -148,7 +148,7 @@ class MainPresenter(
                         view.hideRateUsDialog()
                     }
                 }
-            }.also { addDisposable2(it) }
+            }.track()
 
     }
 
@@ -164,14 +164,14 @@ class MainPresenter(
             // An empty grant set also turns the stored Health Connect preference off.
             if (grantedPermission.isEmpty()) {
                 nq.a_2.a("healthConnect: No permission")
-                healthConnectManager.healthConnectPreferences.setEnabled(false)
+                healthConnectManager.healthConnectPreferences.setConnected(false)
                 callback(
                     false,
                     HealthConnectResponse(
-                        steps = 0,
-                        weight = 0.0,
-                        floorsClimbed = 0.0,
-                        calories = 0.0
+                        stepsData = 0,
+                        weightData = 0.0,
+                        floorsData = 0.0,
+                        caloriesData = 0.0
                     )
                 )
             } else {
@@ -182,10 +182,10 @@ class MainPresenter(
                 callback(
                     true,
                     HealthConnectResponse(
-                        steps = steps,
-                        weight = weight,
-                        floorsClimbed = floorClimbed,
-                        calories = calories
+                        stepsData = steps,
+                        weightData = weight,
+                        floorsData = floorClimbed,
+                        caloriesData = calories
                     )
                 )
             }
@@ -216,7 +216,7 @@ class MainPresenter(
 
         val endOfDay: Instant = now.plus(23, ChronoUnit.HOURS)
             .plus(59, ChronoUnit.MINUTES)
-        val latestWeight = healthConnectManager.readWeightByPackageId(startTime = startOfDay, endTime = endOfDay)
+        val latestWeight = healthConnectManager.readWeightByPackageId(start = startOfDay, end = endOfDay)
         nq.a_2.a("healthConnect: now: $now startOfDay: ${startOfDay.toEpochMilli()} endOfDay: ${endOfDay.toEpochMilli()} metrics: ${preferenceData.getUserData()?.metrics} latestWeight ${latestWeight}")
         // The unit branch follows the user's metrics setting, compared case-insensitively; no
         // reading gives 0.0.
@@ -237,7 +237,7 @@ class MainPresenter(
         val endOfDay = startOfDay.plus(23, ChronoUnit.HOURS).plus(59, ChronoUnit.MINUTES)
         nq.a_2.a("healthConnect: Granted Permissions: " + "Local startOfDay: ${
             startOfDay.toEpochMilli()}  endTime:${endOfDay.toEpochMilli()}")
-        return healthConnectManager.readStepsByPackageId(startTime = startOfDay, endTime = endOfDay)
+        return healthConnectManager.readStepsByPackageId(start = startOfDay, end = endOfDay)
 
     }
 
@@ -251,7 +251,7 @@ class MainPresenter(
         val endOfDay: Instant = now.plus(23, ChronoUnit.HOURS)
             .plus(59, ChronoUnit.MINUTES)
         nq.a_2.a("healthConnect: Granted Permissions: " + "FloorsClimbedRecord Local startOfDay: ${startOfDay.toEpochMilli()}  endTime:${endOfDay.toEpochMilli()}")
-        return healthConnectManager.readFloorsByPackageId(startTime = startOfDay, endTime = endOfDay)
+        return healthConnectManager.readFloorByPackageId(start = startOfDay, end = endOfDay)
     }
 
     suspend fun readCaloriesInputs(grantedPermission: Set<String>): Double {
@@ -261,7 +261,7 @@ class MainPresenter(
         val endOfDay = startOfDay.plus(23, ChronoUnit.HOURS)
             .plus(59, ChronoUnit.MINUTES)
         nq.a_2.a("healthConnect: Granted Permissions: " + "readCaloriesInputs Local " + "startOfDay: ${startOfDay.toEpochMilli()}  endTime:${endOfDay.toEpochMilli()}")
-        return healthConnectManager.readCaloriesByPackageId(startTime = startOfDay, endTime = endOfDay)
+        return healthConnectManager.readCaloriesByPackageId(start = startOfDay, end = endOfDay)
     }
 
 }

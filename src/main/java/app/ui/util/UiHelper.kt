@@ -43,3 +43,24 @@ fun FragmentActivity.postToMainHandler(
         )
     )
 }
+
+/**
+ * The forms the screens call: the Boolean listener gets true for the positive button.
+ */
+object UiHelper {
+    @JvmStatic
+    fun dpToPx(context: Context, dp: Int): Int = dpToPixels(context, dp)
+
+    @JvmStatic
+    fun buildPopupKey(): String = app.ui.util.buildPopupKey()
+
+    @JvmStatic
+    fun postToMainHandler(
+        mainActivity: FragmentActivity,
+        title: String,
+        message: String,
+        positiveText: String,
+        negativeText: String,
+        listener: (Boolean) -> Any?
+    ) = mainActivity.postToMainHandler(title, message, positiveText, negativeText) { listener(it == 1) }
+}

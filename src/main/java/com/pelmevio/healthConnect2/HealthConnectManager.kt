@@ -27,8 +27,8 @@ import java.util.Date
 import java.util.HashMap
 import app.util.DateUtils2
 
-internal class HealthConnectManager(private val context: Context,
-                                    private val healthConnectPreferences: HealthConnectStatus) {
+class HealthConnectManager(private val context: Context,
+                                    val healthConnectPreferences: HealthConnectStatus) {
     fun isEnabled() = healthConnectPreferences.isConnected
     /**
      * provides interface to reading data from Health Connect

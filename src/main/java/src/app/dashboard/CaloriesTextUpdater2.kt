@@ -13,7 +13,7 @@ internal class CaloriesTextUpdater2(
             || PaywallState.isPaywallLoaded
         ) {
             val caloriesText = "$calories ${dashboard.getString(R.string.calories_initial)}"
-            dashboard.binding?.titleText?.text = caloriesText
+            dashboard.binding?.centerTitleText?.text = caloriesText
         }
     }
 }

@@ -9,14 +9,14 @@ import com.pelmevio.remote.model.request.RecordRequestItem
 import jalneza.AuthTokenStore
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
-import json.JsonResult
+import app.remote.response.EmptyResponse
 import app.user.prefs.UserPrefs
 import app.user.repository.UserRepository
-import rxutil.subscribeOnIo
+import rx.subscribeOnIo
 import app.steps.MetricType
 import java.util.Locale
 
-internal class FitbitRepository(
+class FitbitRepository(
     val preference: UserPrefs,
     val usersRepository: UserRepository,
     val fitbitPreferences: AuthTokenStore,
@@ -32,9 +32,9 @@ internal class FitbitRepository(
             fetchGroup(groupId),
             authorizedService.getCurrentUser()
                 .subscribeOnIo()
-                .map(CurrentUserMapper(this))
+                .map(ExtractAndStoreUser(this))
                 .observeOn(AndroidSchedulers.mainThread()),
-            GroupWithUserCombiner.instance
+            CombineDashboard
         )
 
     /**
@@ -42,10 +42,10 @@ internal class FitbitRepository(
      * observeOn.
      */
     fun fetchGroup(groupId: String) =
-        authorizedService.getGroupByInvite(groupId)
+        authorizedService.getGroupDashboard(groupId)
             .subscribeOnIo()
             .observeOn(AndroidSchedulers.mainThread())
-            .map(ExtractDashboard.instance)
+            .map(ExtractDashboard)
 
     /**
      * Type is sent as the lowercased enum name, e.g. STEPS becomes "steps". The value is sent as a
@@ -60,10 +60,10 @@ internal class FitbitRepository(
     fun recordSevenDays(
         id: Int, recordDate: String?, type: MetricType,
         record: List<RecordRequestItem>
-    ): Single<JsonResult> {
+    ): Single<EmptyResponse> {
         Log.e("FitBitApiLog", "recordDataForSevenDays: This is has been hit in the console", )
         // recordDate goes through toString, so a null date is sent as the text "null".
-        return authorizedService.updateWeek(
+        return authorizedService.addWeeklyRecord(
             id,
             RecordRequestForSevenDays(
                 type.name.lowercase(Locale.getDefault()),

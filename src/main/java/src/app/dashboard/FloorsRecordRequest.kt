@@ -1,6 +1,6 @@
 package app.dashboard
 
-import rxutil.subscribeOnIo
+import rx.subscribeOnIo
 import app.steps.MetricType
 
 internal class FloorsRecordRequest(

@@ -119,7 +119,7 @@ internal class HealthConnectSyncHandler(
             // rint rounds half to even, e.g. 2.5 gives 2 and 3.5 gives 4.
             val caloriesText = "${Math.rint(healthConnectData?.caloriesData ?: 0.0)
                 .toInt()} ${activityView.getString(R.string.calories_initial)}"
-            dashboard.binding?.titleText?.text = caloriesText
+            dashboard.binding?.centerTitleText?.text = caloriesText
         } else {
             dashboard.savePopupShown(true)
         }

@@ -1,7 +1,7 @@
 package app.dashboard
 
 import io.reactivex.android.schedulers.AndroidSchedulers
-import rxutil.subscribeOnIo
+import rx.subscribeOnIo
 
 class ObservableSyncMapper (
     private val presenter: DashboardPresenter,
@@ -16,6 +16,6 @@ class ObservableSyncMapper (
             .getGroup(groupId)
             .subscribeOnIo()
             .observeOn(AndroidSchedulers.mainThread())
-            .map(ExtractGroupData.instance)
+            .map(ExtractGroupData)
     }
 }

@@ -1,7 +1,7 @@
 package app.dashboard
 
 import com.pelmevio.remote.model.request.RecordRequestItem
-import rxutil.subscribeOnIo
+import rx.subscribeOnIo
 import app.steps.MetricType
 
 internal class StepsRecordMapper(

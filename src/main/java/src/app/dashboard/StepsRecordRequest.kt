@@ -1,7 +1,7 @@
 package app.dashboard
 
 import nq.Logger
-import rxutil.subscribeOnIo
+import rx.subscribeOnIo
 import app.steps.MetricType
 
 internal class StepsRecordRequest(
