@@ -1,4 +1,4 @@
-// Stand-in for the R8-merged static helpers under androidx.activity.n_2: o tells whether a group's challenge is running (started).
+// R8-merged static helpers under androidx.activity.n_2: o tells whether a group's challenge is running (started).
 package androidx.activity
 
 import com.pelmevio.remote.model.common.GroupData
