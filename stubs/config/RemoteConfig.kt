@@ -19,9 +19,9 @@ class RemoteConfig private constructor(private val real: FirebaseRemoteConfig) {
     fun fetchAndActivate(): Task<Boolean> = real.fetchAndActivate()
 
     companion object {
-        private val instance by lazy { RemoteConfig(FirebaseRemoteConfig.getInstance()) }
+        private val shared by lazy { RemoteConfig(FirebaseRemoteConfig.getInstance()) }
 
         @JvmStatic
-        fun getInstance(): RemoteConfig = instance
+        fun getInstance(): RemoteConfig = shared
     }
 }
