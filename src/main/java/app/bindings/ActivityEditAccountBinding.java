@@ -1,6 +1,8 @@
 package app.bindings;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -13,6 +15,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.core.widget.NestedScrollView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -23,6 +27,8 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textview.MaterialTextView;
+import com.google.android.material.card.MaterialCardView;
+import com.pelmevio.us.R;
 
 /**
  * Holds direct references to the views of this layout so callers reach them without lookups by id.
@@ -321,5 +327,110 @@ public final class ActivityEditAccountBinding implements ViewBinding {
     @Override
     public final View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static ActivityEditAccountBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivityEditAccountBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_dashboard, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Finds every view by the id named like its field; a missing one throws naming that id.
+     */
+    @NonNull
+    public static ActivityEditAccountBinding bind(@NonNull View rootView) {
+        return new ActivityEditAccountBinding(
+                (CoordinatorLayout) rootView,
+                BmiBinding.bind(find(rootView, R.id.bmiHyperlink)),
+                find(rootView, R.id.buttonSave),
+                find(rootView, R.id.buttonsSeparatorContainer),
+                find(rootView, R.id.centerTitleText),
+                find(rootView, R.id.centralBottomToolbarShadowView),
+                find(rootView, R.id.combinedChartLayout),
+                find(rootView, R.id.constraintWeightContainer),
+                find(rootView, R.id.footerTopImageView),
+                find(rootView, R.id.fragmentDashboardChart),
+                AddGroupBinding.bind(find(rootView, R.id.includeDisplayCardGamificationEventBanner)),
+                find(rootView, R.id.parentLayout),
+                find(rootView, R.id.parentLayout2),
+                find(rootView, R.id.profileView),
+                find(rootView, R.id.secondParentLayout),
+                find(rootView, R.id.sixthParentLayout),
+                find(rootView, R.id.summaryAndAppreciationActivity),
+                find(rootView, R.id.textViewDisruptiveNotificationDescription),
+                find(rootView, R.id.textViewModel2),
+                find(rootView, R.id.textViewModel3),
+                find(rootView, R.id.textViewModel4),
+                find(rootView, R.id.workoutTopCard),
+                multiRow(find(rootView, R.id.multiRowLayout)),
+                find(rootView, R.id.tabLayout),
+                find(rootView, R.id.imageView1),
+                find(rootView, R.id.imageView2),
+                find(rootView, R.id.imageView3),
+                find(rootView, R.id.imageView4),
+                find(rootView, R.id.imageView5),
+                find(rootView, R.id.imageView6),
+                find(rootView, R.id.linearLayout),
+                find(rootView, R.id.loadingProgressBar),
+                find(rootView, R.id.speedometer),
+                find(rootView, R.id.relativeLayout),
+                find(rootView, R.id.constraintLayout),
+                find(rootView, R.id.cardView),
+                find(rootView, R.id.relativeLayout2),
+                find(rootView, R.id.dividerView),
+                find(rootView, R.id.swipeRefreshLayout),
+                find(rootView, R.id.peltedorView),
+                find(rootView, R.id.scrollView),
+                find(rootView, R.id.contentLayout),
+                find(rootView, R.id.footerView),
+                find(rootView, R.id.textView1),
+                find(rootView, R.id.textView2),
+                find(rootView, R.id.textView3),
+                find(rootView, R.id.textView4),
+                find(rootView, R.id.textView5),
+                find(rootView, R.id.textView6),
+                find(rootView, R.id.textView7),
+                find(rootView, R.id.textView8),
+                find(rootView, R.id.textView9),
+                find(rootView, R.id.textView10),
+                find(rootView, R.id.textView11),
+                find(rootView, R.id.textView12),
+                find(rootView, R.id.textView13),
+                find(rootView, R.id.textView14),
+                find(rootView, R.id.textView15),
+                find(rootView, R.id.textView16),
+                find(rootView, R.id.textView17),
+                find(rootView, R.id.textView18),
+                find(rootView, R.id.textView19),
+                find(rootView, R.id.textView20),
+                find(rootView, R.id.footerLayout),
+                find(rootView, R.id.linearLayout2),
+                find(rootView, R.id.textView21),
+                find(rootView, R.id.viewPager),
+                find(rootView, R.id.relativeLayout3));
+    }
+
+    private static MultiRowBinding multiRow(MaterialCardView card) {
+        return new MultiRowBinding(card, find(card, R.id.multiRowIcon), find(card, R.id.multiRowLabel),
+                find(card, R.id.multiRowInner), find(card, R.id.multiRowContent), find(card, R.id.multiRowPrimary),
+                find(card, R.id.multiRowSecondary));
+    }
+
+    private static <T extends View> T find(View rootView, int id) {
+        T view = rootView.findViewById(id);
+        if (view == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+        return view;
     }
 }

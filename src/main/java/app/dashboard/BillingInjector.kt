@@ -9,7 +9,7 @@ internal class BillingInjector(private val callbacks: ComponentCallbacks) : Lamb
 
     override fun invoke(): Any {
         // Fetches a BillingManager from the callbacks' container, with a null qualifier.
-        return (hm.w_2.Q(callbacks).a as iq.a_2)
+        return (hm.KoinContextHolder.forComponent(callbacks).a as iq.a_2)
             .c()
             .b(
                 null,

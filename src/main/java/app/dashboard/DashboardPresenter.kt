@@ -12,6 +12,7 @@ import com.pelmevio.remote.model.common.GroupData
 import com.pelmevio.remote.model.common.UserData
 import com.pelmevio.remote.model.common.subscription.SubscriptionReminderConfig
 import com.pelmevio.remote.model.response.CombinedDashboardResponse
+import com.pelmevio.remote.model.response.DashboardResponse
 import com.pelmevio.subscription.SubscriptionUpdateRequest
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
@@ -351,7 +352,7 @@ class DashboardPresenter(
         interactor.fetchGroup(selectedGroup!!.id.toString())
             .doOnSuccess {
                 Timber.tag(logTag).d("getGroupDashboard. Success")
-                view.showGroupStats(selectedGroup!!, it)
+                view.showGroupStats(selectedGroup!!, it as DashboardResponse)
             }
             .doOnError {
                 Timber.tag(logTag).d("getGroupDashboard. Error: $it")

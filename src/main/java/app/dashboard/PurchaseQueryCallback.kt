@@ -21,11 +21,11 @@ internal class PurchaseQueryCallback(private val fragment: DashboardFragment) : 
         // A null purchase only gets logged: no flag is set and no update is sent.
         if (purchase != null) {
             // The flag is true only when the purchase lists at least one product.
-            fragment.getPreferences().putBoolean2(
+            fragment.preferences.putBoolean2(
                 "google_play_subs",
                 !purchase.products.isEmpty()
             )
-            nq.a_2.c("BillingManager: UserSubscribed queryPurchaseResponse googleSubscription: " + fragment.getPreferences().isGooglePlaySubs)
+            nq.a_2.c("BillingManager: UserSubscribed queryPurchaseResponse googleSubscription: " + fragment.preferences.isGooglePlaySubs)
             // orderId is passed twice, and purchaseTime is in epoch milliseconds.
             val request = SubscriptionUpdateRequest(
                 tn.r_2.L0(purchase.products),
@@ -39,7 +39,7 @@ internal class PurchaseQueryCallback(private val fragment: DashboardFragment) : 
             nq.a_2.c(
                 "BillingManager: UserSubscribed MainActivity queryPurchaseResponse Success Request :" + hk.i_2().h(request)
             )
-            fragment.getViewModel().updateSubscription(request)
+            fragment.viewModel.updateSubscription(request)
             // The update above is always sent, but the tag is sent only when both flags hold.
             if (PaywallState.isPaywallLoaded && fragment.isMainActivityReady) {
                 val timeFormat: DateFormat = DateUtils2.timeFormat

@@ -9,7 +9,7 @@ internal class ResourceInjector(private val callbacks: ComponentCallbacks) : Lam
 
     override fun invoke(): Any {
         // Fetches an ImageLoader from the callbacks' container, with a null qualifier.
-        return (hm.w_2.Q(callbacks).a as iq.a_2)
+        return (hm.KoinContextHolder.forComponent(callbacks).a as iq.a_2)
             .c()
             .b(
                 null,

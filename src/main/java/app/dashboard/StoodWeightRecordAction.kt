@@ -15,7 +15,7 @@ internal class StoodWeightRecordAction(
         return presenter
             .interactor
             .authorizedService
-            .updateChatStatus(
+            .sendGroupChatMessage(
                 userId,
                 null,
                 "chat_weight_record_stood_weight"

@@ -8,7 +8,7 @@ internal class SyncGroupSuccess(private val fragment: DashboardFragment) : Lambd
 
     override fun invoke(p: Any?): Any {
         // Null or non-group data throws before the log runs.
-        fragment.getViewModel().selectGroup(p as GroupData, true)
+        fragment.viewModel.selectGroup(p as GroupData, true)
         nq.a_2.d("History Sync Api").a("sync record api success call back fitbit")
         return Unit
     }

@@ -37,7 +37,7 @@ fun bindStepsChart(dashboard: DashboardResponse, integer: Int?, chart: BarChart?
     maxSteps = (integer ?: RemoteConfig.getInstance().getNumber("step_default").toInt()).toFloat()
     val dates = DateUtils2.getDatesInRange(dashboard.stepsInfo.dailyData.startDate, dashboard.stepsInfo.dailyData.endDate)
     chart?.clear()
-    chart?.setNoDataText(chart.context?.getString(R.string.no_chart_data))
+    chart?.setNoDataText(chart.context.getString(R.string.no_chart_data))
     val days: ArrayList<String>
     val data2: ArrayList<String>
     // With under seven days of data, the week starting at startDate is shown. Otherwise the seven
@@ -171,7 +171,7 @@ fun bindStepsChart(dashboard: DashboardResponse, integer: Int?, chart: BarChart?
             data.setValueTextColor(ContextCompat.getColor(context, R.color.dustyGray))
             data.barWidth = 0.5f
 
-            chart.setData(data)
+            chart.data = data
         }
     }
 }
@@ -180,7 +180,7 @@ fun bindStepsChart(dashboard: DashboardResponse, integer: Int?, chart: BarChart?
 private fun getDaysInWeek(startDate: String, currentDate: String): ArrayList<String> {
     val days = ArrayList<String>()
     val serverFormat = DateUtils2.serverDateFormat
-    val newFormat = DateUtils2.dayFormat
+    val newFormat = DateUtils2.dayNameFormat
     try {
         val current = serverFormat.parse(currentDate)
         val currentCal = Calendar.getInstance()
@@ -201,7 +201,7 @@ private fun getDaysInWeek(startDate: String, currentDate: String): ArrayList<Str
             if (currentCal.time.compareTo(cal1.time) == 0) {
                 days.add(PelmeVioApp.get().getString(R.string.chat_day_today))
             } else {
-                days.add(DateUtils2.formatDayName(newFormat.format(cal1.time)))
+                days.add(DateUtils2.getLocalizedDayName(newFormat.format(cal1.time)))
             }
             Logger.log("Date: " + days.size + " " + serverFormat.format(cal1.time) + " endDate: "
                     + newFormat.format(cal1.time))
@@ -241,7 +241,7 @@ private fun getDatesInWeek(startDate: String): ArrayList<String> {
 private fun getLastDaysInWeek(endDate: String): ArrayList<String> {
     val days = ArrayList<String>()
     val serverFormat = DateUtils2.serverDateFormat
-    val newFormat = DateUtils2.dayFormat
+    val newFormat = DateUtils2.dayNameFormat
     try {
         val end = serverFormat.parse(endDate)
         val weekStartCal = Calendar.getInstance()
@@ -254,7 +254,7 @@ private fun getLastDaysInWeek(endDate: String): ArrayList<String> {
         cal2.time = start
         Logger.log("Date: " + end + " endDate: " + start)
         while (!cal2.after(cal1)) {
-            days.add(DateUtils2.formatDayName(newFormat.format(cal2.time)))
+            days.add(DateUtils2.getLocalizedDayName(newFormat.format(cal2.time)))
             Logger.log("Date: " + days.size + " " + serverFormat.format(cal2.time) + " endDate: "
                     + newFormat.format(cal2.time))
             cal2.add(Calendar.DATE, 1)

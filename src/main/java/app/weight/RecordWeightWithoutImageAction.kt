@@ -11,6 +11,6 @@ class RecordWeightWithoutImageAction(
      * Posts the chat message with a null comment; the previous EmptyResponse is ignored.
      */
     override fun invoke(p1: EmptyResponse): Any {
-        return presenter.interactor.authorizedService.sendGroupChatWithComment(recordId, null, "chat_weight_record_stood_weight")
+        return presenter.interactor.authorizedService.sendGroupChatMessage(recordId, null, "chat_weight_record_stood_weight")
     }
 }

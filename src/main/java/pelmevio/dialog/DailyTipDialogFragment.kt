@@ -85,5 +85,12 @@ class DailyTipDialogFragment : DialogFragment() {
 
     companion object {
         const val defaultStyle: Int = 0
+
+        fun newInstance(subtitle: String, imageUrl: String, onDismissListener: () -> Unit) =
+            DailyTipDialogFragment().also {
+                it.subtitle = subtitle
+                it.imageUrl = imageUrl
+                it.onDismissListener = onDismissListener
+            }
     }
 }

@@ -4,6 +4,7 @@ import android.support.v4.media.a_2
 import android.util.Log
 import app.remote.api.ApiService
 import com.pelmevio.remote.model.request.RecordRequest
+import com.pelmevio.remote.model.response.CombinedDashboardResponse
 import com.pelmevio.remote.model.request.RecordRequestForSevenDays
 import com.pelmevio.remote.model.request.RecordRequestItem
 import jalneza.AuthTokenStore
@@ -35,7 +36,7 @@ class FitbitRepository(
                 .map(ExtractAndStoreUser(this))
                 .observeOn(AndroidSchedulers.mainThread()),
             CombineDashboard
-        )
+        ).map { it as CombinedDashboardResponse }
 
     /**
      * The request runs through subscribeOnIo. The dashboard mapping runs on the main thread after

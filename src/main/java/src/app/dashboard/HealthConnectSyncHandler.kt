@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import nq.Logger
 import app.steps.MetricType
-import util.DateUtils
+import app.util.DateUtils2 as DateUtils
 import app.util.PaywallState
 import java.util.Date
 
@@ -63,13 +63,13 @@ internal class HealthConnectSyncHandler(
                             false
                         }
                         Logger.log("healthConnect: syncUserRecordedData: weight Entered for the day: ${
-                            dashboard.preferences.isFlagSet(
+                            dashboard.preferences.getFlag(
                                 individualKey
                             )
                         } needToSync:$popupNeeded")
                         // The flag is set before the dialog launches, so a repeat sync the same
                         // day skips it.
-                        if (popupNeeded && !dashboard.preferences.isFlagSet(
+                        if (popupNeeded && !dashboard.preferences.getFlag(
                                 individualKey
                             )
                         ) {
