@@ -365,7 +365,7 @@ class DashboardFragment : Fragment(), DashboardView {
     ) {
         card.show()
         valueText.text = getString(R.string.dashboard_record_of_target, value, target ?: 0)
-        progressBar.progress = if (target == null || target == 0) 0f else (value * 100f / target).coerceAtMost(100f)
+        progressBar.progress = if (target == null || target == 0) 0f else (value.toFloat() / target).coerceAtMost(1f)
         progressBar.invalidate()
     }
 

@@ -30,9 +30,9 @@ class MainPresenter(
     view: MainView,
     private val notificationsSubscription: NotificationsSubscription,
     private val rateUsHelper: RateUsHelper,
-    private val usersRepository: UserRepository,
+    val usersRepository: UserRepository,
     private val preferenceData: UserPrefs,
-    private val authorizedService: ApiService,
+    val authorizedService: ApiService,
     private val healthConnectManager: HealthConnectManager
 ) : BasePresenter<MainView>(view) {
 
@@ -72,13 +72,13 @@ class MainPresenter(
         val rateUsTiming = RemoteConfig.getInstance().getString("rate_us_timing")
         val rateUsTimingConfig =
             JsonSerializer().fromJson(
-                ReshowConfig.ReleaseReshowConfig::class.java,
+                ReshowConfig.Release::class.java,
                 rateUsTiming
             )
         nq.a_2.a("getRateUsTiming: rateUsTimingConfig: $rateUsTimingConfig")
         // When deserializing the remote timing yields null, the default release reshow config is
         // used.
-        val reshowConfig = rateUsTimingConfig ?: ReshowConfig.ReleaseReshowConfig()
+        val reshowConfig = rateUsTimingConfig ?: ReshowConfig.Release()
 
         rateUsHelper.reshowConfig = reshowConfig
 

@@ -3,7 +3,7 @@ package app.steps
 import com.pelmevio.screens.account.edit.EditAccountActivity
 import com.pelmevio.screens.main.MainActivity
 
-class OpenEditAccountAction(private val fragment: RecordScreenDialog) : () -> Unit {
+class OpenEditAccountAction(private val fragment: RecordInputDialog) : () -> Unit {
     override fun invoke() {
         // Does nothing once the fragment is detached from its activity.
         val activity = fragment.activity ?: return

@@ -3,11 +3,11 @@ package app.steps
 /**
  * Reads floors off the UI thread and posts the count back to it.
  */
-class ReadFloorsDataContinuation(private val view: RecordScreenDialog) {
+class ReadFloorsDataContinuation(private val view: RecordInputDialog) {
     suspend fun run() {
         val viewModel = view.viewModel
         val readCount = viewModel.readFloorsInputs()
         // Nothing is shown if no activity is attached by now.
-        view.activity?.runOnUiThread(IntValueRunnable(appInt = readCount, view = view))
+        view.activity?.runOnUiThread(IntValueRunnable(view, readCount))
     }
 }

@@ -25,7 +25,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.brinonex.ViewClickListener
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.scope.lifecycleScope
+import org.koin.core.parameter.parametersOf
 import app.callbacks2.FitnessActivity
 import app.util.PaywallState
 import app.product.ui.ClickDispatcher
@@ -51,11 +52,14 @@ class RecordInputDialog : DialogFragment(), AddActivityListener {
     // region Constants
     companion object {
         const val DEFAULT_RECORD = 0
+
+        @JvmStatic
+        fun submitRecord(dialog: RecordInputDialog, record: Int) = dialog.submitRecord(record)
     }
     // endregion
     // region Properties
     val binding by lazy { RecordInputBinding.inflate(layoutInflater) }
-    val viewModel: RecordScreenPresenter by viewModel()
+    val viewModel: RecordScreenPresenter by lifecycleScope.inject { parametersOf(this) }
     /**
      * Steps change in steps of 100; water and floors change in steps of 1.
      */
@@ -65,12 +69,15 @@ class RecordInputDialog : DialogFragment(), AddActivityListener {
             MetricType.WATER, MetricType.FLOORS -> 1
         }
     var groupId: Int = 0
+    @JvmField
     var lastRecord: Int = DEFAULT_RECORD
     var target: Int = DEFAULT_RECORD
     var activityName: String? = null
     var duration: String? = null
+    @JvmField
     var recordType: MetricType = MetricType.STEPS
     var onDismiss: () -> Unit = {}
+    @JvmField
     var maxAdd = 6
     // endregion
     // region UI Setup
@@ -314,7 +321,7 @@ class RecordInputDialog : DialogFragment(), AddActivityListener {
 
         val isFitbitConnected = FitnessActivity.isFitbitConnected()
         val isGoogleFitConnected = mA.isGoogleFitSignedIn()
-        val hasHealthConnect: Boolean = viewModel.healthConnectManager.isAvailable()
+        val hasHealthConnect: Boolean = viewModel.healthConnectManager.checkAvailability().first
 
         // Priority is Fitbit, then Google Fit, then Health Connect. Only the first connected
         // service is shown.
@@ -388,7 +395,7 @@ class RecordInputDialog : DialogFragment(), AddActivityListener {
                 }
 
                 // The status check runs on the IO dispatcher so it stays off the main thread.
-                CoroutineScope(Dispatchers.IO).launch { checkServicesStatus(this@RecordInputDialog) }
+                CoroutineScope(Dispatchers.IO).launch { CheckServicesStatusContinuation(this@RecordInputDialog).run() }
             } else {
                 // No supported health platform at all
                 binding.ivSync?.visibility = View.GONE
@@ -426,6 +433,16 @@ class RecordInputDialog : DialogFragment(), AddActivityListener {
         // Runs after onCreateView, so the binding views already belong to the dialog.
         setupView()
     }
+
+    override fun initViews() {}
+
+    override fun showErrorDialog(errorMessage: String) = showErrorMessage(errorMessage)
+
+    override fun showMessageDialog(messageRes: Int) = showError(messageRes)
+
+    override fun onPushReceived() {}
+
+    override fun onRemoteEvent() {}
 
     override fun onDataCleared() {
 

@@ -1,10 +1,10 @@
 package app.steps
 
-import api.RecordService
+import app.remote.api.ApiService
 
 /**
  * Holds the authorized record service that the presenter uses for uploads.
  */
 class RecordInteractor(
-    val authorizedService: RecordService,
+    val authorizedService: ApiService,
 ) : android.support.v4.media.a_2()

@@ -7,12 +7,11 @@ import java.util.Locale
 import ui.base.BasePresenter
 import com.pelmevio.healthConnect2.HealthConnectManager
 import app.callbacks2.LambdaMapper
-import app.groupdetails.CallbackAdapter
-import app.groups.MappingWrapper
+import app.errors.LambdaAdapter
 import nq.Logger
 
 class RecordScreenPresenter(
-    view: RecordScreenDialog,
+    view: RecordInputDialog,
     val interactor: RecordInteractor,
     val healthConnectManager: HealthConnectManager
 ) : BasePresenter<AddActivityListener>(view) {
@@ -35,7 +34,7 @@ class RecordScreenPresenter(
                     "endTime:" + endTime.toEpochMilli()
         )
 
-         return healthConnectManager.readFloorsByPackageId(startOfDay.toInstant(), endTime)
+         return healthConnectManager.readFloorByPackageId(startOfDay.toInstant(), endTime)
     }
 
     /**
@@ -61,12 +60,12 @@ class RecordScreenPresenter(
     fun uploadRecord(groupId: Int, value: Int, type: MetricType, note: String?) {
         view.showLoading()
         // send the record, then dismiss on success, log on error and run the final action
-        val uploadSingle = hm.w_2.m0(
+        val uploadSingle = rx.RxUtils.subscribeOnIo(
             gn.g_2(rm.w_2.f(Unit), LambdaMapper(25) { _: Unit ->
                 val request = RecordRequest(
                     type = type.name.lowercase(Locale.getDefault()),
-                    entry = value.toString(),
-                    note = note
+                    value = value.toString(),
+                    autoSync = note
                 )
                 // Type goes out lowercased with the default locale and value as a decimal string,
                 // e.g. 42 becomes "42".
@@ -74,12 +73,12 @@ class RecordScreenPresenter(
             })
         )
         val scheduledSingle = gn.k_2(uploadSingle, sm.a_2.a())
-        val successSingle = gn.f(scheduledSingle, CallbackAdapter(10) {
+        val successSingle = gn.f(scheduledSingle, LambdaAdapter(10) {
             view.onDismiss()
         })
-        val errorSingle = gn.d_2(successSingle, MappingWrapper(4, ErrorLogger))
+        val errorSingle = gn.d_2(successSingle, LambdaAdapter(4, ErrorLogger))
         // The subscription is registered with the presenter so it can be disposed with it.
-        addDisposable(hm.w_2.F(gn.c_2(errorSingle, FinallyAction(this, 0))))
+        addDisposable(rx.RxUtils.subscribe(gn.c_2(errorSingle, RefreshRunnable(this, 0))))
     }
 
     /**

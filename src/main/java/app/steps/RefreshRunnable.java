@@ -1,14 +1,13 @@
 package app.steps;
 
 import ui.base.BasePresenter;
-import callbacks.ActionCallback;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class RefreshRunnable implements ActionCallback {
+public final class RefreshRunnable implements wm.a_2 {
     public final int variant;
-    public final AddActivityPresenter presenter;
+    public final RecordScreenPresenter presenter;
 
-    public RefreshRunnable(AddActivityPresenter addActivityPresenter, int variant) {
+    public RefreshRunnable(RecordScreenPresenter addActivityPresenter, int variant) {
         this.variant = variant;
         presenter = addActivityPresenter;
     }

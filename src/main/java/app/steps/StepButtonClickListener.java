@@ -31,15 +31,15 @@ public final class StepButtonClickListener implements View.OnClickListener {
             case 0: {
                 int defaultRecord = RecordInputDialog.DEFAULT_RECORD;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
-                CharSequence text = dialog.getBinding().etValue.getText();
+                CharSequence text = dialog.getBinding().etCount.getText();
                 // Null or empty text does nothing. Non-numeric text, or a number outside int
                 // range, makes parseInt throw.
                 if (text != null && text.length() > 0) {
-                    int record = Integer.parseInt(String.valueOf(dialog.getBinding().etValue.getText()));
+                    int record = Integer.parseInt(String.valueOf(dialog.getBinding().etCount.getText()));
                     // The icon is tinted white only when the entry equals lastRecord, and this is
                     // checked before the increment.
                     if (record == dialog.lastRecord) {
-                        AppCompatImageView icon = dialog.getBinding().ivIcon;
+                        AppCompatImageView icon = dialog.getBinding().btnRemove;
                         Context context = dialog.requireContext();
                         Object ignored = c0.a_2.a;
                         r0.f.c(icon, ColorStateList.valueOf(c0.a_2.d_2.a(context, R.color.white)));
@@ -48,8 +48,8 @@ public final class StepButtonClickListener implements View.OnClickListener {
                     // the progress bar and both text fields.
                     int total = dialog.getIncrement() + record;
                     dialog.updateProgress(total);
-                    dialog.getBinding().etValue.setText(String.valueOf(total));
-                    dialog.getBinding().tvTotal.setText(String.valueOf(total));
+                    dialog.getBinding().etCount.setText(String.valueOf(total));
+                    dialog.getBinding().tvRecord.setText(String.valueOf(total));
                 }
                 return;
             }

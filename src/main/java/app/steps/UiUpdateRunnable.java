@@ -35,14 +35,14 @@ public final class UiUpdateRunnable implements Runnable {
             case 0: {
                 RecordInputDialog dialog = (RecordInputDialog) target;
                 int defaultRecord = RecordInputDialog.DEFAULT_RECORD;
-                TextView tvServiceState = dialog.getBinding().tvServiceState;
+                TextView tvServiceState = dialog.getBinding().tvFitState;
                 String str;
                 if (connected) {
-                    dialog.getBinding().tvServiceState.setTextSize(14.0f);
+                    dialog.getBinding().tvFitState.setTextSize(14.0f);
                     str = dialog.getString(R.string.record_service_state_connected);
                 } else {
                     // The disconnected text is smaller because it spans two lines.
-                    dialog.getBinding().tvServiceState.setTextSize(12.0f);
+                    dialog.getBinding().tvFitState.setTextSize(12.0f);
                     String string = dialog.getString(R.string.record_service_state_connected_no_access);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.recor\u2026tate_connected_no_access)");
                     // the first word goes on its own line
@@ -54,7 +54,7 @@ public final class UiUpdateRunnable implements Runnable {
                 tvServiceState.setText(str);
                 View ivSync = dialog.getBinding().ivSync;
                 Intrinsics.checkNotNullExpressionValue(ivSync, "binding.ivSync");
-                RecordType water = RecordType.WATER;
+                MetricType water = MetricType.WATER;
                 // The sync icon needs both a connection and a non-water record type. The sync row
                 // depends only on the record type.
                 ivSync.setVisibility(connected && dialog.recordType != water ? 0 : 8);
@@ -65,8 +65,8 @@ public final class UiUpdateRunnable implements Runnable {
                 } else {
                     ViewExtensionsKt.hide(rlSyncFit);
                 }
-                dialog.getBinding().ivHealthConnect.setImageResource(R.drawable.health_connect);
-                dialog.getBinding().tvHealthConnect.setText(dialog.getString(R.string.health_connect));
+                dialog.getBinding().ivFitIcon.setImageResource(R.drawable.health_connect);
+                dialog.getBinding().tvFit.setText(dialog.getString(R.string.health_connect));
                 return;
             }
             default: {

@@ -6,19 +6,19 @@ import androidx.core.content.edit
 
 import pelmevio.dialog2.RateUsDialogFragment.RateUsAction
 
-import util.DateUtils
+import app.util.DateUtils2 as DateUtils
 import app.util.PaywallState
 
 import java.util.Date
 
-class RateUsHelper(private val preferences : SharedPreferences) {
+class RateUsHelper(val preferences : SharedPreferences) {
 
     var reshowConfig : ReshowConfig = ReshowConfig.Release()
 
     /**
      * An unsaved state defaults to 1 when the paywall is loaded and to 0 otherwise.
      */
-    private val state : Int
+    val state : Int
         get() = preferences.getInt(KEY_RATE_US_STATE, if (PaywallState.isPaywallLoaded) 1 else 0)
 
 
@@ -85,7 +85,7 @@ class RateUsHelper(private val preferences : SharedPreferences) {
         }
     }
 
-    private fun saveStartDate(date : String?) {
+    fun saveStartDate(date : String?) {
         preferences.edit {
             putString(KEY_RATE_US_START_DATE, date)
             commit()

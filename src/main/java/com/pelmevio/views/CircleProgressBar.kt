@@ -22,6 +22,17 @@ class CircleProgressBar(context: Context, attrs: AttributeSet?) : View(context, 
             field = value
             invalidate()
         }
+
+    /**
+     * The progress that fills the ring; 1 by default, so progress reads as a fraction.
+     */
+    var max: Int = 1
+        set(value) {
+            field = value
+            invalidate()
+        }
+
+    private var stepCount: Int = 1
     /**
      * Fixed at 12 pixels and not scaled by density.
      */
@@ -60,7 +71,7 @@ class CircleProgressBar(context: Context, attrs: AttributeSet?) : View(context, 
         canvas.drawCircle(centerX, centerY, radius, circlePaint)
         // Starts at 270 degrees (12 o'clock) and sweeps clockwise. For example, progress 0.25
         // draws a 90-degree arc.
-        canvas.drawArc(arcBounds, 270F, 360 * progress, false, arcPaint)
+        canvas.drawArc(arcBounds, 270F, 360 * progress / max, false, arcPaint)
     }
 
     @SuppressLint("DrawAllocation")
@@ -87,5 +98,17 @@ class CircleProgressBar(context: Context, attrs: AttributeSet?) : View(context, 
     fun setFillColor(color: Int) {
         arcPaint.color = color
         circlePaint.color = color
+    }
+
+    fun setFinishedStrokeColor(color: Int) {
+        arcPaint.color = color
+        invalidate()
+    }
+
+    /**
+     * The unit the record dialog counts in (100 for steps).
+     */
+    fun setStepCount(count: Int) {
+        stepCount = count
     }
 }

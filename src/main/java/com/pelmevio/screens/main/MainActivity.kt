@@ -14,8 +14,6 @@ import androidx.fragment.app.z_2
 import androidx.lifecycle.Lifecycle
 import androidx.viewpager.widget.ViewPager
 import app.callbacks2.FitnessActivity
-import base.IndexedMapper
-import callbacks.IndexedFunction
 import app.errors.Task2
 import pelmevio.chat.ChatListFragment
 import com.pelmevio.remote.model.common.GroupData
@@ -25,28 +23,28 @@ import com.pelmevio.us.R
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.onesignal.OneSignal
 import com.onesignal.m0_2
-import combine.IndexedCombiner
-import dashboard.DashboardFragment
+import app.dashboard.DashboardFragment
+import app.dispatch.ModeDispatcher
+import app.errors.LambdaAdapter
 import databinding.ActivityMainBinding
 import app.dialogs.ConfirmationDialog
 import app.dialogs.WeeklyTargetDialog
-import errors.IndexedErrorConsumer
 import app.groups.GroupsFragment
-import groups.IndexedConsumer
-import handlers.IndexedHandler
 import nq.Logger
 import app.main.GroupsErrorHandler
 import app.main.GroupsLoadedHandler
-import mainscreen.GroupsMapper
+import app.main.ResponseDataMapper
 import app.main.MainPresenter
 import app.main.MainView
-import mainscreen.UserErrorHandler
-import mainscreen.UserLoadedHandler
-import mainscreen.UserMapper
+import app.main.ErrorLogger
+import app.main.UserDataIdentifier
+import app.main.ResponseListMapper
 import app.settings.MoreSettingsFragment
 import navigation.BottomNavListener
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.scope.lifecycleScope
+import org.koin.core.parameter.parametersOf
+import androidx.core.app.NotificationManagerCompat
 import app.util.PaywallState
 import app.user.prefs.UserPrefs
 import ui.base.BasePresenter
@@ -57,8 +55,8 @@ import shop.ShopFragment
 import app.peltedor.PeltedorHelper
 import app.tags.OneSignalTags
 import app.ui.util.AppStoreLauncher
-import util.hide
-import util.show
+import app.ui.util.hide
+import app.ui.util.show
 import java.io.IOException
 
 class MainActivity : FitnessActivity(), MainView, Task2 {
@@ -71,9 +69,12 @@ class MainActivity : FitnessActivity(), MainView, Task2 {
 
     private var customStoryLink: String? = null
 
-    private val mainViewModel: MainPresenter by viewModel()
+    val mainViewModel: MainPresenter by lifecycleScope.inject { parametersOf(this) }
     private val rateUsTracker: RateUsHelper by inject()
-    private val preferenceData: UserPrefs by viewModel()
+    private val preferenceData: UserPrefs by inject()
+
+    val isNotificationEnabled: Boolean
+        get() = NotificationManagerCompat.from(this).areNotificationsEnabled()
 
     /**
      * Inflated without a parent. Each view lookup first stores its ID in missingId, so the
@@ -162,7 +163,7 @@ class MainActivity : FitnessActivity(), MainView, Task2 {
         override fun j(i: Int): Fragment = fragments[i] as Fragment
     }
 
-    override fun setupContent() {
+    override fun initViews() {
         var groupData: GroupData? = null
         var openStoryForNewUser: String? = null
         // Only IOException is caught. Even then the adapter is still built, using whatever was
@@ -218,20 +219,16 @@ class MainActivity : FitnessActivity(), MainView, Task2 {
             // current. That lets the show* methods update fragments that are off screen.
             vpContainer.offscreenPageLimit = 4
             val pageListener = BottomNavPageListener(binding)
-            // Registers the listener directly in the pager's listener list
-            if (vpContainer.g0 == null) {
-                vpContainer.g0 = ArrayList()
-            }
-            vpContainer.g0.add(pageListener)
+            vpContainer.addOnPageChangeListener(pageListener)
             bnvMenu.setOnNavigationItemSelectedListener(BottomNavListener(binding, 13))
             // Starts hidden. The page listener changes it only when adView.tag is true.
             setAdHidden(true)
         }
-        val userRequest = hm.w_2.m0(mainViewModel.userRepository.loadUser())
+        val userRequest = rx.RxUtils.subscribeOnIo(mainViewModel.usersRepository.observeUsers())
         val userOnMain = gn.k_2(userRequest, sm.a_2.a())
-        val userWithSuccess = gn.f(userOnMain, IndexedConsumer(1, UserLoadedHandler(mainViewModel)))
+        val userWithSuccess = gn.f(userOnMain, LambdaAdapter(1, UserDataIdentifier(mainViewModel)))
         mainViewModel.addDisposable(
-            hm.w_2.F(gn.d_2(userWithSuccess, IndexedHandler(6, UserErrorHandler.INSTANCE)))
+            rx.RxUtils.subscribe(gn.d_2(userWithSuccess, LambdaAdapter(6, ErrorLogger)))
         )
     }
 
@@ -245,26 +242,26 @@ class MainActivity : FitnessActivity(), MainView, Task2 {
         binding.adView.visibility = visibility
     }
 
-    override fun getContentView(): View {
-        return binding.root
-    }
+    override val contentView: View
+        get() = binding.root
 
-    override fun getPresenter(): BasePresenter = mainViewModel
+    override val presenter: BasePresenter<*>
+        get() = mainViewModel
 
     class BottomNavPageListener(
         private val binding: ActivityMainBinding
-    ) : ViewPager.i_2 {
-        override fun a(positionOffset: Float, position: Int) {
+    ) : ViewPager.OnPageChangeListener {
+        override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
         }
 
-        override fun b(state: Int) {
+        override fun onPageScrollStateChanged(state: Int) {
         }
 
         /**
          * The ad is hidden on shop (3) and more (4), or whenever a paywall is loaded. Otherwise it
          * is shown, but only if adView.tag is true.
          */
-        override fun c(index: Int) {
+        override fun onPageSelected(index: Int) {
             if (binding.adView.tag as? Boolean == true) {
                 Logger.info("BusinessUser: isHide: onPageSelected ${index == 3 || PaywallState.isPaywallLoaded}")
                 with(binding.adView) { if (index == 3 || index == 4 || PaywallState.isPaywallLoaded) hide() else show() }
@@ -289,30 +286,30 @@ class MainActivity : FitnessActivity(), MainView, Task2 {
         AppStoreLauncher.attachBaseContext(this, context)
     }
 
-    override fun showUserData(userData: UserData?) {
+    override fun showUserData(userData: UserData) {
         if(userData != null){
             // The OneSignal external ID, email and tags are sent only when push is enabled.
             // Otherwise the user data is ignored.
-            if (pushEnabled)
+            if (isNotificationEnabled)
             {
                 OneSignal.S(userData.id.toString(), null)
                 OneSignal.R(userData.email, null)
-                if (preferenceData.isPremium()) {
+                if (PaywallState.isPaywallLoaded) {
                     userData.let {
                         // The last tag carries the premium state, and both branches send the same
                         // fields.
-                        OneSignalTags.sendTags(
+                        OneSignalTags.sendIdentityTag(
                             it.id,
                             it.createdAt,
                             it.firstName,
                             it.gender,
                             it.source,
-                            preferenceData.isPremium()
+                            PaywallState.isPaywallLoaded
                         )
                     }
                 } else {
                     userData.let {
-                        OneSignalTags.sendTags(
+                        OneSignalTags.sendIdentityTag(
                             it.id,
                             it.createdAt,
                             it.firstName,
@@ -368,8 +365,8 @@ class MainActivity : FitnessActivity(), MainView, Task2 {
         if (supportFragmentManager.findFragmentByTag("RateUsDialog") == null && !isFinishing) {
                val onActionSelected: (RateUsDialogFragment.RateUsAction) -> Unit = { action ->
                 when (action) {
-                    RateUsDialogFragment.RateUsAction.APP_STORE -> AppStoreLauncher.openStore(this@MainActivity, "com.example.app")
-                    RateUsDialogFragment.RateUsAction.CONTACT_US -> {
+                    RateUsDialogFragment.RateUsAction.LIKE -> AppStoreLauncher.openStore(this@MainActivity, packageName)
+                    RateUsDialogFragment.RateUsAction.DISLIKE -> {
                         val onSendClicked =
                             ContactUsActivity.ContactUsIntentFactory.createIntent(this@MainActivity)
                         onSendClicked.putExtra("rate_us", true)
@@ -379,11 +376,11 @@ class MainActivity : FitnessActivity(), MainView, Task2 {
                     }
                     else -> {}
                 }
-                rateUsTracker.trackAction(autoUpdate, action)
+                rateUsTracker.onPositivePressed(autoUpdate, action)
             }
 
              val onDismissed: () -> Unit = {
-                rateUsTracker.trackDismissed(autoUpdate, userRequest.not())
+                rateUsTracker.onNegativePressed(autoUpdate, userRequest.not())
                 hideRateUsDialog()
             }
 
@@ -398,7 +395,7 @@ class MainActivity : FitnessActivity(), MainView, Task2 {
         }
     }
 
-    override fun showGroups(groups: MutableList<GroupData>) {
+    override fun showGroups(groups: List<GroupData>) {
         Logger.info("refreshSelectedGroup: onGroupsResponse")
 
         val dashboardItem = fragmentAdapter?.j(0)
@@ -426,7 +423,7 @@ class MainActivity : FitnessActivity(), MainView, Task2 {
         }
     }
 
-    override fun onDialogDismiss() {
+    override fun execute() {
         // The rate dialog follows the weekly target dialog only in week 1, and only when the
         // target was reached.
         if (weightTargetReached && CURRENT_WEEK == 1) {
@@ -544,13 +541,13 @@ class MainActivity : FitnessActivity(), MainView, Task2 {
         // Groups and user are requested again on every resume, and the two results are combined
         // before GroupsLoadedHandler receives them.
         val service = mainViewModel.authorizedService
-        val groupsRequest = gn.j_2(service.getGroups(), IndexedFunction(24, GroupsMapper.INSTANCE))
-        val userRequest = gn.j_2(service.getUser(), IndexedMapper(29, UserMapper.INSTANCE))
-        val combined = hm.w_2.m0(rm.w_2.k(groupsRequest, userRequest, IndexedCombiner(18)))
+        val groupsRequest = gn.j_2(service.getGroups(), LambdaAdapter(24, ResponseDataMapper))
+        val userRequest = gn.j_2(service.getHistory(), LambdaAdapter(29, ResponseListMapper))
+        val combined = rx.RxUtils.subscribeOnIo(rm.w_2.k(groupsRequest, userRequest, ModeDispatcher(18)))
         val combinedOnMain = gn.k_2(combined, sm.a_2.a())
-        val combinedWithSuccess = gn.f(combinedOnMain, IndexedHandler(5, GroupsLoadedHandler(mainViewModel)))
+        val combinedWithSuccess = gn.f(combinedOnMain, LambdaAdapter(5, GroupsLoadedHandler(mainViewModel)))
         mainViewModel.addDisposable(
-            hm.w_2.F(gn.d_2(combinedWithSuccess, IndexedErrorConsumer(4, GroupsErrorHandler(mainViewModel))))
+            rx.RxUtils.subscribe(gn.d_2(combinedWithSuccess, LambdaAdapter(4, GroupsErrorHandler(mainViewModel))))
         )
 
         if (targetPopupPending == true) {
@@ -578,11 +575,11 @@ class MainActivity : FitnessActivity(), MainView, Task2 {
                 (dashboardItem as DashboardFragment)
 
             Logger.tag("BUG_FIXING").debug("Ask for Notification method is called outside the checkNotificationPermission " +
-                    "preferenceData.isAutoWeightPopupShown() ${fragment.preferenceData.isAutoWeightPopupShown()} preferenceData.isPaywallShown()  ${fragment.preferenceData.getBoolean(
+                    "preferenceData.isAutoWeightPopupShown() ${fragment.preferences.isAutoWeightDetectionPopupShown()} preferenceData.isPaywallShown()  ${fragment.preferences.getBoolean(
                         "paywall displayed",false)} ")
             // Notification permission is requested only after the auto weight popup or the paywall
             // has been shown.
-            if (fragment.preferenceData.isAutoWeightPopupShown() ||fragment.preferenceData.getBoolean("paywall displayed",false)) {
+            if (fragment.preferences.isAutoWeightDetectionPopupShown() ||fragment.preferences.getBoolean("paywall displayed",false)) {
 
                 Logger.tag("BUG_FIXING").debug("Ask for Notification method is called inside the checkNotificationPermission ")
                 fragment.askNotificationPermission()

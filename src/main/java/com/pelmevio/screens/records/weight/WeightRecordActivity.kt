@@ -4,45 +4,41 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.NumberPicker
-import bindings.WeightRecordBinding
-import containers.containerOf
-import extensions.hide
-import extensions.show
+import app.bindings.WeightRecordBinding
+import app.ui.util.hide
+import app.ui.util.show
 import app.util.WeightFormatter
 import app.image.ImageLoader
-import injection.Container
-import internals.viewModelOwner
 import java.io.File
 import app.callbacks2.PhotoPickerActivity
 import app.callbacks2.PhotoSource
 import ui.base.BasePresenter
-import scopes.activityScope
+import org.koin.android.ext.android.inject
+import org.koin.androidx.scope.lifecycleScope
+import org.koin.core.parameter.parametersOf
 import app.weight.WeightPresenter
 import app.weight.WeightView
 
 class WeightRecordActivity : PhotoPickerActivity(), WeightView {
 
-    override fun getPresenter(): BasePresenter = viewModel.value
+    override val presenter: BasePresenter<*> get() = viewModel.value
 
     override val contentView: View get() = binding.root
 
-    // The scope is resolved eagerly; the presenter itself is created on first access
-    private val viewModel: Lazy<WeightPresenter> = activityScope(this).let { scope ->
-        val owner = { viewModelOwner(this) }
-        // Unsynchronized lazy, so first access must stay on one thread.
-        lazy(LazyThreadSafetyMode.NONE) { scope.getViewModel(owner, WeightPresenter::class, null) }
-    }
-    private val scalePhotoHelper: Lazy<ImageLoader> = lazy(LazyThreadSafetyMode.NONE) {
-        (containerOf(this).instance as Container).rootScope().get(null, ImageLoader::class, null)
-    }
+    @JvmField
+    val viewModel: Lazy<WeightPresenter> = lifecycleScope.inject { parametersOf(this) }
+    private val scalePhotoHelper: Lazy<ImageLoader> = inject()
 
-    private var groupId: Int? = null
-    private var scalePhotoFile: File? = null
+    @JvmField
+    var groupId: Int? = null
+    @JvmField
+    var scalePhotoFile: File? = null
     private var targetWeight: Float? = null
-    private var recordId: String? = null
+    @JvmField
+    var recordId: String? = null
     private var currentWeek: Int? = 0
 
-    override fun setupContent() {
+    override fun initViews() {
         // A missing or non-Int group_id leaves this null.
         groupId = intent.extras?.get("group_id") as? Int
         // Required extra; a missing measure_type throws here.
@@ -54,7 +50,7 @@ class WeightRecordActivity : PhotoPickerActivity(), WeightView {
 
         binding.ivClose.setOnClickListener { showWeightResult(Activity.RESULT_CANCELED) }
         val measureUnit = WeightFormatter.getWeightUnit(this, measureType)
-        binding.rlWeight.title.text = measureUnit
+        binding.rlWeight.tvTitle.text = measureUnit
         val minWeight = if (measureType == "kg") 45 else 100
         val maxWeight = if (measureType == "kg") 500 else 1100
         // Whole and decimal parts of the last recorded weight
@@ -63,7 +59,7 @@ class WeightRecordActivity : PhotoPickerActivity(), WeightView {
         var weightFraction =
             if (weightParts.size > 1 && weightParts[1].isNotEmpty()) Integer.parseInt(weightParts[1]) else 0
 
-        binding.rlWeight.next.apply NUMBERALIGNMENT@{
+        binding.rlWeight.ivNext.apply NUMBERALIGNMENT@{
             (this@NUMBERALIGNMENT as NumberPicker).apply {
                 wrapSelectorWheel = false
                 minValue = minWeight
@@ -76,7 +72,7 @@ class WeightRecordActivity : PhotoPickerActivity(), WeightView {
                 displayedValues = createValueRange(minWeight, maxWeight)
             }
         }
-        binding.rlWeight.container.apply NUMBERALIGNMENT@{
+        binding.rlWeight.rlView.apply NUMBERALIGNMENT@{
             (this@NUMBERALIGNMENT as NumberPicker).apply {
                 wrapSelectorWheel = false
                 minValue = 0
@@ -89,18 +85,18 @@ class WeightRecordActivity : PhotoPickerActivity(), WeightView {
         binding.llConfirm.setOnClickListener { confirmWeight(measureUnit) }
         binding.ivRemovePhoto.setOnClickListener {
             scalePhotoFile = null
-            hide(binding.rlScalePhoto)
+            binding.rlScalePhoto.hide()
             updatePhotoVisibility()
         }
         val isPrivate = intent.getBooleanExtra("is_profile_private", false)
         // Private profiles enter the weight directly; others go straight to the camera and see the
         // pickers only after a photo arrives.
         if (isPrivate) {
-            binding.rlWeight.layout.visibility = View.VISIBLE
+            binding.rlWeight.ivIcon.visibility = View.VISIBLE
             binding.llCamera.visibility = View.INVISIBLE
-            show(binding.llConfirm)
+            binding.llConfirm.show()
         } else {
-            binding.rlWeight.layout.visibility = View.INVISIBLE
+            binding.rlWeight.ivIcon.visibility = View.INVISIBLE
             pickPhotoFromCamera()
         }
     }
@@ -131,7 +127,7 @@ class WeightRecordActivity : PhotoPickerActivity(), WeightView {
         val returnIntent = Intent()
         // Joins both pickers, e.g. 72 and 5 give "72.5"; this is sent on cancel as well as on
         // confirm.
-        val lastWeightParts = (binding.rlWeight.next as NumberPicker).value.toString() + "." + (binding.rlWeight.container as NumberPicker).value
+        val lastWeightParts = (binding.rlWeight.ivNext as NumberPicker).value.toString() + "." + (binding.rlWeight.rlView as NumberPicker).value
         returnIntent.putExtra("weeklyWeight", lastWeightParts)
         returnIntent.putExtra("targetWeight", targetWeight)
         returnIntent.putExtra("currentWeek", currentWeek)
@@ -143,22 +139,22 @@ class WeightRecordActivity : PhotoPickerActivity(), WeightView {
         WeightRecordBinding.inflate(layoutInflater)
     }
 
-    override fun onImageCaptured(result: Pair<PhotoSource, File?>) {
+    override fun onImageCaptured(result: Pair<PhotoSource, File>) {
         scalePhotoFile = result.second
         // A null file hides the preview instead.
         scalePhotoFile?.apply {
-            show(binding.rlScalePhoto)
+            binding.rlScalePhoto.show()
             // Skips loading into an activity already destroyed by the time the camera result
             // arrives.
             if (!isDestroyed) {
                 scalePhotoHelper.value.loadFile(
-                    activity = this@WeightRecordActivity,
+                    context = this@WeightRecordActivity,
                     file = this,
-                    imageView = binding.ivScalePhoto,
-                    isWithCache = false
+                    target = binding.ivScalePhoto,
+                    circleCrop = false
                 )
             }
-        } ?: hide(binding.rlScalePhoto)
+        } ?: binding.rlScalePhoto.hide()
         updatePhotoVisibility()
     }
 
