@@ -1,9 +1,9 @@
 package app.dashboard;
 
 public final class ClearStateSubscriber implements rm.s_2 {
-    public final DashboardViewModel viewModel;
+    public final DashboardPresenter viewModel;
 
-    public ClearStateSubscriber(DashboardViewModel dashboardViewModel) {
+    public ClearStateSubscriber(DashboardPresenter dashboardViewModel) {
         this.viewModel = dashboardViewModel;
     }
 
@@ -13,12 +13,12 @@ public final class ClearStateSubscriber implements rm.s_2 {
      */
     @Override
     public final void subscribe(rm.u_2 emitter) {
-        DashboardViewModel viewModel = this.viewModel;
+        DashboardPresenter viewModel = this.viewModel;
         go.k_2.h(viewModel, "this$0");
         go.k_2.h(emitter, "it");
         viewModel.selectedGroup = null;
         viewModel.lastIdentifyId = null;
-        viewModel.view.navigateToPaywall();
+        viewModel.getView().navigateToPaywall();
         viewModel.refreshUserProfile();
         emitter.onComplete();
     }

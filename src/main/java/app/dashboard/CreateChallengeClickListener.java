@@ -6,7 +6,7 @@ import android.view.View;
 import com.pelmevio.PelmeVioApp;
 import com.pelmevio.screens.group.create.CreateGroupActivity;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import app.analytics.AnalyticsLogger;
+import ae.AnalyticsLogger;
 import app.util.PaywallState;
 
 /**
@@ -31,7 +31,7 @@ public final class CreateChallengeClickListener implements View.OnClickListener 
                 go.k_2.h(dashboardFragment, "this$0");
                 // Plans open only when the start-date check fails, the paywall flag is unset, and
                 // the group is outside its free days.
-                if (!DashboardViewModel.isGroupStartDateValid(dashboardFragment.getViewModel(), dashboardFragment.getViewModel().selectedGroup) && !PaywallState.isPaywallLoaded && !dashboardFragment.getViewModel().isWithinFreeDays(dashboardFragment.getViewModel().selectedGroup)) {
+                if (!DashboardPresenter.isGroupStartDateValid(dashboardFragment.getViewModel(), dashboardFragment.getViewModel().selectedGroup) && !PaywallState.isPaywallLoaded && !dashboardFragment.getViewModel().isWithinFreeDays(dashboardFragment.getViewModel().selectedGroup)) {
                     dashboardFragment.openSubscriptionPlans();
                     return;
                 }
@@ -44,12 +44,12 @@ public final class CreateChallengeClickListener implements View.OnClickListener 
                 // The flag is written before startActivity, so it already reads false when the
                 // create screen starts from home.
                 dashboardFragment.getPreferences().putBoolean("from_challenge", false);
-                AnalyticsLogger.logEvent(FirebaseAnalytics.getInstance(PelmeVioApp.Companion.getInstance()), "create_challenge_clicked_on_home");
+                AnalyticsLogger.INSTANCE.o(FirebaseAnalytics.getInstance(PelmeVioApp.InstanceHolder.getInstance()), "create_challenge_clicked_on_home");
                 // requireContext throws IllegalStateException if the fragment is not attached.
                 // That happens after the preference write and the event log.
                 Context requireContext = dashboardFragment.requireContext();
                 go.k_2.g(requireContext, "requireContext()");
-                dashboardFragment.startActivity(CreateGroupActivity.Companion.newIntent(requireContext));
+                dashboardFragment.startActivity(CreateGroupActivity.IntentBuilder.INSTANCE.createIntent(requireContext));
                 return;
             }
         }

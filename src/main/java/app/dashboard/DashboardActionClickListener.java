@@ -37,7 +37,7 @@ public final class DashboardActionClickListener implements View.OnClickListener 
                 DashboardFragment dashboardFragment = this.fragment;
                 int i = DashboardFragment.REQUEST_CODE;
                 go.k_2.h(dashboardFragment, "this$0");
-                FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(PelmeVioApp.Companion.getInstance());
+                FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(PelmeVioApp.InstanceHolder.getInstance());
                 firebaseAnalytics.a(new Bundle(), "main_get_pro_button_click");
                 dashboardFragment.openSubscriptionPlans();
                 return;
@@ -48,7 +48,7 @@ public final class DashboardActionClickListener implements View.OnClickListener 
                 go.k_2.h(dashboardFragment, "this$0");
                 // The user is sent to plans only if all three checks fail. If any one passes, the
                 // dialog path continues.
-                if (!DashboardViewModel.isGroupStartDateValid(dashboardFragment.getViewModel(), dashboardFragment.getViewModel().selectedGroup) && !PaywallState.isPaywallLoaded && !dashboardFragment.getViewModel().isWithinFreeDays(dashboardFragment.getViewModel().selectedGroup)) {
+                if (!DashboardPresenter.isGroupStartDateValid(dashboardFragment.getViewModel(), dashboardFragment.getViewModel().selectedGroup) && !PaywallState.isPaywallLoaded && !dashboardFragment.getViewModel().isWithinFreeDays(dashboardFragment.getViewModel().selectedGroup)) {
                     dashboardFragment.openSubscriptionPlans();
                     return;
                 }

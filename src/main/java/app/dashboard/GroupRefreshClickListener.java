@@ -36,10 +36,10 @@ public final class GroupRefreshClickListener implements View.OnClickListener {
                         return;
                     }
                     int intValue = id.intValue();
-                    DashboardViewModel viewModel = dashboardFragment.getViewModel();
+                    DashboardPresenter viewModel = dashboardFragment.getViewModel();
                     // Loading is shown before the chain is built. The ReloadRunnable attached
                     // below is the piece whose run() hides it again.
-                    viewModel.view.showLoading();
+                    viewModel.getView().showLoading();
                     // Build the refresh chain for the selected group and keep its subscription in the view model
                     gn.m_2 source = hm.w_2.m0(rm.w_2.f(sn.p.a));
                     ObservableSyncMapper syncMapper = new ObservableSyncMapper(viewModel, intValue);
@@ -68,7 +68,7 @@ public final class GroupRefreshClickListener implements View.OnClickListener {
                 // The plans screen opens only when all three hold: the start-date check fails,
                 // PaywallState.counter is exactly 1, and the group is outside its free days. Any
                 // other combination makes the click a no-op.
-                if (!DashboardViewModel.isGroupStartDateValid(dashboardFragment.getViewModel(), dashboardFragment.getViewModel().selectedGroup) && PaywallState.counter == 1 && !dashboardFragment.getViewModel().isWithinFreeDays(dashboardFragment.getViewModel().selectedGroup)) {
+                if (!DashboardPresenter.isGroupStartDateValid(dashboardFragment.getViewModel(), dashboardFragment.getViewModel().selectedGroup) && PaywallState.counter == 1 && !dashboardFragment.getViewModel().isWithinFreeDays(dashboardFragment.getViewModel().selectedGroup)) {
                     dashboardFragment.openSubscriptionPlans();
                     return;
                 }

@@ -27,7 +27,7 @@ public final class OldGetProClickListener implements View.OnClickListener {
                 DashboardFragment dashboardFragment = this.fragment;
                 int i = DashboardFragment.REQUEST_CODE;
                 go.k_2.h(dashboardFragment, "this$0");
-                FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(PelmeVioApp.Companion.getInstance());
+                FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(PelmeVioApp.InstanceHolder.getInstance());
                 // The event is logged before navigating, with an empty Bundle, so it carries no
                 // parameters.
                 firebaseAnalytics.a(new Bundle(), "old_get_pro_button_click");
@@ -40,7 +40,7 @@ public final class OldGetProClickListener implements View.OnClickListener {
                 go.k_2.h(dashboardFragment, "this$0");
                 // This branch tests counter == 1, not the isPaywallLoaded flag that the record
                 // listeners use.
-                if (!DashboardViewModel.isGroupStartDateValid(dashboardFragment.getViewModel(), dashboardFragment.getViewModel().selectedGroup) && PaywallState.counter == 1 && !dashboardFragment.getViewModel().isWithinFreeDays(dashboardFragment.getViewModel().selectedGroup)) {
+                if (!DashboardPresenter.isGroupStartDateValid(dashboardFragment.getViewModel(), dashboardFragment.getViewModel().selectedGroup) && PaywallState.counter == 1 && !dashboardFragment.getViewModel().isWithinFreeDays(dashboardFragment.getViewModel().selectedGroup)) {
                     dashboardFragment.openSubscriptionPlans();
                     return;
                 }

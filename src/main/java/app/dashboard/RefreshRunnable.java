@@ -6,9 +6,9 @@ package app.dashboard;
  */
 public final class RefreshRunnable implements wm.a_2 {
     public final int action;
-    public final DashboardViewModel viewModel;
+    public final DashboardPresenter viewModel;
 
-    public RefreshRunnable(DashboardViewModel dashboardViewModel, int i) {
+    public RefreshRunnable(DashboardPresenter dashboardViewModel, int i) {
         this.action = i;
         this.viewModel = dashboardViewModel;
     }
@@ -17,39 +17,39 @@ public final class RefreshRunnable implements wm.a_2 {
     public final void run() {
         switch (this.action) {
             case 0: {
-                DashboardViewModel viewModel = this.viewModel;
+                DashboardPresenter viewModel = this.viewModel;
                 go.k_2.h(viewModel, "this$0");
-                ((DashboardView) viewModel.view).hideLoading();
+                ((DashboardView) viewModel.getView()).hideLoading();
                 return;
             }
             case 1: {
-                DashboardViewModel viewModel = this.viewModel;
+                DashboardPresenter viewModel = this.viewModel;
                 go.k_2.h(viewModel, "this$0");
-                ((DashboardView) viewModel.view).hideLoading();
+                ((DashboardView) viewModel.getView()).hideLoading();
                 return;
             }
             case 2: {
-                DashboardViewModel viewModel = this.viewModel;
+                DashboardPresenter viewModel = this.viewModel;
                 go.k_2.h(viewModel, "this$0");
-                ((DashboardView) viewModel.view).hideLoading();
+                ((DashboardView) viewModel.getView()).hideLoading();
                 return;
             }
             case 3: {
-                DashboardViewModel viewModel = this.viewModel;
+                DashboardPresenter viewModel = this.viewModel;
                 go.k_2.h(viewModel, "this$0");
-                ((DashboardView) viewModel.view).hideLoading();
+                ((DashboardView) viewModel.getView()).hideLoading();
                 return;
             }
             case 4: {
-                DashboardViewModel viewModel = this.viewModel;
+                DashboardPresenter viewModel = this.viewModel;
                 go.k_2.h(viewModel, "this$0");
-                ((DashboardView) viewModel.view).hideLoading();
+                ((DashboardView) viewModel.getView()).hideLoading();
                 return;
             }
             default: {
-                DashboardViewModel viewModel = this.viewModel;
+                DashboardPresenter viewModel = this.viewModel;
                 go.k_2.h(viewModel, "this$0");
-                ((DashboardView) viewModel.view).hideLoading();
+                ((DashboardView) viewModel.getView()).hideLoading();
                 return;
             }
         }

@@ -6,9 +6,9 @@ package app.dashboard;
  */
 public final class ReloadRunnable implements wm.a_2 {
     public final int action;
-    public final DashboardViewModel viewModel;
+    public final DashboardPresenter viewModel;
 
-    public ReloadRunnable(DashboardViewModel dashboardViewModel, int i) {
+    public ReloadRunnable(DashboardPresenter dashboardViewModel, int i) {
         this.action = i;
         this.viewModel = dashboardViewModel;
     }
@@ -17,15 +17,15 @@ public final class ReloadRunnable implements wm.a_2 {
     public final void run() {
         switch (this.action) {
             case 0: {
-                DashboardViewModel viewModel = this.viewModel;
+                DashboardPresenter viewModel = this.viewModel;
                 go.k_2.h(viewModel, "this$0");
-                ((DashboardView) viewModel.view).hideLoading();
+                ((DashboardView) viewModel.getView()).hideLoading();
                 return;
             }
             default: {
-                DashboardViewModel viewModel = this.viewModel;
+                DashboardPresenter viewModel = this.viewModel;
                 go.k_2.h(viewModel, "this$0");
-                ((DashboardView) viewModel.view).hideLoading();
+                ((DashboardView) viewModel.getView()).hideLoading();
                 return;
             }
         }

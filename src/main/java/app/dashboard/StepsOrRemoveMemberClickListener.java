@@ -48,7 +48,7 @@ public final class StepsOrRemoveMemberClickListener implements View.OnClickListe
                 // The dialog opens if any one check passes, and plans open otherwise. The
                 // start-date check reads the view model's current selectedGroup, while the
                 // free-days check uses the captured group, and the two can differ.
-                if (DashboardViewModel.isGroupStartDateValid(dashboardFragment.getViewModel(), dashboardFragment.getViewModel().selectedGroup) || PaywallState.isPaywallLoaded || dashboardFragment.getViewModel().isWithinFreeDays(groupData)) {
+                if (DashboardPresenter.isGroupStartDateValid(dashboardFragment.getViewModel(), dashboardFragment.getViewModel().selectedGroup) || PaywallState.isPaywallLoaded || dashboardFragment.getViewModel().isWithinFreeDays(groupData)) {
                     MetricType metricType = MetricType.STEPS;
                     // Records must be non-null and the group's step target set, or this throws.
                     int steps = dashboardResponse.getRecords().getSteps();

@@ -34,8 +34,8 @@ public final class WaterRecordClickListener implements View.OnClickListener {
         go.k_2.h(response, "$dashboardResponse");
 
         // The log line calls every check again, so each check runs twice per click.
-        Logger.log("CheckBlockUser: " + (!DashboardViewModel.isGroupStartDateValid(dashboardFragment.getViewModel(), groupData) || PaywallState.isPaywallLoaded || dashboardFragment.getViewModel().isWithinFreeDays(groupData)) + " RemoteDate: " + DashboardViewModel.isGroupStartDateValid(dashboardFragment.getViewModel(), groupData) + "Subscribed: " + PaywallState.isPaywallLoaded + "Trial: " + dashboardFragment.getViewModel().isWithinFreeDays(groupData));
-        if (!DashboardViewModel.isGroupStartDateValid(dashboardFragment.getViewModel(), groupData) && !PaywallState.isPaywallLoaded && !dashboardFragment.getViewModel().isWithinFreeDays(groupData)) {
+        Logger.log("CheckBlockUser: " + (!DashboardPresenter.isGroupStartDateValid(dashboardFragment.getViewModel(), groupData) || PaywallState.isPaywallLoaded || dashboardFragment.getViewModel().isWithinFreeDays(groupData)) + " RemoteDate: " + DashboardPresenter.isGroupStartDateValid(dashboardFragment.getViewModel(), groupData) + "Subscribed: " + PaywallState.isPaywallLoaded + "Trial: " + dashboardFragment.getViewModel().isWithinFreeDays(groupData));
+        if (!DashboardPresenter.isGroupStartDateValid(dashboardFragment.getViewModel(), groupData) && !PaywallState.isPaywallLoaded && !dashboardFragment.getViewModel().isWithinFreeDays(groupData)) {
             dashboardFragment.openSubscriptionPlans();
             return;
         }

@@ -10,7 +10,7 @@ import nq.Logger
 suspend fun loadHealthConnectData(
     activity: MainActivity,
     granted: Boolean,
-    callback: (HealthConnectResponse) -> Unit
+    callback: (HealthConnectResponse?) -> Unit
 ) {
     with(activity){
         mainViewModel.tryWithPermissionsCheck(granted) { allowed, data ->

@@ -14,7 +14,7 @@ import com.pelmevio.screens.records.weight.WeightRecordActivity;
 import com.pelmevio.us.R;
 
 import app.dashboard.DashboardFragment;
-import app.dashboard.DashboardViewModel;
+import app.dashboard.DashboardPresenter;
 import app.dialogs.CounterDialog;
 import app.events2.PeltedorEvent2;
 import app.events2.PeltedorEventFactory;
@@ -150,7 +150,7 @@ public final class ClickHandler implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(dashboardResponse, "$dashboardResponse");
                 // The floors dialog opens if any of the three conditions holds; otherwise the
                 // subscription plans are shown instead.
-                if (DashboardViewModel.isGroupStartDateValid(dashboardFragment.getViewModel(),dashboardFragment.getViewModel().selectedGroup)|| PaywallState.isPaywallLoaded || dashboardFragment.getViewModel().isWithinFreeDays(selectedGroup)){
+                if (DashboardPresenter.isGroupStartDateValid(dashboardFragment.getViewModel(),dashboardFragment.getViewModel().selectedGroup)|| PaywallState.isPaywallLoaded || dashboardFragment.getViewModel().isWithinFreeDays(selectedGroup)){
                     MetricType floors = MetricType.FLOORS;
                     int floorsValue = dashboardResponse.getRecords().getFloors();
                     Integer floorTarget = selectedGroup.getFloors();

@@ -1,7 +1,7 @@
 package app.weight
 
 import app.remote.response.EmptyResponse
-import app.ui.util.ImageCompressor
+import app.ui.util.compressImage
 import java.io.File
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
@@ -20,7 +20,7 @@ class RecordWeightImageAction(
         val file = imageFile
         // The request body streams from this same file, so compressImage must run before the body
         // is built.
-        ImageCompressor.compressImage(file)
+        compressImage(file)
         val requestFile = file.asRequestBody("image/*".toMediaTypeOrNull())
         // Uploaded under the multipart field "photo", keeping the file's own name.
         val body = MultipartBody.Part.createFormData("photo", file.name, requestFile)

@@ -1,6 +1,6 @@
 package app.weight
 
-import app.analytics.AnalyticsLogger
+import ae.AnalyticsLogger
 import nq.Logger
 import app.remote.response.EmptyResponse
 import com.pelmevio.PelmeVioApp
@@ -13,7 +13,7 @@ class RecordWeightImageSuccessHandler(val presenter: WeightPresenter) : (EmptyRe
      */
     override fun invoke(p1: EmptyResponse) {
         Logger.info("recordWeight: success with image $p1")
-        AnalyticsLogger.logEvent(
+        AnalyticsLogger.o(
                 FirebaseAnalytics.getInstance(PelmeVioApp.instance),
                 "user_update_weight"
         )

@@ -20,8 +20,7 @@ import com.pelmevio.views.ratingbar.RatingBar
 
 class RateUsDialogFragment : DialogFragment(), ScreenNamed {
 
-    override val screenName : String
-        get() = "rateus_android"
+    override fun getScreenName() : String = "rateus_android"
 
     enum class RateUsAction {
         LIKE,

@@ -81,7 +81,7 @@ class WeightRecordActivity : PhotoPickerActivity(), WeightView {
                 displayedValues = createValueRange(0, 9)
             }
         }
-        binding.llCamera.setOnClickListener { pickPhotoFromCamera() }
+        binding.llCamera.setOnClickListener { requestCameraPermission() }
         binding.llConfirm.setOnClickListener { confirmWeight(measureUnit) }
         binding.ivRemovePhoto.setOnClickListener {
             scalePhotoFile = null
@@ -97,7 +97,7 @@ class WeightRecordActivity : PhotoPickerActivity(), WeightView {
             binding.llConfirm.show()
         } else {
             binding.rlWeight.ivIcon.visibility = View.INVISIBLE
-            pickPhotoFromCamera()
+            requestCameraPermission()
         }
     }
 
