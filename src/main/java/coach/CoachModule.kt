@@ -1,5 +1,6 @@
 package coach
 
+import app.di.RateUsPrefsFactory
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
@@ -8,6 +9,7 @@ import org.koin.dsl.module
  */
 object CoachModule {
     private val module = module {
+        single(definition = RateUsPrefsFactory)
     }
 
     fun getModule(): Module = module

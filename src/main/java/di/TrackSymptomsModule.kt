@@ -1,5 +1,7 @@
 package di
 
+import app.di.YbDefinitionsScope
+import com.pelmevio.screens.records.weight.WeightRecordActivity
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
@@ -8,6 +10,7 @@ import org.koin.dsl.module
  */
 object TrackSymptomsModule {
     private val module = module {
+        scope<WeightRecordActivity>(YbDefinitionsScope)
     }
 
     fun getModule(): Module = module

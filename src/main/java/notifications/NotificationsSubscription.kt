@@ -18,7 +18,7 @@ class NotificationsSubscription(val prefs: UserPrefs, private val api: ApiServic
             .subscribeOnIo()
             .subscribe(
                 { Logger.tag(tag).debug("register(), subscribed") },
-                { Logger.tag(tag).error("register(), error: $it") }
+                { Logger.error("register(), error: $it") }
             )
     }
 

@@ -16,9 +16,9 @@ internal object MainPresenterFactory : (Scope, DefinitionParameters) -> MainPres
             view = view,
             notificationsSubscription = scope.get(),
             rateUsHelper = scope.get(),
-            userRepository = scope.get(),
-            userPrefs = scope.get(),
-            apiService = scope.get(),
+            usersRepository = scope.get(),
+            preferenceData = scope.get(),
+            authorizedService = scope.get(),
             healthConnectManager = scope.get(),
         )
     }

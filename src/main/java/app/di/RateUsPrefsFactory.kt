@@ -12,6 +12,6 @@ internal object RateUsPrefsFactory : (Scope, DefinitionParameters) -> RateUsHelp
      * fails.
      */
     override fun invoke(scope: Scope, params: DefinitionParameters) =
-        RateUsHelper(sharedPreferences = scope.get(qualifier = named(name = "rateUsPrefs")))
+        RateUsHelper(preferences = scope.get(qualifier = named(name = "rateUsPrefs")))
 
 }
