@@ -41,5 +41,5 @@ object FirebaseUtils {
      * reified keeps T in the TypeToken, so the generic type survives erasure.
      */
     private inline fun <reified T> fromJson(json: String): T =
-        JsonSerializer().fromJson(json, object : TypeToken<T>() {}.type)
+        JsonSerializer().fromJson<T>(json, object : TypeToken<T>() {}.type) as T
 }
