@@ -43,6 +43,15 @@ public final class BottomItemBinding implements FragmentViewBinding {
   @NonNull
   public final TextView tvTitle;
 
+  // The same views under the names the number-picker variant's callers use.
+  public final View layout;
+
+  public final View next;
+
+  public final View container;
+
+  public final TextView title;
+
   public BottomItemBinding(@NonNull final RelativeLayout rootView,
       @NonNull final View bottomView, @NonNull final ImageView ivIcon,
       @NonNull final AppCompatImageView ivNext, @NonNull final RelativeLayout rlView,
@@ -54,6 +63,10 @@ public final class BottomItemBinding implements FragmentViewBinding {
     this.ivNext = ivNext;
     this.rlView = rlView;
     this.tvTitle = tvTitle;
+    this.layout = ivIcon;
+    this.next = ivNext;
+    this.container = rlView;
+    this.title = tvTitle;
   }
 
   /**
@@ -133,5 +146,9 @@ public final class BottomItemBinding implements FragmentViewBinding {
     this.rlView = rlView;
     this.tvTitle = tvTitle;
     this.bottomView = bottomView;
+    this.layout = ivIcon;
+    this.next = ivNext;
+    this.container = rlView;
+    this.title = tvTitle;
   }
 }

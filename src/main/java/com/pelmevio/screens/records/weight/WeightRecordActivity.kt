@@ -50,7 +50,7 @@ class WeightRecordActivity : PhotoPickerActivity(), WeightView {
 
         binding.ivClose.setOnClickListener { showWeightResult(Activity.RESULT_CANCELED) }
         val measureUnit = WeightFormatter.getWeightUnit(this, measureType)
-        binding.rlWeight.tvTitle.text = measureUnit
+        binding.rlWeight.title.text = measureUnit
         val minWeight = if (measureType == "kg") 45 else 100
         val maxWeight = if (measureType == "kg") 500 else 1100
         // Whole and decimal parts of the last recorded weight
@@ -59,7 +59,7 @@ class WeightRecordActivity : PhotoPickerActivity(), WeightView {
         var weightFraction =
             if (weightParts.size > 1 && weightParts[1].isNotEmpty()) Integer.parseInt(weightParts[1]) else 0
 
-        binding.rlWeight.ivNext.apply NUMBERALIGNMENT@{
+        binding.rlWeight.next.apply NUMBERALIGNMENT@{
             (this@NUMBERALIGNMENT as NumberPicker).apply {
                 wrapSelectorWheel = false
                 minValue = minWeight
@@ -72,7 +72,7 @@ class WeightRecordActivity : PhotoPickerActivity(), WeightView {
                 displayedValues = createValueRange(minWeight, maxWeight)
             }
         }
-        binding.rlWeight.rlView.apply NUMBERALIGNMENT@{
+        binding.rlWeight.container.apply NUMBERALIGNMENT@{
             (this@NUMBERALIGNMENT as NumberPicker).apply {
                 wrapSelectorWheel = false
                 minValue = 0
@@ -92,11 +92,11 @@ class WeightRecordActivity : PhotoPickerActivity(), WeightView {
         // Private profiles enter the weight directly; others go straight to the camera and see the
         // pickers only after a photo arrives.
         if (isPrivate) {
-            binding.rlWeight.ivIcon.visibility = View.VISIBLE
+            binding.rlWeight.layout.visibility = View.VISIBLE
             binding.llCamera.visibility = View.INVISIBLE
             binding.llConfirm.show()
         } else {
-            binding.rlWeight.ivIcon.visibility = View.INVISIBLE
+            binding.rlWeight.layout.visibility = View.INVISIBLE
             requestCameraPermission()
         }
     }
@@ -127,7 +127,7 @@ class WeightRecordActivity : PhotoPickerActivity(), WeightView {
         val returnIntent = Intent()
         // Joins both pickers, e.g. 72 and 5 give "72.5"; this is sent on cancel as well as on
         // confirm.
-        val lastWeightParts = (binding.rlWeight.ivNext as NumberPicker).value.toString() + "." + (binding.rlWeight.rlView as NumberPicker).value
+        val lastWeightParts = (binding.rlWeight.next as NumberPicker).value.toString() + "." + (binding.rlWeight.container as NumberPicker).value
         returnIntent.putExtra("weeklyWeight", lastWeightParts)
         returnIntent.putExtra("targetWeight", targetWeight)
         returnIntent.putExtra("currentWeek", currentWeek)
