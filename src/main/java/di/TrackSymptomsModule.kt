@@ -6,6 +6,8 @@ import com.pelmevio.healthConnect2.HealthConnectManager
 import healthconnect2.HealthConnectStatus
 import healthconnect2.SharedPrefsHealthConnectStatus
 import org.koin.android.ext.koin.androidContext
+import app.di.YbDefinitionsScope
+import com.pelmevio.screens.records.weight.WeightRecordActivity
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
@@ -22,6 +24,7 @@ object TrackSymptomsModule {
         }
         single { HealthConnectManager(androidContext(), get()) }
         healthScopes()
+        scope<WeightRecordActivity>(YbDefinitionsScope)
     }
 
     fun getModule(): Module = module

@@ -12,20 +12,20 @@ internal class PurchaseQueryCallback(private val fragment: DashboardFragment) : 
     /**
      * Failures are ignored; nothing is logged or stored.
      */
-    override fun onPurchaseFailed(purchaseToken: String) {}
+    override fun onError(message: String) {}
 
-    override fun onQueryPurchaseResponse(purchase: Purchase?) {
+    override fun onPurchaseQueried(purchase: Purchase?) {
         nq.a_2.c(
             "BillingManager: UserSubscribed queryPurchaseResponse Success " + hk.i_2().h(purchase)
         )
         // A null purchase only gets logged: no flag is set and no update is sent.
         if (purchase != null) {
             // The flag is true only when the purchase lists at least one product.
-            fragment.getPreferences().putBoolean2(
+            fragment.preferences.putBoolean2(
                 "google_play_subs",
                 !purchase.products.isEmpty()
             )
-            nq.a_2.c("BillingManager: UserSubscribed queryPurchaseResponse googleSubscription: " + fragment.getPreferences().isGooglePlaySubs)
+            nq.a_2.c("BillingManager: UserSubscribed queryPurchaseResponse googleSubscription: " + fragment.preferences.isGooglePlaySubs)
             // orderId is passed twice, and purchaseTime is in epoch milliseconds.
             val request = SubscriptionUpdateRequest(
                 tn.r_2.L0(purchase.products),
@@ -39,13 +39,13 @@ internal class PurchaseQueryCallback(private val fragment: DashboardFragment) : 
             nq.a_2.c(
                 "BillingManager: UserSubscribed MainActivity queryPurchaseResponse Success Request :" + hk.i_2().h(request)
             )
-            fragment.getViewModel().updateSubscription(request)
+            fragment.viewModel.updateSubscription(request)
             // The update above is always sent, but the tag is sent only when both flags hold.
             if (PaywallState.isPaywallLoaded && fragment.isMainActivityReady) {
                 val timeFormat: DateFormat = DateUtils2.timeFormat
-                val purchaseDate = DateUtils2.formatDate(purchase.purchaseTime)
+                val purchaseDate = DateUtils2.formatServerDateMillis(purchase.purchaseTime)
                 // An empty skus list throws at this point.
-                val packageName: String = purchase.skus[0] as String
+                val packageName: String = purchase.products[0] as String
                 request.originalTransactionId
                 OneSignalTags.sendSubscriptionTag(
                     purchaseDate,
@@ -55,7 +55,7 @@ internal class PurchaseQueryCallback(private val fragment: DashboardFragment) : 
         }
     }
 
-    override fun onPurchaseResponse(purchase: Purchase) {
+    override fun onPurchaseUpdated(purchase: Purchase?) {
         nq.a_2.c(
             "BillingManager: UserSubscribed MainActivity  purchaseResponse Success " + hk.i_2().h(purchase)
         )

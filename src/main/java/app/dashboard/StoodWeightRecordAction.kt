@@ -14,8 +14,8 @@ internal class StoodWeightRecordAction(
     override fun invoke(p: Any?): Any {
         return presenter
             .interactor
-            .api
-            .updateChatStatus(
+            .authorizedService
+            .sendGroupChatMessage(
                 userId,
                 null,
                 "chat_weight_record_stood_weight"

@@ -10,5 +10,6 @@ object AppModule {
     val module = module {
         onboardScopes()
         settingsScopes()
+        mainScopes()
     }
 }

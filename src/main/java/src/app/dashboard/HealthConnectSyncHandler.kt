@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import nq.Logger
 import app.steps.MetricType
-import util.DateUtils
+import app.util.DateUtils2 as DateUtils
 import app.util.PaywallState
 import java.util.Date
 
@@ -63,13 +63,13 @@ internal class HealthConnectSyncHandler(
                             false
                         }
                         Logger.log("healthConnect: syncUserRecordedData: weight Entered for the day: ${
-                            dashboard.preferences.isFlagSet(
+                            dashboard.preferences.getFlag(
                                 individualKey
                             )
                         } needToSync:$popupNeeded")
                         // The flag is set before the dialog launches, so a repeat sync the same
                         // day skips it.
-                        if (popupNeeded && !dashboard.preferences.isFlagSet(
+                        if (popupNeeded && !dashboard.preferences.getFlag(
                                 individualKey
                             )
                         ) {
@@ -119,7 +119,7 @@ internal class HealthConnectSyncHandler(
             // rint rounds half to even, e.g. 2.5 gives 2 and 3.5 gives 4.
             val caloriesText = "${Math.rint(healthConnectData?.caloriesData ?: 0.0)
                 .toInt()} ${activityView.getString(R.string.calories_initial)}"
-            dashboard.binding?.titleText?.text = caloriesText
+            dashboard.binding?.centerTitleText?.text = caloriesText
         } else {
             dashboard.savePopupShown(true)
         }

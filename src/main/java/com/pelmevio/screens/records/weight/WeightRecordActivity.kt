@@ -4,45 +4,41 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.NumberPicker
-import bindings.WeightRecordBinding
-import containers.containerOf
-import extensions.hide
-import extensions.show
+import app.bindings.WeightRecordBinding
+import app.ui.util.hide
+import app.ui.util.show
 import app.util.WeightFormatter
 import app.image.ImageLoader
-import injection.Container
-import internals.viewModelOwner
 import java.io.File
 import app.callbacks2.PhotoPickerActivity
 import app.callbacks2.PhotoSource
 import ui.base.BasePresenter
-import scopes.activityScope
+import org.koin.android.ext.android.inject
+import org.koin.androidx.scope.lifecycleScope
+import org.koin.core.parameter.parametersOf
 import app.weight.WeightPresenter
 import app.weight.WeightView
 
 class WeightRecordActivity : PhotoPickerActivity(), WeightView {
 
-    override fun getPresenter(): BasePresenter = viewModel.value
+    override val presenter: BasePresenter<*> get() = viewModel.value
 
     override val contentView: View get() = binding.root
 
-    // The scope is resolved eagerly; the presenter itself is created on first access
-    private val viewModel: Lazy<WeightPresenter> = activityScope(this).let { scope ->
-        val owner = { viewModelOwner(this) }
-        // Unsynchronized lazy, so first access must stay on one thread.
-        lazy(LazyThreadSafetyMode.NONE) { scope.getViewModel(owner, WeightPresenter::class, null) }
-    }
-    private val scalePhotoHelper: Lazy<ImageLoader> = lazy(LazyThreadSafetyMode.NONE) {
-        (containerOf(this).instance as Container).rootScope().get(null, ImageLoader::class, null)
-    }
+    @JvmField
+    val viewModel: Lazy<WeightPresenter> = lifecycleScope.inject { parametersOf(this) }
+    private val scalePhotoHelper: Lazy<ImageLoader> = inject()
 
-    private var groupId: Int? = null
-    private var scalePhotoFile: File? = null
+    @JvmField
+    var groupId: Int? = null
+    @JvmField
+    var scalePhotoFile: File? = null
     private var targetWeight: Float? = null
-    private var recordId: String? = null
+    @JvmField
+    var recordId: String? = null
     private var currentWeek: Int? = 0
 
-    override fun setupContent() {
+    override fun initViews() {
         // A missing or non-Int group_id leaves this null.
         groupId = intent.extras?.get("group_id") as? Int
         // Required extra; a missing measure_type throws here.
@@ -85,11 +81,11 @@ class WeightRecordActivity : PhotoPickerActivity(), WeightView {
                 displayedValues = createValueRange(0, 9)
             }
         }
-        binding.llCamera.setOnClickListener { pickPhotoFromCamera() }
+        binding.llCamera.setOnClickListener { requestCameraPermission() }
         binding.llConfirm.setOnClickListener { confirmWeight(measureUnit) }
         binding.ivRemovePhoto.setOnClickListener {
             scalePhotoFile = null
-            hide(binding.rlScalePhoto)
+            binding.rlScalePhoto.hide()
             updatePhotoVisibility()
         }
         val isPrivate = intent.getBooleanExtra("is_profile_private", false)
@@ -98,10 +94,10 @@ class WeightRecordActivity : PhotoPickerActivity(), WeightView {
         if (isPrivate) {
             binding.rlWeight.layout.visibility = View.VISIBLE
             binding.llCamera.visibility = View.INVISIBLE
-            show(binding.llConfirm)
+            binding.llConfirm.show()
         } else {
             binding.rlWeight.layout.visibility = View.INVISIBLE
-            pickPhotoFromCamera()
+            requestCameraPermission()
         }
     }
 
@@ -143,22 +139,22 @@ class WeightRecordActivity : PhotoPickerActivity(), WeightView {
         WeightRecordBinding.inflate(layoutInflater)
     }
 
-    override fun onImageCaptured(result: Pair<PhotoSource, File?>) {
+    override fun onImageCaptured(result: Pair<PhotoSource, File>) {
         scalePhotoFile = result.second
         // A null file hides the preview instead.
         scalePhotoFile?.apply {
-            show(binding.rlScalePhoto)
+            binding.rlScalePhoto.show()
             // Skips loading into an activity already destroyed by the time the camera result
             // arrives.
             if (!isDestroyed) {
                 scalePhotoHelper.value.loadFile(
-                    activity = this@WeightRecordActivity,
+                    context = this@WeightRecordActivity,
                     file = this,
-                    imageView = binding.ivScalePhoto,
-                    isWithCache = false
+                    target = binding.ivScalePhoto,
+                    circleCrop = false
                 )
             }
-        } ?: hide(binding.rlScalePhoto)
+        } ?: binding.rlScalePhoto.hide()
         updatePhotoVisibility()
     }
 
