@@ -13,14 +13,14 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import nq.Logger
-import rxutils.subscribeIgnoring
-import rxutils.subscribeOnIo
+import rx.subscribeOnIo
+import rx.subscribeSilently
 
 /**
  * Presenter for the splash screen.
  */
 class SplashPresenter constructor(
-    private val view: SplashView,
+    val view: SplashView,
     private val interactor: SplashInteractor,
     val preference: UserPrefs
 ) {
@@ -97,7 +97,7 @@ class SplashPresenter constructor(
             .subscribeOnIo()
             .observeOn(AndroidSchedulers.mainThread())
             .doFinally { SplashLoadAction(uri, this).invoke() }
-            .subscribeIgnoring()
+            .subscribeSilently()
     }
 
 
@@ -140,7 +140,7 @@ class SplashPresenter constructor(
                         go.j_2.n(presenter.view.activity, presenter.preference, user)
                         // Valid users go to main or to the link. Otherwise any invitation is kept
                         // and the splash closes.
-                        if (user.isValid) {
+                        if (user.isValid()) {
                             var uriHasBeenHandled = false
 
                             uri?.let {
@@ -307,7 +307,7 @@ class SplashPresenter constructor(
                             }
                         }
                     }
-                    .subscribeIgnoring()
+                    .subscribeSilently()
             )
         }
     }

@@ -3,9 +3,9 @@ package app.login
 import com.pelmevio.remote.model.common.UserData
 import com.pelmevio.remote.model.response.BaseResponse
 
-object LoginResponseMapper : (BaseResponse) -> UserData {
+object LoginResponseMapper : (BaseResponse<UserData>) -> UserData {
 
-    override fun invoke(resp: BaseResponse): UserData {
+    override fun invoke(resp: BaseResponse<UserData>): UserData {
         // The cast throws when data is null or not a UserData.
         return resp.data as UserData
     }

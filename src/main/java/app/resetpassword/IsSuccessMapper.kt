@@ -2,9 +2,9 @@ package app.resetpassword
 
 import com.pelmevio.remote.model.response.BaseResponse
 
-object IsSuccessMapper : (BaseResponse) -> Boolean? {
+object IsSuccessMapper : (BaseResponse<Boolean>) -> Boolean? {
     /**
      * A null data field gives null; a non-Boolean value makes the cast throw ClassCastException.
      */
-    override fun invoke(response: BaseResponse): Boolean? = response.data as Boolean?
+    override fun invoke(response: BaseResponse<Boolean>): Boolean? = response.data as Boolean?
 }

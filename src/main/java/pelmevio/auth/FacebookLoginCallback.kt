@@ -1,7 +1,7 @@
 package pelmevio.auth
 
 import app.facebook.FacebookLoginHelper
-import app.ui.util.OnBoardingJsonMapper
+import app.ui.util.convertOnBoardingResults
 import com.pelmevio.remote.model.common.welcomeScreen.OnBoardingJsonRequest
 import com.pelmevio.screens.social_sign_up.SocialSignUpActivity
 import com.pelmevio.socialLogin.SocialLoginRequest
@@ -31,7 +31,7 @@ class FacebookLoginCallback(private val activity: SocialSignUpActivity) : Facebo
                 loginResponse.gender,
                 OnBoardingJsonRequest(
                     activity.onBoardingResults?.let { results ->
-                        OnBoardingJsonMapper.convertOnBoardingResults(results)
+                        convertOnBoardingResults(results)
                     }
                 ))
             nq.a_2.c("handleSignedInAccount onSuccess: Request: ${request.provider}")

@@ -1,7 +1,7 @@
 package pelmevio.auth
 
 import app.socialauth.GoogleSignInHelper
-import app.ui.util.OnBoardingJsonMapper
+import app.ui.util.convertOnBoardingResults
 import com.pelmevio.remote.model.common.welcomeScreen.OnBoardingJsonRequest
 import com.pelmevio.screens.social_sign_up.SocialSignUpActivity
 import com.pelmevio.socialLogin.SocialLoginRequest
@@ -22,7 +22,7 @@ class SocialLoginCallback(private val activity: SocialSignUpActivity) : GoogleSi
                 loginResponse.gender,
                 OnBoardingJsonRequest(
                     activity.onBoardingResults?.let { results ->
-                        OnBoardingJsonMapper.convertOnBoardingResults(results)
+                        convertOnBoardingResults(results)
                     }
                 ))
             nq.a_2.c("handleSignedInAccount onSuccess: Request: ${request.provider}")

@@ -1,6 +1,6 @@
 package app.password.reset
 
-import android.support.v4.media.BaseInteractor
+import android.support.v4.media.a_2 as BaseInteractor
 import app.remote.api.AuthService
 import app.user.prefs.UserPrefs
 import app.user.repository.UserRepository

@@ -10,12 +10,12 @@ internal class ChangePasswordAction(
 
   override fun invoke(p1: Unit) = presenter.interactor.run {
       val changePasswordRequest = ChangePasswordRequest(
-          newPassword = newPassword,
+          password = newPassword,
           code = code
       )
       // doOnSuccess saves the session before downstream subscribers receive the response; nothing
       // runs until the result is subscribed.
-      unAuthorizedService.resetPassword(changePasswordRequest = changePasswordRequest)
+      unAuthorizedService.resetPassword(changePasswordRequest)
           .doOnSuccess(SaveUserSession(interactor = this))
   }
 }

@@ -31,7 +31,7 @@ class LoginActivity : BaseActivity(), LoginView, ScreenNamed {
 
     var googleSignInHelper: GoogleSignInHelper? = null
     var socialAuthHandler: FacebookLoginHelper? = null
-    override val screenName = "login_android"
+    override fun getScreenName() = "login_android"
 
     override val contentView: View
         get() = binding.root

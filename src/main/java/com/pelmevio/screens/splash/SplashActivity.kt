@@ -24,8 +24,10 @@ import links.DynamicLinks
 import loading.LoadException
 import nq.Logger
 import org.koin.android.ext.android.inject
+import org.koin.androidx.scope.lifecycleScope
 import org.koin.core.parameter.parametersOf
 import app.user.prefs.UserPrefs
+import splash.DynamicLinkHandler
 import splash.OpenDeepLinkTask
 import splash.OpenMainTask
 import splash.SplashPresenter
@@ -37,13 +39,13 @@ import java.util.Random
 
 class SplashActivity : AppCompatActivity(), SplashView, ScreenNamed {
 
-    override val screenName = "splash_android"
+    override fun getScreenName() = "splash_android"
 
     val binding by lazy {
         ActivitySplashBinding.inflate(layoutInflater)
     }
 
-    val deepLinkHandler: SplashPresenter by inject {
+    val presenter: SplashPresenter by lifecycleScope.inject {
         parametersOf(this@SplashActivity)
     }
     private val preferences: UserPrefs by inject {
@@ -124,8 +126,8 @@ class SplashActivity : AppCompatActivity(), SplashView, ScreenNamed {
         binding.splashLogo.visibility = View.GONE
         binding.splashImg.visibility = View.GONE
 
-        Glide.c(this).g(this).m(item.logo)
-            .f(R.drawable.ic_splash_logo).v(object :
+        Glide.with(this).load(item.logo)
+            .placeholder(R.drawable.ic_splash_logo).listener(object :
                 LoadListener<Drawable> {
                 override fun onLoaded(
 
@@ -145,7 +147,7 @@ class SplashActivity : AppCompatActivity(), SplashView, ScreenNamed {
                     return false
                 }
             })
-            .A(binding.ivRemote)
+            .into(binding.ivRemote)
         preferences.setCorporateUser(true)
     }
 
@@ -186,15 +188,8 @@ class SplashActivity : AppCompatActivity(), SplashView, ScreenNamed {
 
             Logger.log("DynamicLink: Intent: $intent \n data: ${intent?.data}")
             DynamicLinks.getInstance().getLink(intent).addOnSuccessListener(
-                this
-            ) { pendingDynamicLinkData ->
-                Logger.log("DynamicLink: Intent: $pendingDynamicLinkData")
-                val deepLink: Uri?
-                if (pendingDynamicLinkData != null) {
-                    deepLink = pendingDynamicLinkData.link
-                    deepLinkHandler.handleDeepLink(deepLink)
-                }
-            }
+                this, DynamicLinkHandler(this)
+            )
                 .addOnFailureListener(
                     this
                 ) {
@@ -202,7 +197,7 @@ class SplashActivity : AppCompatActivity(), SplashView, ScreenNamed {
                 }
         } else {
             val dataIntent = intent?.data
-            deepLinkHandler.handleDeepLink(dataIntent)
+            presenter.handleDeepLink(dataIntent)
         }
     }
 
