@@ -10,6 +10,7 @@ import com.facebook.FacebookException
 import com.facebook.GraphRequest
 import com.facebook.login.LoginManager
 import com.facebook.login.LoginResult
+import json.JsonConverter
 import nq.Logger
 import org.json.JSONObject
 
@@ -149,16 +150,20 @@ class FacebookLoginHelper(
                 e.printStackTrace()
             }
 
-            // The last four values are always empty strings.
+            // The picture arrives as {"data": {"url": ...}}; a missing birthday, gender or picture
+            // stays null.
+            val pictureUrl = jsonObject?.optJSONObject(pictureField)?.let {
+                JsonConverter().fromJson(PictureData::class.java, it.toString())?.data?.url
+            }
             val socialLoginResponse = SocialLoginResponse(
-                firstName,
-                lastName,
+                accessToken,
+                "facebook",
                 email,
+                "$firstName $lastName",
                 id,
-                "",
-                "",
-                "",
-                ""
+                pictureUrl,
+                jsonObject?.optString(birthdayField)?.takeIf { it.isNotEmpty() },
+                jsonObject?.optString(genderField)?.takeIf { it.isNotEmpty() }
             )
 
             callback.onSuccess(socialLoginResponse)

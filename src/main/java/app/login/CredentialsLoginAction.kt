@@ -1,14 +1,16 @@
 package app.login
 
+import com.pelmevio.remote.model.common.UserData
 import com.pelmevio.remote.model.request.CredentialsRequest
+import io.reactivex.Single
 
-class CredentialsLoginAction(val p: LoginPresenter, val email: String, val password: String) : (Unit) -> Any {
+class CredentialsLoginAction(val p: LoginPresenter, val email: String, val password: String) : (Unit) -> Single<UserData> {
 
     /**
      * The argument is ignored; the chain combines login, LoginResponseMapper, UserDataSaver and
      * PendingConfirmationHandler.
      */
-    override fun invoke(unit: Unit): Any {
+    override fun invoke(unit: Unit): Single<UserData> {
         val interactor = p.interactor
         val request = CredentialsRequest(email, password)
         val userSingle = gn.f(

@@ -3,16 +3,21 @@ package app.login
 import actions.PresenterAction
 import analytics.AnalyticsLogger
 import android.app.Activity
+import android.content.Intent
 import com.pelmevio.PelmeVioApp
 import com.pelmevio.remote.model.common.UserData
 import com.pelmevio.screens.login.LoginActivity
+import com.pelmevio.screens.password.reset.ResetPasswordActivity
+import com.pelmevio.screens.welcome.WelcomeActivity
 import com.pelmevio.socialLogin.SocialLoginRequest
 import com.pelmevio.us.R
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import nq.Logger
 import app.user.prefs.UserPrefs
 import ui.base.BasePresenter
 import retrofit2.HttpException
+import validation.InputValidators
 
 /**
  * Presenter of Login
@@ -92,6 +97,59 @@ class LoginPresenter(view: LoginView, val interactor: LoginInteractor, val prefe
         }))
     }
 
+    /**
+     * Email and password login. The email is checked first and the password only if the email
+     * passes; the first failing check shows its message and nothing is sent.
+     */
+    fun signIn(email: CharSequence?, password: CharSequence?) {
+        val emailText = email.toString().trim()
+        val passwordText = password.toString().trim()
+        var result = InputValidators.validateEmail(emailText)
+        if (result.enabled) {
+            result = InputValidators.validatePassword(passwordText)
+        }
+        if (!result.enabled) {
+            view.showMessageDialog(result.titleResId)
+            return
+        }
+        view.onRemoteEvent()
+        val loginSingle = gn.g_2(hm.w_2.m0(rm.w_2.f(Unit)), CredentialsLoginAction(this, emailText, passwordText))
+        val observedSingle = gn.k_2(loginSingle, sm.a_2.a())
+        val trackedSingle = gn.c_2(observedSingle, PresenterAction(this, 12))
+        val successSingle = gn.f(trackedSingle, LoginSuccessHandler(this, view.getActivity() as LoginActivity))
+        addDisposable(hm.w_2.F(gn.d_2(successSingle, LoginErrorHandler(this))))
+    }
+
+    /**
+     * Replaces the task with the reset password screen.
+     */
+    fun startForgotPassword() {
+        val activity = view.getActivity()
+        val intent = Intent(activity, ResetPasswordActivity::class.java)
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        activity.startActivity(intent)
+    }
+
+    /**
+     * Sign-up starts with the welcome questions, which come from remote config: with the text at
+     * hand the welcome screen opens at once, else only after a fetch that brings a non-empty text.
+     */
+    fun goToSignUp() {
+        val activity = view.getActivity()
+        val remoteConfig = FirebaseRemoteConfig.getInstance()
+        if (remoteConfig.getString("onboarding_Screens_Text").isNotEmpty()) {
+            activity.startActivity(Intent(activity, WelcomeActivity::class.java))
+        } else {
+            remoteConfig.fetch(0L).addOnCompleteListener(activity) { task ->
+                if (!task.isSuccessful) {
+                    view.showMessageDialog(R.string.something_went_wrong)
+                } else if (remoteConfig.getString("onboarding_Screens_Text").isNotEmpty()) {
+                    activity.startActivity(Intent(activity, WelcomeActivity::class.java))
+                }
+            }
+        }
+    }
+
     companion object {
         @JvmStatic
         fun handleLoginSuccess(presenter: LoginPresenter, activity: Activity, user: UserData) {
@@ -105,11 +163,11 @@ class LoginPresenter(view: LoginView, val interactor: LoginInteractor, val prefe
             if (!isConfirmed && presenter.interactor.preference.isEmailConfirmationEnabled() == true) {
                 v.showPendingConfirmation()
             } else if (!user.isValid()) {
-                AnalyticsLogger.logEvent(FirebaseAnalytics.getInstance(PelmeVioApp.appContext()), "user_register_partial")
+                AnalyticsLogger.logEvent(FirebaseAnalytics.getInstance(PelmeVioApp.get()), "user_register_partial")
                 v.showIncompleteRegistration()
             } else if (presenter.interactor.preference.hasPendingGroupInvitation() == true) {
                 val utm = user.source
-                FirebaseAnalytics.getInstance(PelmeVioApp.appContext()).setUserProperty("user_source", utm)
+                FirebaseAnalytics.getInstance(PelmeVioApp.get()).setUserProperty("user_source", utm)
                 go.j_2.n(v.getActivity(), presenter.interactor.preference, user)
                 val remoteConfig = ek.e_2.e()
                 // The completion listener is scoped to the activity; true marks the pending group
@@ -117,7 +175,7 @@ class LoginPresenter(view: LoginView, val interactor: LoginInteractor, val prefe
                 remoteConfig.b(3600L).addOnCompleteListener(activity, RemoteConfigFetchListener(remoteConfig, presenter, true))
             } else {
                 val utm = user.source
-                FirebaseAnalytics.getInstance(PelmeVioApp.appContext()).setUserProperty("user_source", utm)
+                FirebaseAnalytics.getInstance(PelmeVioApp.get()).setUserProperty("user_source", utm)
                 go.j_2.n(v.getActivity(), presenter.interactor.preference, user)
                 val remoteConfig = ek.e_2.e()
                 // Same as the branch above, except that false marks the case without a pending

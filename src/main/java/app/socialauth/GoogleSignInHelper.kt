@@ -24,7 +24,7 @@ class GoogleSignInHelper(
      * Set by getSignInClient and null until then; signOut does nothing while it is null.
      */
     var client: GoogleSignInClient? = null
-    private val requestCode = 10001
+    val requestCode = 10001
     private val webClientId =
         "YOUR_WEB_CLIENT_ID.apps.googleusercontent.com"
     private val getEmail = "https://www.googleapis.com/auth/userinfo.email"

@@ -10,14 +10,18 @@ import com.pelmevio.screens.confirmation.email.EmailConfirmationActivity
 import com.pelmevio.screens.main.MainActivity
 import com.pelmevio.us.R
 import app.facebook.FacebookLoginHelper
+import app.login.FacebookLoginCallback
+import app.login.GoogleLoginCallback
 import app.login.LoginPresenter
 import app.login.LoginView
 import org.koin.android.ext.android.inject
+import org.koin.androidx.scope.lifecycleScope
 import org.koin.core.parameter.parametersOf
 import app.user.prefs.UserPrefs
 import app.socialauth.GoogleSignInHelper
 import app.tracking.ScreenNamed
-import ui.applyGradientText
+import app.ui.util.applyGradientText
+import callbacks.ActivityResultListener
 
 class LoginActivity : BaseActivity(), LoginView, ScreenNamed {
     private val userPrefs by inject<UserPrefs> { parametersOf(this) }
@@ -25,7 +29,7 @@ class LoginActivity : BaseActivity(), LoginView, ScreenNamed {
     /**
      * Kept lazy so the presenter, given this activity, is only built on first use of presenter.
      */
-    private val presenterLazy = inject<LoginPresenter> { parametersOf(this) }
+    val presenterLazy = lifecycleScope.inject<LoginPresenter> { parametersOf(this) }
 
     private val binding by lazy { ActivityLoginBinding.inflate(layoutInflater) }
 
@@ -39,9 +43,10 @@ class LoginActivity : BaseActivity(), LoginView, ScreenNamed {
     override val presenter: LoginPresenter
         get() = presenterLazy.value
 
-    override fun setupViews() {
+    override fun initViews() {
         // The start color appears twice, so it spans two of the three gradient stops.
-        binding.tvTitle.applyGradientText(
+        applyGradientText(
+            binding.tvTitle,
             intArrayOf(
                 getColor(R.color.gradient_start_color),
                 getColor(R.color.gradient_start_color),
@@ -56,15 +61,16 @@ class LoginActivity : BaseActivity(), LoginView, ScreenNamed {
         binding.btnGoogleSignUp.setOnClickListener {
             // A new helper replaces any earlier one on each tap; it is kept in a field so
             // onActivityResult can route its result.
-            googleSignInHelper = GoogleSignInHelper(this).also { it.signIn(this) }
+            googleSignInHelper = GoogleSignInHelper(this, GoogleLoginCallback(this)).also { helper ->
+                helper.getSignInClient()?.signInIntent?.let { startActivityForResult(it, helper.requestCode) }
+            }
         }
         binding.btnFacebookSignUp.setOnClickListener {
             // Kept in a field because the Facebook result arrives through onActivityResult and its
             // callbackManager.
-            socialAuthHandler = FacebookLoginHelper(this).also { helper ->
-                helper.signIn(this) { result ->
-                    result?.let(presenter::performFacebookSignIn)
-                }
+            socialAuthHandler = FacebookLoginHelper(this, FacebookLoginCallback(this)).also { helper ->
+                helper.callbackManager = ActivityResultListener()
+                helper.logIn()
             }
         }
     }
@@ -103,13 +109,13 @@ class LoginActivity : BaseActivity(), LoginView, ScreenNamed {
     }
 
     override fun onPushReceived() {
-        binding.pbLoading.show()
+        binding.pbLoading.hide()
         hideKeyboardOnTouch = true
     }
 
     override fun onRemoteEvent() {
         hideKeyboardOnTouch = false
-        binding.pbLoading.hide()
+        binding.pbLoading.show()
     }
 
     override fun getActivity(): Activity = this
