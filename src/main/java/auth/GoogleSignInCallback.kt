@@ -20,7 +20,7 @@ class GoogleSignInCallback(private val activity: SignUpActivity) :
                 response.birthDate,
                 response.gender
             )
-            activity.presenter().signUp(activity, request)
+            activity.presenter.signUp(activity, request)
         }
     }
 

@@ -2,10 +2,12 @@ package auth
 
 import analytics.AnalyticsLogger
 import android.app.Activity
-import app.callbacks3.MultiCallback
+import app.ui.util.convertOnBoardingResults
 import app.user.prefs.UserPrefs
 import com.pelmevio.PelmeVioApp
 import com.pelmevio.remote.model.common.UserData
+import com.pelmevio.remote.model.common.welcomeScreen.OnBoardingJsonRequest
+import com.pelmevio.remote.model.common.welcomeScreen.OnBoardingResult
 import com.pelmevio.screens.sign_up.SignUpActivity
 import com.pelmevio.socialLogin.SocialLoginRequest
 import com.pelmevio.us.R
@@ -16,13 +18,13 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import nq.Logger
 import retrofit2.HttpException
 import rx.RxUtils
-import session.RemotePreferences
 import ui.base.BasePresenter
+import validation.InputValidators
 
 class SignUpPresenter(
    view: SignUpView,
-   private val interactor: AuthDependencies,
-   private val preferenceData: UserPrefs) : BasePresenter<SignUpView>(view) {
+   val interactor: AuthDependencies,
+   val preferenceData: UserPrefs) : BasePresenter<SignUpView>(view) {
 
     fun signUp(activity: Activity, request: SocialLoginRequest){
         view.onRemoteEvent()
@@ -63,7 +65,7 @@ class SignUpPresenter(
                         return@doOnSuccess
                     }
 
-                    if (!signUpResponse.isValid) {
+                    if (!signUpResponse.isValid()) {
                         AnalyticsLogger.logEvent(FirebaseAnalytics.getInstance(PelmeVioApp.get()), "user_register_partial")
                         view.showPartialRegistration()
                     }
@@ -73,7 +75,7 @@ class SignUpPresenter(
                         FirebaseAnalytics.getInstance(PelmeVioApp.get())
                             .setUserProperty("user_source", source)
 
-                        RemotePreferences.completeSignIn(
+                        go.j_2.n(
                             view.getActivity(),
                             interactor.preference,
                             signUpResponse
@@ -83,10 +85,13 @@ class SignUpPresenter(
                         // The argument is a cache expiration in seconds: values fetched less than
                         // 3600 seconds (one hour) ago are reused.
                         remoteConfigInstance.fetch(3600)
-                            .addOnCompleteListener(
-                                signUpActivity,
-                                MultiCallback(
-                                    7, remoteConfigInstance, this@SignUpPresenter))
+                            .addOnCompleteListener(signUpActivity) {
+                                preferenceData.putString(
+                                    "subscription_date",
+                                    remoteConfigInstance.getString("subscription_block_starting_from_Date_Android")
+                                )
+                                view.showLoading()
+                            }
                     }
             }
             .doOnError { e: Throwable ->
@@ -117,4 +122,25 @@ class SignUpPresenter(
             }))
     }
 
+    /**
+     * Email sign-up. The email is checked first and the password only if the email passes; the
+     * first failing check shows its message and nothing is sent. The welcome answers go along.
+     */
+    fun signUpWithCredentials(email: String, password: String, onBoardingResults: ArrayList<OnBoardingResult>?) {
+        var result = InputValidators.validateEmail(email)
+        if (result.enabled) {
+            result = InputValidators.validatePassword(password)
+        }
+        if (!result.enabled) {
+            view.showMessageDialog(result.titleResId)
+            return
+        }
+        view.onRemoteEvent()
+        val onBoardingRequest = OnBoardingJsonRequest(onBoardingResults?.let { convertOnBoardingResults(it) })
+        addDisposable(RxUtils.subscribe(RxUtils.schedule(Single.just(Unit))
+            .flatMap(SignUpWithCredentialsAction(this, email, password, onBoardingRequest))
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSuccess(PartialRegistrationHandler(this))
+            .doOnError(RegistrationErrorHandler(this))))
+    }
 }

@@ -22,7 +22,7 @@ class SocialLoginCallback(private val activity: SignUpActivity) :
                 response.birthDate,
                 response.gender
             )
-            activity.presenter().signUp(activity, request)
+            activity.presenter.signUp(activity, request)
         }
     }
 

@@ -16,7 +16,7 @@ object j_2 {
      * identity tags (business flag from the preferences).
      */
     @JvmStatic
-    fun n(activity: Activity, preference: UserPrefs, user: UserData) {
+    fun n(activity: Activity?, preference: UserPrefs, user: UserData) {
         j3_2.S(user.id.toString(), null)
         j3_2.R(user.email, null)
         OneSignalTags.sendIdentityTag(

@@ -35,7 +35,7 @@ class FacebookLoginCallback(private val activity: SocialSignUpActivity) : Facebo
                     }
                 ))
             nq.a_2.c("handleSignedInAccount onSuccess: Request: ${request.provider}")
-            activity.presenter.value.handleSocialLogin(activity, request)
+            activity.presenter.handleSocialLogin(activity, request)
         }
     }
 

@@ -27,7 +27,7 @@ class SocialLoginCallback(private val activity: SocialSignUpActivity) : GoogleSi
                 ))
             nq.a_2.c("handleSignedInAccount onSuccess: Request: ${request.provider}")
             nq.a_2.c("caller success")
-            activity.presenter.value.handleSocialLogin(activity, request)
+            activity.presenter.handleSocialLogin(activity, request)
         }
     }
 

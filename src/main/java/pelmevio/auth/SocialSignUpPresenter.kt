@@ -3,9 +3,8 @@ package pelmevio.auth
 import analytics.AnalyticsLogger
 import android.app.Activity
 import app.user.prefs.UserPrefs
-import navigation.AuthNavigator
 import ui.base.BasePresenter
-import utils.RxUtils
+import rx.RxUtils
 import com.pelmevio.PelmeVioApp
 import com.pelmevio.remote.model.common.UserData
 import com.pelmevio.screens.social_sign_up.SocialSignUpActivity
@@ -80,13 +79,13 @@ class SocialSignUpPresenter(
                         if (interactor.preference.hasPendingGroupInvitation()) {
                             val source = data.source
                             FirebaseAnalytics.getInstance(PelmeVioApp.get()).setUserProperty("user_source", source)
-                            AuthNavigator.openAfterLogin(view.getActivity(), interactor.preference, data)
+                            go.j_2.n(view.getActivity(), interactor.preference, data)
                             val mRemoteConfig = ek.e_2.e()
                             mRemoteConfig.b(3600L).addOnCompleteListener(signUpActivity, RemoteConfigFetchListener(mRemoteConfig, this@SocialSignUpPresenter, true))
                         } else {
                             val source = data.source
                             FirebaseAnalytics.getInstance(PelmeVioApp.get()).setUserProperty("user_source", source)
-                            AuthNavigator.openAfterLogin(view.getActivity(), interactor.preference, data)
+                            go.j_2.n(view.getActivity(), interactor.preference, data)
                             val mRemoteConfig = ek.e_2.e()
                             mRemoteConfig.b(3600L).addOnCompleteListener(signUpActivity, RemoteConfigFetchListener(mRemoteConfig, this@SocialSignUpPresenter, false))
                         }
@@ -96,7 +95,7 @@ class SocialSignUpPresenter(
         })
         // Errors are handled here, not rethrown. The subscription is registered with the presenter
         // so it can be disposed with it.
-        addDisposable2(RxUtils.subscribeSilently(gn.d_2(withSuccess) { error: Throwable ->
+        addDisposable(RxUtils.subscribeSilently(gn.d_2(withSuccess) { error: Throwable ->
                 if (error is HttpException) {
                     when (error.code()) {
                         // 403 means the social account matched no record.

@@ -11,6 +11,8 @@ interface SocialSignUpView : BaseView {
     fun getActivity(): Activity
 
     fun setLoading(loading: Boolean)
+    fun showLoading()
+    fun hideLoading()
     fun showIncompleteProfile()
     fun showEmailConfirmation()
 }

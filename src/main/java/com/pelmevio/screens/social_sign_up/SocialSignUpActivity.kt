@@ -2,34 +2,38 @@ package com.pelmevio.screens.social_sign_up
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import com.pelmevio.base.BaseActivity
 import com.pelmevio.remote.model.common.welcomeScreen.OnBoardingResult
-import com.pelmevio.screens.account.create.CreateAccountActivity
 import com.pelmevio.screens.account.create.OnBoardAccountActivity
 import com.pelmevio.screens.confirmation.email.EmailConfirmationActivity
 import com.pelmevio.screens.login.LoginActivity
 import com.pelmevio.screens.main.MainActivity
+import com.pelmevio.screens.sign_up.SignUpActivity
 import bindings.SocialSignUpBinding
+import callbacks.ActivityResultListener
+import pelmevio.auth.FacebookLoginCallback
+import pelmevio.auth.SocialLoginCallback
 import pelmevio.auth.SocialSignUpPresenter
 import pelmevio.auth.SocialSignUpView
 import app.facebook.FacebookLoginHelper
 import app.socialauth.GoogleSignInHelper
-import org.koin.android.ext.android.inject
+import org.koin.androidx.scope.lifecycleScope
 import org.koin.core.parameter.parametersOf
 import java.util.ArrayList
 
-class SocialSignUpActivity : BaseActivity<SocialSignUpView, SocialSignUpPresenter>(),
+class SocialSignUpActivity : BaseActivity(),
     SocialSignUpView {
-    private var socialLoginHelper: FacebookLoginHelper? = null
-    private var googleSignInHelper: GoogleSignInHelper? = null
+    var socialLoginHelper: FacebookLoginHelper? = null
+    var googleSignInHelper: GoogleSignInHelper? = null
     /**
      * The presenter is resolved through Koin, with this activity passed as its view parameter.
      */
-    private val presenter: SocialSignUpPresenter by inject { parametersOf(this) }
+    override val presenter: SocialSignUpPresenter by lifecycleScope.inject { parametersOf(this) }
     /**
-     * Inflated on first access, which is getContentView.
+     * Inflated on first access, which is contentView.
      */
     private val binding by lazy {
         SocialSignUpBinding.inflate(layoutInflater)
@@ -38,11 +42,9 @@ class SocialSignUpActivity : BaseActivity<SocialSignUpView, SocialSignUpPresente
     companion object {
         const val defaultFlag = 0
     }
-    private var onBoardingResults: ArrayList<OnBoardingResult>? = null
+    var onBoardingResults: ArrayList<OnBoardingResult>? = null
 
-    override fun getPresenter(): SocialSignUpPresenter = presenter
-
-    override fun setupClickListeners() {
+    override fun initViews() {
         // The onboarding results are passed on to CreateAccountActivity unchanged. They stay null
         // if this extra is absent.
         if (intent.hasExtra("onBoarding data")) {
@@ -52,24 +54,50 @@ class SocialSignUpActivity : BaseActivity<SocialSignUpView, SocialSignUpPresente
         binding.googleSignIn.setOnClickListener {
             // A new helper is created on each tap. onActivityResult routes results to whichever
             // instance was created last.
-            googleSignInHelper = GoogleSignInHelper()
-            googleSignInHelper?.googleSignIn(this)
+            googleSignInHelper = GoogleSignInHelper(this, SocialLoginCallback(this)).also { helper ->
+                helper.getSignInClient()?.signInIntent?.let { startActivityForResult(it, helper.requestCode) }
+            }
         }
         binding.facebookSignIn.setOnClickListener {
-            socialLoginHelper = FacebookLoginHelper()
-            socialLoginHelper?.facebookLogin(this)
+            socialLoginHelper = FacebookLoginHelper(this, FacebookLoginCallback(this)).also { helper ->
+                helper.callbackManager = ActivityResultListener()
+                helper.logIn()
+            }
         }
         binding.emailSignUp.setOnClickListener {
             val bundle = Bundle()
-            openActivity<CreateAccountActivity>(
+            startActivity(Intent(this, SignUpActivity::class.java).putExtras(
                 bundle.apply {
                     putSerializable("onBoarding data", onBoardingResults)
                 }
-            )
+            ))
         }
         binding.login.setOnClickListener {
             startWebViewActivity(1)
         }
+    }
+
+    /**
+     * 0 opens the terms page in the browser; any other type opens the login screen in a fresh task.
+     */
+    fun startWebViewActivity(type: Int) {
+        val intent = if (type == 0) {
+            Intent(Intent.ACTION_VIEW, Uri.parse("https://www.app-vendor.example/terms-and-conditions-of-use"))
+        } else {
+            Intent(this, LoginActivity::class.java)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        }
+        startActivity(intent)
+    }
+
+    override fun showLoading() {
+        hideKeyboardOnTouch = false
+        binding.pbLoading.show()
+    }
+
+    override fun hideLoading() {
+        hideKeyboardOnTouch = true
+        binding.pbLoading.hide()
     }
 
     override fun getActivity(): Activity = this
@@ -100,7 +128,8 @@ class SocialSignUpActivity : BaseActivity<SocialSignUpView, SocialSignUpPresente
         startActivity(intent)
     }
 
-    override fun getContentView(): View = binding.root
+    override val contentView: View
+        get() = binding.root
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
