@@ -1,5 +1,6 @@
 package app.resetpassword
 
+import androidx.annotation.StringRes
 import app.callbacks2.BaseView
 
 interface ResetPasswordView : BaseView {
@@ -8,4 +9,6 @@ interface ResetPasswordView : BaseView {
      * presenter instead.
      */
     fun showSuccess()
+
+    fun showErrorMessage(@StringRes messageRes: Int)
 }

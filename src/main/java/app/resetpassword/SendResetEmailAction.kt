@@ -9,6 +9,6 @@ class SendResetEmailAction(private val presenter: ResetPasswordPresenter, privat
         // A new request is built on each invocation from the email fixed at construction.
         val call = presenter.interactor.unAuthorizedService.forgotPassword(request)
         // Only the Boolean data field is kept, and it may be null.
-        return call.map(IsSuccessMapper)
+        return gn.j_2(call, IsSuccessMapper)
     }
 }

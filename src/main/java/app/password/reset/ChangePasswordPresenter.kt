@@ -1,5 +1,6 @@
 package app.password.reset
 
+import com.pelmevio.us.R
 import ui.base.BasePresenter
 
 /**
@@ -8,4 +9,32 @@ import ui.base.BasePresenter
 internal class ChangePasswordPresenter(
   view: ChangePasswordView,
   val interactor: AccountInteractor
-) : BasePresenter<ChangePasswordView>(view)
+) : BasePresenter<ChangePasswordView>(view) {
+
+  /**
+   * Sets the new password with the reset code of the link. Without a code nothing happens; the
+   * checks run in order and the first failure shows its message: empty, shorter than 6, confirm
+   * empty, mismatch.
+   */
+  fun changePassword(password: String, confirmPassword: String, code: String?) {
+    if (code == null) return
+    val message = when {
+      password.isEmpty() -> R.string.empty_password
+      password.length < 6 -> R.string.password_min_length
+      confirmPassword.isEmpty() -> R.string.empty_confirm_password
+      password != confirmPassword -> R.string.password_do_not_match
+      else -> null
+    }
+    if (message != null) {
+      view.showMessageDialog(message)
+      return
+    }
+    view.onRemoteEvent()
+    val action = ChangePasswordAction(this, password, code)
+    val changeSingle = hm.w_2.m0(gn.g_2(rm.w_2.f(Unit)) { unit: Unit -> action(unit) })
+    val observedSingle = gn.k_2(changeSingle, sm.a_2.a())
+    val trackedSingle = gn.c_2(observedSingle) { view.onPushReceived() }
+    val successSingle = gn.f(trackedSingle, PasswordChangeSuccessHandler(this))
+    addDisposable(hm.w_2.F(gn.d_2(successSingle, PasswordChangeErrorHandler(this))))
+  }
+}

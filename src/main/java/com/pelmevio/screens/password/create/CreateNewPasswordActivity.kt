@@ -3,6 +3,7 @@ package com.pelmevio.screens.password.create
 import android.content.Intent
 import android.text.TextUtils
 import android.view.View
+import android.widget.Toast
 import app.bindings.CreateNewPasswordBinding
 import app.password.reset.ChangePasswordPresenter
 import app.password.reset.ChangePasswordView
@@ -10,26 +11,21 @@ import com.pelmevio.base.BaseActivity
 import com.pelmevio.screens.login.LoginActivity
 import com.pelmevio.screens.main.MainActivity
 import com.pelmevio.us.R
-import util.Lazies
-import di.RangeUtils
-import runtime.asActivityProvider
+import org.koin.androidx.scope.lifecycleScope
+import org.koin.core.parameter.parametersOf
 import ui.base.BasePresenter
 import java.util.Locale
 
 class CreateNewPasswordActivity : BaseActivity(), ChangePasswordView {
 
-    private val presenter by RangeUtils.scopeOf(this).let { scope ->
-        Lazies.lazy(3) {
-            scope.resolve({ this.asActivityProvider() }, ChangePasswordPresenter::class, null)
-        }
-    }
-    private val binding by Lazies.lazy { CreateNewPasswordBinding.inflate(layoutInflater) }
+    internal val presenterLazy = lifecycleScope.inject<ChangePasswordPresenter> { parametersOf(this) }
+    private val binding by lazy { CreateNewPasswordBinding.inflate(layoutInflater) }
 
     private var confirmationCode: String? = null
 
     override fun onRemoteEvent() {
         hideKeyboardOnTouch = false
-        binding.pbLoading.hide()
+        binding.pbLoading.show()
     }
 
     override fun onPasswordChanged() {
@@ -47,14 +43,15 @@ class CreateNewPasswordActivity : BaseActivity(), ChangePasswordView {
     }
 
     /**
-     * Shows the spinner and sets hideKeyboardOnTouch; onRemoteEvent reverses both.
+     * Hides the spinner and sets hideKeyboardOnTouch; onRemoteEvent reverses both.
      */
     override fun onPushReceived() {
-        binding.pbLoading.show()
+        binding.pbLoading.hide()
         hideKeyboardOnTouch = true
     }
 
-    override fun getContentView(): View = binding.root
+    override val contentView: View
+        get() = binding.root
 
     override fun onBackPressed() {
         val intent = Intent(this, LoginActivity::class.java).apply {
@@ -63,7 +60,7 @@ class CreateNewPasswordActivity : BaseActivity(), ChangePasswordView {
         startActivity(intent)
     }
 
-    override fun setupViews() {
+    override fun initViews() {
         // Null when the extra is absent; it is passed to the presenter unchanged.
         confirmationCode = intent.getStringExtra("confirmation_code")
 
@@ -75,7 +72,7 @@ class CreateNewPasswordActivity : BaseActivity(), ChangePasswordView {
             // Each field is checked on its own; this handler never compares the two.
             if (reg.toRegex().matches(reqPassword)
                 && reg.toRegex().matches(reqPasswordConfirm)) {
-                presenter.changePassword(reqPassword, reqPasswordConfirm, confirmationCode)
+                presenterLazy.value.changePassword(reqPassword, reqPasswordConfirm, confirmationCode)
             } else {
                 showToast("Password min 8 characters,at least one digit,one upper case character,one non word character[@,#,%, ! ..]")
             }
@@ -92,5 +89,10 @@ class CreateNewPasswordActivity : BaseActivity(), ChangePasswordView {
         }
     }
 
-    override fun getPresenter(): BasePresenter = presenter
+    override val presenter: BasePresenter<*>
+        get() = presenterLazy.value
+
+    private fun showToast(message: String) {
+        Toast.makeText(this, message, Toast.LENGTH_LONG).show()
+    }
 }

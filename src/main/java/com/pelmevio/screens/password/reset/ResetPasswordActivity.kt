@@ -10,27 +10,21 @@ import app.resetpassword.ResetPasswordView
 import com.pelmevio.base.BaseActivity
 import com.pelmevio.screens.login.LoginActivity
 import com.pelmevio.us.R
-import util.Lazies
-import di.RangeUtils
-import runtime.asActivityProvider
-import ui.base.BasePresenter
+import org.koin.androidx.scope.lifecycleScope
+import org.koin.core.parameter.parametersOf
 import java.util.Locale
 
 class ResetPasswordActivity : BaseActivity(), ResetPasswordView {
 
-  private val presenter by RangeUtils.scopeOf(this).let { scope ->
-    Lazies.lazy(3) {
-      scope.resolve({ this.asActivityProvider() }, ResetPasswordPresenter::class, null)
-    }
-  }
-  private val binding by Lazies.lazy { ResetPasswordBinding.inflate(layoutInflater) }
+  val presenterLazy = lifecycleScope.inject<ResetPasswordPresenter> { parametersOf(this) }
+  private val binding by lazy { ResetPasswordBinding.inflate(layoutInflater) }
 
   /**
-   * Reverses onPushReceived: hides the spinner and clears hideKeyboardOnTouch.
+   * Reverses onPushReceived: shows the spinner and clears hideKeyboardOnTouch.
    */
   override fun onRemoteEvent() {
     hideKeyboardOnTouch = false
-    binding.pbLoading.hide()
+    binding.pbLoading.show()
   }
 
   override fun showSuccess() {
@@ -38,12 +32,17 @@ class ResetPasswordActivity : BaseActivity(), ResetPasswordView {
     dialog.show(supportFragmentManager, "ResetPasswordSuccessDialog")
   }
 
+  override fun showErrorMessage(messageRes: Int) {
+    showMessageDialog(messageRes)
+  }
+
   override fun onPushReceived() {
-    binding.pbLoading.show()
+    binding.pbLoading.hide()
     hideKeyboardOnTouch = true
   }
 
-  override fun getContentView(): View = binding.root
+  override val contentView: View
+    get() = binding.root
 
   /**
    * CLEAR_TASK with NEW_TASK removes this activity and everything below it, leaving LoginActivity
@@ -55,7 +54,7 @@ class ResetPasswordActivity : BaseActivity(), ResetPasswordView {
     startActivity(intent)
   }
 
-  override fun setupViews() {
+  override fun initViews() {
     binding.appBar.title.text = getString(R.string.reset_password)
     binding.appBar.back.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
 
@@ -75,5 +74,6 @@ class ResetPasswordActivity : BaseActivity(), ResetPasswordView {
     }
   }
 
-  override fun getPresenter(): BasePresenter = presenter
+  override val presenter: ResetPasswordPresenter
+    get() = presenterLazy.value
 }
