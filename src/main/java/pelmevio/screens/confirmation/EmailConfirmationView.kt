@@ -1,5 +1,6 @@
 package pelmevio.screens.confirmation
 
+import androidx.annotation.StringRes
 import app.callbacks2.BaseView
 
 /**
@@ -21,5 +22,10 @@ interface EmailConfirmationView : BaseView {
      * Called when the email has been confirmed.
      */
     fun onConfirmed()
+
+    /**
+     * Show a message for a wrong code.
+     */
+    fun showError(@StringRes messageRes: Int)
 
 }

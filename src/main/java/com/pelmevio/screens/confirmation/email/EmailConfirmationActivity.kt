@@ -11,14 +11,12 @@ import app.bindings.EmailConfirmationBinding
 import pelmevio.screens.confirmation.CodeLongClickListener
 import pelmevio.screens.confirmation.EmailConfirmationPresenter
 import pelmevio.screens.confirmation.EmailConfirmationView
-import app.ui3.ClickDispatcher
-import ui.base.BasePresenter
 import java.util.regex.Pattern
 
 class EmailConfirmationActivity : BaseActivity(), EmailConfirmationView {
 
     // Resolved from the activity's scope, with the activity passed as parameter
-    val presenter: EmailConfirmationPresenter by a1.a.R(this).let { scope ->
+    override val presenter: EmailConfirmationPresenter by a1.a.R(this).let { scope ->
         lazy(LazyThreadSafetyMode.NONE) {
             scope.b({ go.x.E(this) }, EmailConfirmationPresenter::class, null)
         }
@@ -28,7 +26,9 @@ class EmailConfirmationActivity : BaseActivity(), EmailConfirmationView {
         EmailConfirmationBinding.inflate(layoutInflater)
     }
 
-    override fun setupViews() {
+    private var isLoading = false
+
+    override fun initViews() {
         // The extra is optional. A missing or empty code leaves the entry field as it is.
         val code = intent?.getStringExtra("confirmation_code")
         if (!code.isNullOrEmpty()) {
@@ -36,7 +36,7 @@ class EmailConfirmationActivity : BaseActivity(), EmailConfirmationView {
         }
 
         binding.codeEntry.setOnLongClickListener(CodeLongClickListener(this))
-        binding.button.setOnClickListener(ClickDispatcher(6, this, binding))
+        binding.button.setOnClickListener { presenter.confirmEmail(binding.codeEntry.text.toString()) }
         binding.change.setOnClickListener {
             navigateToOnBoardAccount()
         }
@@ -63,7 +63,7 @@ class EmailConfirmationActivity : BaseActivity(), EmailConfirmationView {
         })
     }
 
-    override fun navigateToOnBoardAccount() {
+    fun navigateToOnBoardAccount() {
         startActivity(Intent(this, OnBoardAccountActivity::class.java).apply {
             // The task is cleared here too, so going back from onboarding does not return to this
             // screen.
@@ -73,20 +73,19 @@ class EmailConfirmationActivity : BaseActivity(), EmailConfirmationView {
 
     override fun showLoading() {
         isLoading = true
-        binding.loading.a()
+        binding.loading.show()
     }
 
     override fun onRemoteEvent() {
         isLoading = false
-        binding.loading.b()
+        binding.loading.hide()
     }
 
-    override fun getContentView(): View {
-        return binding.root
-    }
+    override val contentView: View
+        get() = binding.root
 
-    override fun getPresenter(): BasePresenter {
-        return presenter
+    override fun showError(messageRes: Int) {
+        showMessageDialog(messageRes)
     }
 
     fun prefillCode(code: String) {
