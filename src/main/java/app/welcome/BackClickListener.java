@@ -7,14 +7,14 @@ import nq.Logger;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.bindings.ViewsItemBinding;
+import app.bindings.ItemBinding;
 
 public final class BackClickListener implements android.view.View.OnClickListener {
-    public final ViewsItemBinding binding;
+    public final ItemBinding binding;
     public final int position;
     public final Function1 onBackSelected;
 
-    public BackClickListener(ViewsItemBinding binding, Function1 onBackSelected, int position) {
+    public BackClickListener(ItemBinding binding, Function1 onBackSelected, int position) {
         this.binding = binding;
         this.position = position;
         this.onBackSelected = onBackSelected;
@@ -22,7 +22,7 @@ public final class BackClickListener implements android.view.View.OnClickListene
 
     @Override
     public final void onClick(View view) {
-        ViewsItemBinding binding = this.binding;
+        ItemBinding binding = this.binding;
         Intrinsics.checkNotNullParameter(binding, "$this_apply");
         Function1 onBackSelected = this.onBackSelected;
         Intrinsics.checkNotNullParameter(onBackSelected, "$onBackSelected");

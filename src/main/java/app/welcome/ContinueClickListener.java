@@ -11,15 +11,15 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
-import app.bindings.ViewsItemBinding;
+import app.bindings.ItemBinding;
 
 public final class ContinueClickListener implements android.view.View.OnClickListener {
-    public final ViewsItemBinding binding;
+    public final ItemBinding binding;
     public final Function2 onItemSelected;
     public final ArrayList list;
     public final int position;
 
-    public ContinueClickListener(ViewsItemBinding binding, int position, Function2 onItemSelected, ArrayList list) {
+    public ContinueClickListener(ItemBinding binding, int position, Function2 onItemSelected, ArrayList list) {
         this.binding = binding;
         this.position = position;
         this.onItemSelected = onItemSelected;
@@ -29,7 +29,7 @@ public final class ContinueClickListener implements android.view.View.OnClickLis
     @Override
     public final void onClick(View view) {
         String str;
-        ViewsItemBinding binding = this.binding;
+        ItemBinding binding = this.binding;
         Intrinsics.checkNotNullParameter(binding, "$this_apply");
         Function2 onItemSelected = this.onItemSelected;
         Intrinsics.checkNotNullParameter(onItemSelected, "$onItemSelected");
@@ -60,7 +60,7 @@ public final class ContinueClickListener implements android.view.View.OnClickLis
                 str = null;
                 break;
         }
-        Logger.log(app.common.BmiCategories.label("logOnBoardingEvents :", str));
+        Logger.log("logOnBoardingEvents :" + str);
         if (str != null) {
             FirebaseUtils.logAnalyticsEvent(str, null);
         }

@@ -43,7 +43,7 @@ public final class OnboardingPageClickListener implements android.view.View.OnCl
                 str = null;
                 break;
         }
-        Logger.log(app.common.BmiCategories.label("logOnBoardingEvents :", str));
+        Logger.log("logOnBoardingEvents :" + str);
         if (str != null) {
             FirebaseUtils.logAnalyticsEvent(str, null);
         }

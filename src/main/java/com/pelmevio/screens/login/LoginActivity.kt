@@ -15,7 +15,6 @@ import app.login.GoogleLoginCallback
 import app.login.LoginPresenter
 import app.login.LoginView
 import org.koin.android.ext.android.inject
-import org.koin.androidx.scope.lifecycleScope
 import org.koin.core.parameter.parametersOf
 import app.user.prefs.UserPrefs
 import app.socialauth.GoogleSignInHelper
@@ -29,7 +28,7 @@ class LoginActivity : BaseActivity(), LoginView, ScreenNamed {
     /**
      * Kept lazy so the presenter, given this activity, is only built on first use of presenter.
      */
-    val presenterLazy = lifecycleScope.inject<LoginPresenter> { parametersOf(this) }
+    val presenterLazy = a1.a.R(this).scope.inject<LoginPresenter> { parametersOf(this) }
 
     private val binding by lazy { ActivityLoginBinding.inflate(layoutInflater) }
 

@@ -17,7 +17,6 @@ import com.pelmevio.screens.account.create.OnBoardAccountActivity
 import com.pelmevio.screens.confirmation.email.EmailConfirmationActivity
 import com.pelmevio.screens.login.LoginActivity
 import com.pelmevio.screens.main.MainActivity
-import org.koin.androidx.scope.lifecycleScope
 import org.koin.core.parameter.parametersOf
 
 /**
@@ -29,7 +28,7 @@ class SignUpActivity : BaseActivity(), SignUpView {
     /**
      * Kept lazy so the presenter, given this activity, is only built on first use.
      */
-    val presenterLazy = lifecycleScope.inject<SignUpPresenter> { parametersOf(this) }
+    val presenterLazy = a1.a.R(this).scope.inject<SignUpPresenter> { parametersOf(this) }
 
     private val binding by lazy { SignUpBinding.inflate(layoutInflater) }
 

@@ -20,7 +20,6 @@ import pelmevio.auth.SocialSignUpPresenter
 import pelmevio.auth.SocialSignUpView
 import app.facebook.FacebookLoginHelper
 import app.socialauth.GoogleSignInHelper
-import org.koin.androidx.scope.lifecycleScope
 import org.koin.core.parameter.parametersOf
 import java.util.ArrayList
 
@@ -31,7 +30,7 @@ class SocialSignUpActivity : BaseActivity(),
     /**
      * The presenter is resolved through Koin, with this activity passed as its view parameter.
      */
-    override val presenter: SocialSignUpPresenter by lifecycleScope.inject { parametersOf(this) }
+    override val presenter: SocialSignUpPresenter by a1.a.R(this).scope.inject { parametersOf(this) }
     /**
      * Inflated on first access, which is contentView.
      */

@@ -24,7 +24,6 @@ import links.DynamicLinks
 import loading.LoadException
 import nq.Logger
 import org.koin.android.ext.android.inject
-import org.koin.androidx.scope.lifecycleScope
 import org.koin.core.parameter.parametersOf
 import app.user.prefs.UserPrefs
 import splash.DynamicLinkHandler
@@ -45,7 +44,7 @@ class SplashActivity : AppCompatActivity(), SplashView, ScreenNamed {
         ActivitySplashBinding.inflate(layoutInflater)
     }
 
-    val presenter: SplashPresenter by lifecycleScope.inject {
+    val presenter: SplashPresenter by a1.a.R(this).scope.inject {
         parametersOf(this@SplashActivity)
     }
     private val preferences: UserPrefs by inject {

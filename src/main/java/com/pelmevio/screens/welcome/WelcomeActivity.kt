@@ -4,11 +4,11 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.product.ui.ClickDispatcher
 import app.bindings.WelcomeBinding
 import com.pelmevio.remote.model.common.welcomeScreen.OnBoardingResult
 import com.pelmevio.remote.model.common.welcomeScreen.Screen
 import com.pelmevio.remote.model.common.welcomeScreen.WelcomeData
+import com.pelmevio.screens.login.LoginActivity
 import com.pelmevio.screens.social_sign_up.SocialSignUpActivity
 import json.JsonSerializer
 import nq.Logger
@@ -29,7 +29,7 @@ class WelcomeActivity: AppCompatActivity() {
 
         setContentView(this.binding.root)
 
-        binding.tvLogin.setOnClickListener { ClickDispatcher.showSocialLoginDialog(this) }
+        binding.tvLogin.setOnClickListener { startActivity(Intent(this, LoginActivity::class.java)) }
 
         binding.rvQuestion.adapter = ScreenAdapter(screens,
             AnswersSelectionListener(this),
@@ -112,7 +112,7 @@ class WelcomeActivity: AppCompatActivity() {
             } else {
                 // For example, forward from position 2 requests 3, and back from 2 requests 1.
                 val nextItem = currentPosition + if (isBack) -1 else 1
-                context.binding.rvQuestion.f0(nextItem)
+                context.binding.rvQuestion.smoothScrollToPosition(nextItem)
                 context.binding.rvQuestion.scrollingEnabled = false
 
             }

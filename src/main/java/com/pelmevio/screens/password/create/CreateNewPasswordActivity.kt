@@ -11,14 +11,13 @@ import com.pelmevio.base.BaseActivity
 import com.pelmevio.screens.login.LoginActivity
 import com.pelmevio.screens.main.MainActivity
 import com.pelmevio.us.R
-import org.koin.androidx.scope.lifecycleScope
 import org.koin.core.parameter.parametersOf
 import ui.base.BasePresenter
 import java.util.Locale
 
 class CreateNewPasswordActivity : BaseActivity(), ChangePasswordView {
 
-    internal val presenterLazy = lifecycleScope.inject<ChangePasswordPresenter> { parametersOf(this) }
+    internal val presenterLazy = a1.a.R(this).scope.inject<ChangePasswordPresenter> { parametersOf(this) }
     private val binding by lazy { CreateNewPasswordBinding.inflate(layoutInflater) }
 
     private var confirmationCode: String? = null

@@ -10,13 +10,12 @@ import app.resetpassword.ResetPasswordView
 import com.pelmevio.base.BaseActivity
 import com.pelmevio.screens.login.LoginActivity
 import com.pelmevio.us.R
-import org.koin.androidx.scope.lifecycleScope
 import org.koin.core.parameter.parametersOf
 import java.util.Locale
 
 class ResetPasswordActivity : BaseActivity(), ResetPasswordView {
 
-  val presenterLazy = lifecycleScope.inject<ResetPasswordPresenter> { parametersOf(this) }
+  val presenterLazy = a1.a.R(this).scope.inject<ResetPasswordPresenter> { parametersOf(this) }
   private val binding by lazy { ResetPasswordBinding.inflate(layoutInflater) }
 
   /**
