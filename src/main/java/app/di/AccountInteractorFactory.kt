@@ -11,8 +11,8 @@ internal object AccountInteractorFactory : (Scope, DefinitionParameters) -> Acco
      */
     override fun invoke(scope: Scope, params: DefinitionParameters) =
         AccountInteractor(
-            authService = scope.get(),
-            userPrefs = scope.get(),
-            userRepository = scope.get(),
+            unAuthorizedService = scope.get(),
+            preference = scope.get(),
+            usersRepository = scope.get(),
         )
 }

@@ -8,5 +8,6 @@ import org.koin.dsl.module
  */
 object AppModule {
     val module = module {
+        authScopes()
     }
 }

@@ -9,6 +9,6 @@ import splash.SplashPresenter
  * The presenter needs a SplashContract.View parameter; the interactor is shared within the scope.
  */
 val EcDefinitions: ScopeDSL.() -> Unit = {
-    scoped { SplashInteractor(get()) }
+    scoped { SplashInteractor(get(), get(), get()) }
     scoped { (view: SplashContract.View) -> SplashPresenter(view, get(), get()) }
 }

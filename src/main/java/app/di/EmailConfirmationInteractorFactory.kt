@@ -11,9 +11,9 @@ internal object EmailConfirmationInteractorFactory : (Scope, DefinitionParameter
 
     override fun invoke(scope: Scope, params: DefinitionParameters) =
         EmailConfirmationInteractor(
-            authService = scope.get(),
-            userPrefs = scope.get(),
-            userRepository = scope.get(),
+            unAuthorizedService = scope.get(),
+            preference = scope.get(),
+            usersRepository = scope.get(),
         )
 
 }

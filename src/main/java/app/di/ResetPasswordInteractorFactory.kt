@@ -10,5 +10,5 @@ internal object ResetPasswordInteractorFactory : (Scope, DefinitionParameters) -
      * Only the auth service is needed; the params are ignored.
      */
     override fun invoke(scope: Scope, params: DefinitionParameters) =
-        ResetPasswordInteractor(authService = scope.get())
+        ResetPasswordInteractor(unAuthorizedService = scope.get())
 }

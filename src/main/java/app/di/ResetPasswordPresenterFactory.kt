@@ -14,7 +14,7 @@ internal object ResetPasswordPresenterFactory : (Scope, DefinitionParameters) ->
 
         return ResetPasswordPresenter(
             view = view,
-            resetPasswordInteractor = scope.get()
+            interactor = scope.get()
         )
     }
 }

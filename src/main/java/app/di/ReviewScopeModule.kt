@@ -1,7 +1,6 @@
 package app.di
 
 import org.koin.dsl.ScopeDSL
-import signup.SocialSignUpInteractor
 import pelmevio.auth.SocialSignUpPresenter
 import pelmevio.auth.SocialSignUpView
 
@@ -9,6 +8,6 @@ import pelmevio.auth.SocialSignUpView
  * The presenter needs its SocialSignUpView passed as a parameter when it is resolved.
  */
 val ReviewScopeModule: ScopeDSL.() -> Unit = {
-    scoped { SocialSignUpInteractor(get(), get(), get()) }
+    scoped(definition = DcFactory)
     scoped { (view: SocialSignUpView) -> SocialSignUpPresenter(view, get(), get()) }
 }

@@ -12,8 +12,8 @@ internal object SplashInteractorFactory : (Scope, DefinitionParameters) -> Splas
      */
     override fun invoke(scope: Scope, params: DefinitionParameters) =
         SplashInteractor(
-            authService = scope.get(),
-            userPrefs = scope.get(),
-            userRepository = scope.get(),
+            unAuthorizedService = scope.get(),
+            preference = scope.get(),
+            usersRepository = scope.get(),
         )
 }

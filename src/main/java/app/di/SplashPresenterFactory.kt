@@ -13,8 +13,8 @@ internal object SplashPresenterFactory : (Scope, DefinitionParameters) -> Splash
 
         return SplashPresenter(
             view = view,
-            splashInteractor = scope.get(),
-            userPrefs = scope.get(),
+            interactor = scope.get(),
+            preference = scope.get(),
         )
     }
 }
