@@ -20,7 +20,7 @@ class CreateNewPasswordActivity : BaseActivity(), ChangePasswordView {
     internal val presenterLazy = a1.a.R(this).scope.inject<ChangePasswordPresenter> { parametersOf(this) }
     private val binding by lazy { CreateNewPasswordBinding.inflate(layoutInflater) }
 
-    private var confirmationCode: String? = null
+    var confirmationCode: String? = null
 
     override fun onRemoteEvent() {
         hideKeyboardOnTouch = false
