@@ -1,13 +1,14 @@
 package validation
 
+import android.util.Patterns
 import app.util.DateUtils2
 import com.pelmevio.us.R
 import jalrizo.AppNameConfig
 import java.util.Calendar
 
 /**
- * Checks of the profile fields. Each answers an enabled config when the value passes, else a
- * disabled one whose title is the message to show.
+ * Checks of the profile and credential fields. Each answers an enabled config when the value passes,
+ * else a disabled one whose title is the message to show.
  */
 object InputValidators {
 
@@ -40,4 +41,24 @@ object InputValidators {
     @JvmStatic
     fun validateHeight(height: Float?): AppNameConfig =
         if (height == null) AppNameConfig(false, R.string.height_required) else AppNameConfig()
+
+    /**
+     * An empty email gets its own message before the format check.
+     */
+    @JvmStatic
+    fun validateEmail(email: String): AppNameConfig = when {
+        email.isEmpty() -> AppNameConfig(false, R.string.empty_email)
+        !Patterns.EMAIL_ADDRESS.matcher(email).matches() -> AppNameConfig(false, R.string.invalid_email)
+        else -> AppNameConfig()
+    }
+
+    /**
+     * At least 6 characters, as the new-password form asks.
+     */
+    @JvmStatic
+    fun validatePassword(password: String): AppNameConfig = when {
+        password.isEmpty() -> AppNameConfig(false, R.string.empty_password)
+        password.length < 6 -> AppNameConfig(false, R.string.password_min_length)
+        else -> AppNameConfig()
+    }
 }

@@ -11,5 +11,6 @@ object AppModule {
         onboardScopes()
         settingsScopes()
         mainScopes()
+        authScopes()
     }
 }

@@ -1,7 +1,7 @@
 package pelmevio.auth
 
 import app.facebook.FacebookLoginHelper
-import app.ui.util.OnBoardingJsonMapper
+import app.ui.util.convertOnBoardingResults
 import com.pelmevio.remote.model.common.welcomeScreen.OnBoardingJsonRequest
 import com.pelmevio.screens.social_sign_up.SocialSignUpActivity
 import com.pelmevio.socialLogin.SocialLoginRequest
@@ -31,11 +31,11 @@ class FacebookLoginCallback(private val activity: SocialSignUpActivity) : Facebo
                 loginResponse.gender,
                 OnBoardingJsonRequest(
                     activity.onBoardingResults?.let { results ->
-                        OnBoardingJsonMapper.convertOnBoardingResults(results)
+                        convertOnBoardingResults(results)
                     }
                 ))
             nq.a_2.c("handleSignedInAccount onSuccess: Request: ${request.provider}")
-            activity.presenter.value.handleSocialLogin(activity, request)
+            activity.presenter.handleSocialLogin(activity, request)
         }
     }
 
