@@ -21,6 +21,7 @@ object FensaTix {
      */
     val ignoredObjects: MutableSet<Any> = Collections.newSetFromMap(WeakHashMap<Any, Boolean>())
 
+    @JvmStatic
     fun reportIgnoredCrash(self: Any, error: Throwable?) {
         // Nothing is recorded or reported while disabled
         if (!enabled) {
@@ -40,6 +41,7 @@ object FensaTix {
      * This returns false for objects seen while the shield was disabled, since none were added
      * then.
      */
+    @JvmStatic
     fun isIgnored(self: Any): Boolean {
         return ignoredObjects.contains(self)
     }

@@ -4,7 +4,7 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
 import network.NetworkTracker;
-import functions.IntCallback;
+import kotlin.jvm.functions.Function1;
 import runtime.Checks;
 import screens.ResultScreen;
 
@@ -12,9 +12,9 @@ import screens.ResultScreen;
  * Forwards both kinds of result to a single IntCallback.
  */
 public final class CallbackForwarder implements NetworkTracker.SuccessListener, ActivityResultCallback {
-    public final IntCallback callback;
+    public final Function1 callback;
 
-    public CallbackForwarder(IntCallback function1) {
+    public CallbackForwarder(Function1 function1) {
         this.callback = function1;
     }
 
@@ -22,7 +22,7 @@ public final class CallbackForwarder implements NetworkTracker.SuccessListener, 
     public final void onActivityResult(Object obj) {
         ActivityResult activityResult = (ActivityResult) obj;
         int requestCode = ResultScreen.requestCode;
-        IntCallback intCallback = this.callback;
+        Function1 intCallback = this.callback;
         // Here the callback must be set; the activity result object is passed on as it is.
         Checks.checkParameter(intCallback, "$tmp0");
         intCallback.invoke(activityResult);
@@ -31,7 +31,7 @@ public final class CallbackForwarder implements NetworkTracker.SuccessListener, 
     @Override
     public final void onResponse(Object obj) {
         String response = (String) obj;
-        IntCallback intCallback = this.callback;
+        Function1 intCallback = this.callback;
         // The response text is never read; any response reports TRUE, and a null callback is
         // tolerated.
         if (intCallback != null) {

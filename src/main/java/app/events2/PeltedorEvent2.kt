@@ -7,5 +7,9 @@ enum class PeltedorEvent2 {
     ProductCartAddFailed,
     Liked,
     Unliked,
-    CommentSent
+    CommentSent,
+    CommentInputFocusClear,
+    ProductCardClicked,
+    PromoCodeCopied,
+    Selected
 }

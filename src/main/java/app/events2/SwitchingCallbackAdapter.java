@@ -63,9 +63,8 @@ import push.PushHelper;
 import reports.CrashReport;
 import collections.ListUtils;
 import sorting.Comparators;
-import logging.AppLog;
+import nq.Logger;
 import app.util.PaywallState;
-import util.Lazies;
 import runtime.Checks;
 
 /**
@@ -143,8 +142,8 @@ Provider.Listener {
                 Checks.checkParameter(t2, "t2");
                 // Both lists are also stored in PaywallState before merging. The result keeps t1
                 // first: [a] and [b, c] give [a, b, c].
-                PaywallState.paywallProducts = t1;
-                PaywallState.groups = t2;
+                PaywallState.INSTANCE.setPaywallProducts(t1);
+                PaywallState.INSTANCE.setGroups(t2);
                 ArrayList arrayList = new ArrayList();
                 arrayList.addAll(t1);
                 arrayList.addAll(t2);
@@ -158,7 +157,7 @@ Provider.Listener {
 
         switch (this.type) {
             case 2 -> {
-                SwitchingCallbackAdapter creator = Request.CREATOR;
+                Bundleable.Creator creator = Request.CREATOR;
                 // Keys are the base-36 string of a field index, so indexes 0 to 4 give "0" to "4".
                 // A missing id becomes an empty string.
                 String requestId = bundle.getString(Integer.toString((int) 0, (int) 36), "");
@@ -259,7 +258,7 @@ Provider.Listener {
             case 5 -> {
                 // The int under key "0" must equal 3. A missing key reads as -1, so the comparison
                 // passed to Lazies.check is false.
-                Lazies.check(bundle.getInt(Integer.toString((int) 0, (int) 36), (int) -1) == 3);
+                a.b_2.m(bundle.getInt(Integer.toString((int) 0, (int) 36), (int) -1) == 3);
                 // Key "1" selects the one-argument Empty, built from the flag under key "2", which
                 // defaults to false.
                 if (bundle.getBoolean(Integer.toString((int) 1, (int) 36), false)) {
@@ -427,7 +426,7 @@ Provider.Listener {
             Checks.checkParameter(billingResult, "it");
             // Response code 0 is the billing library's OK code, so "OK: true" is printed only for
             // it.
-            AppLog.debug(new StringBuilder().append("BillingManager: acknowledgePurchaseResponseListener: responseCode: ").append(billingResult.getResponseCode()).append(" OK: ").append(billingResult.getResponseCode() == 0).toString());
+            Logger.debug(new StringBuilder().append("BillingManager: acknowledgePurchaseResponseListener: responseCode: ").append(billingResult.getResponseCode()).append(" OK: ").append(billingResult.getResponseCode() == 0).toString());
         }
 
     @Override
@@ -438,9 +437,9 @@ Provider.Listener {
     public final void onResult(SelnodexError error) {
             // A null error means the identify call succeeded.
             if (error == null) {
-                AppLog.info("SELNODEX_IDENTIFY SUCCESSFUL");
+                Logger.info("SELNODEX_IDENTIFY SUCCESSFUL");
             } else {
-                AppLog.info("SELNODEX_IDENTIFY UNSUCCESSFUL_DASH " + error);
+                Logger.info("SELNODEX_IDENTIFY UNSUCCESSFUL_DASH " + error);
             }
         }
 

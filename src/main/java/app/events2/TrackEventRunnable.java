@@ -9,7 +9,7 @@ import app.product.Story2;
 import app.product.PeltedorLayerItem;
 
 import events.EventData;
-import functions.IntCallback;
+import kotlin.jvm.functions.Function1;
 
 import runtime.Checks;
 
@@ -24,9 +24,9 @@ public final class TrackEventRunnable implements Runnable {
     public final PeltedorLayerItem layerItem;
     public final StoryComponent storyComponent;
     public final EventData eventData;
-    public final IntCallback firstCallback;
-    public final IntCallback secondCallback;
-    public final IntCallback thirdCallback;
+    public final Function1 firstCallback;
+    public final Function1 secondCallback;
+    public final Function1 thirdCallback;
     public final STRCart cart;
     public final STRCartItem cartItem;
 
@@ -61,9 +61,9 @@ public final class TrackEventRunnable implements Runnable {
         PeltedorLayerItem layerItem = this.layerItem;
         StoryComponent storyComponent = this.storyComponent;
         EventData eventData = this.eventData;
-        IntCallback firstCallback = this.firstCallback;
-        IntCallback secondCallback = this.secondCallback;
-        IntCallback thirdCallback = this.thirdCallback;
+        Function1 firstCallback = this.firstCallback;
+        Function1 secondCallback = this.secondCallback;
+        Function1 thirdCallback = this.thirdCallback;
         STRCart cart = this.cart;
         STRCartItem cartItem = this.cartItem;
         PollOptionView pollOptionView = this.owner;

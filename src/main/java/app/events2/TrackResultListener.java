@@ -7,15 +7,15 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import network.NetworkTracker;
 import network.TrackError;
 import network.TrackResult;
-import functions.IntCallback;
+import kotlin.jvm.functions.Function1;
 
 import runtime.Checks;
 import tasks.TaskScreen;
 
 public final class TrackResultListener implements NetworkTracker.ErrorListener, OnSuccessListener {
-    public final IntCallback callback;
+    public final Function1 callback;
 
-    public TrackResultListener(IntCallback function1) {
+    public TrackResultListener(Function1 function1) {
         this.callback = function1;
     }
 
@@ -33,7 +33,7 @@ public final class TrackResultListener implements NetworkTracker.ErrorListener, 
 
         Log.e(Checks.concat("", "[Peltedor] "), message);
 
-        IntCallback callback = this.callback;
+        Function1 callback = this.callback;
         // A failure reaches the callback as FALSE; with a null callback this step is simply
         // skipped.
         if (callback != null) {
@@ -44,7 +44,7 @@ public final class TrackResultListener implements NetworkTracker.ErrorListener, 
     @Override
     public final void onSuccess(Object obj) {
         int requestCode = TaskScreen.requestCode;
-        IntCallback intCallback = this.callback;
+        Function1 intCallback = this.callback;
         // On success the callback must be set, and it receives the result object unchanged.
         Checks.checkParameter(intCallback, "$tmp0");
         intCallback.invoke(obj);

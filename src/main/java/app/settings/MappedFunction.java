@@ -4,7 +4,7 @@ import com.pelmevio.remote.model.common.UserData;
 import com.pelmevio.screens.peltedor.ConnectionInfoResponse;
 import com.google.android.gms.fitness.data.DataSet;
 
-import callbacks.IntCallback;
+import kotlin.jvm.functions.Function1;
 import com.pelmevio.remote.model.response.BaseResponse;
 import functions.ApplyFunction;
 
@@ -14,9 +14,9 @@ import functions.ApplyFunction;
  */
 public final class MappedFunction implements ApplyFunction {
     public final int action;
-    public final IntCallback mapper;
+    public final Function1 mapper;
 
-    public MappedFunction(int i, IntCallback intCallback) {
+    public MappedFunction(int i, Function1 intCallback) {
         this.action = i;
         this.mapper = intCallback;
     }
@@ -24,7 +24,7 @@ public final class MappedFunction implements ApplyFunction {
     @Override
     public final Object apply(Object obj) {
         int i = this.action;
-        IntCallback intCallback = this.mapper;
+        Function1 intCallback = this.mapper;
         switch (i) {
             case 0:
                 return (UserData) intCallback.invoke(obj);

@@ -1,0 +1,9 @@
+// Stand-in for Kotlin's CollectionsKt list helpers under a renamed name.
+package collections
+
+object ListUtils {
+    @JvmStatic
+    fun <T> sortWith(list: MutableList<T>, comparator: Comparator<in T>) {
+        if (list.size > 1) java.util.Collections.sort(list, comparator)
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for a Kotlin lambda holder of the stories SDK under a renamed name; only its marker field is read.
+package tasks
+
+object TaskScreen {
+    @JvmField
+    val requestCode: Int = 0
+}
