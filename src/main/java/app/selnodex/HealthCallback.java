@@ -20,9 +20,8 @@ import concurrency.ViewBinder;
 
 import nq.Logger;
 
-import taskops.EmitterTask;
-
-import tasks.TaskSource;
+import gn.a_2;
+import rm.z_2;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -33,7 +32,7 @@ import java.util.concurrent.TimeUnit;
  * MainActivity for actionId 1 and a DashboardPresenter otherwise. The constructor takes index
  * first, then actionId.
  */
-public final class HealthCallback implements ErrorCallback, TaskSource {
+public final class HealthCallback implements ErrorCallback, z_2 {
     public final int actionId;
     public final Object target;
     public final int index;
@@ -55,8 +54,8 @@ public final class HealthCallback implements ErrorCallback, TaskSource {
         Logger.log("SELNODEX_UPDATE_GROUP UNSUCCESSFUL " + selnodexError);
     }
 
-    @Override // tasks.TaskSource
-    public final void subscribe(EmitterTask.HealthConnectSyncCallback healthConnectSyncCallback) {
+    @Override // rm.z_2
+    public final void f(a_2.a_3 healthConnectSyncCallback) {
         int actionId = this.actionId;
         int index = this.index;
         Object target = this.target;

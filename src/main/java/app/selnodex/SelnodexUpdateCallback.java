@@ -3,9 +3,9 @@ package app.selnodex;
 import com.selnodex.errors.SelnodexError;
 import com.selnodex.utils.ErrorCallback;
 
-import functions.IntCallback;
+import kotlin.jvm.functions.Function1;
 
-import guard.ContentResolver2;
+import sync.ContentResolver2;
 
 import nq.Logger;
 
@@ -31,7 +31,7 @@ public final class SelnodexUpdateCallback implements ErrorCallback, ContentResol
         this.index = index;
     }
 
-    @Override // guard.ContentResolver2.ContentListener
+    @Override // sync.ContentResolver2.ContentListener
     public final Object execute() {
         UploadRunner uploadRunner = (UploadRunner) this.first;
         SendTarget sendTarget = (SendTarget) this.second;
@@ -49,7 +49,7 @@ public final class SelnodexUpdateCallback implements ErrorCallback, ContentResol
         Object first = this.first;
         switch (actionId) {
             case 0:
-                IntCallback intCallback = (IntCallback) first;
+                Function1 intCallback = (Function1) first;
                 Integer num = (Integer) second;
                 // The callback gets true only when selnodexError is null, and it is invoked before
                 // anything is logged.
@@ -62,7 +62,7 @@ public final class SelnodexUpdateCallback implements ErrorCallback, ContentResol
                 Logger.log("SELNODEX_UPDATE_GROUP UNSUCCESSFUL " + selnodexError);
                 return;
             default:
-                IntCallback intCallback2 = (IntCallback) first;
+                Function1 intCallback2 = (Function1) first;
                 Integer num2 = (Integer) second;
                 intCallback2.invoke(Boolean.valueOf(selnodexError == null));
                 if (selnodexError == null) {
