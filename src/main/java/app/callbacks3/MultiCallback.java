@@ -7,7 +7,7 @@ import android.os.RemoteException;
 import androidx.health.platform.client.request.ReadDataRangeRequest;
 import androidx.health.platform.client.request.RequestContext;
 
-import com.pelmevio.firebase.FirebaseUtils$getSplashData$$inlined$fromJson$1;
+import com.google.gson.reflect.TypeToken;
 import com.pelmevio.remote.model.common.Splash;
 import com.pelmevio.remote.model.common.SplashItem;
 import com.pelmevio.remote.model.common.SplashItems;
@@ -134,7 +134,7 @@ public final class MultiCallback implements
      */
     @Override
     public final void perform(IInterface iInterface, ResultFuture resultFuture) throws RemoteException {
-        DashboardFragment this$0 = (DashboardFragment) first;
+        HealthDataClient this$0 = (HealthDataClient) first;
         ReadDataRangeRequest request = (ReadDataRangeRequest) second;
         HealthDataService dataReadService = (HealthDataService) iInterface;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
@@ -175,7 +175,7 @@ public final class MultiCallback implements
                 BridgeListener localMv = (BridgeListener) o;
                 ColorStop hueId = (ColorStop) second;
                 localMv.handle(hueId);
-                int value = hueId.value;
+                int value = hueId.hue;
                 return;
             }
         }
@@ -217,7 +217,7 @@ public final class MultiCallback implements
                 Intrinsics.checkNotNullParameter(task, "it");
                 String splashList = remoteConfig.getString("splash");
                 JsonConverter gson = new JsonConverter();
-                Type type = new FirebaseUtils$getSplashData$$inlined$fromJson$1().getType();
+                Type type = new TypeToken<List<Splash>>() {}.getType();
                 Object obj = gson.fromJson(splashList, type);
                 List list = (List) obj;
                 String language = presenter.preferenceData.getLanguage();
@@ -306,7 +306,7 @@ public final class MultiCallback implements
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(task, "it");
                 String splashList = remoteConfig.getString("splash");
-                List list = (List) new JsonConverter().fromJson(splashList, new FirebaseUtils$getSplashData$$inlined$fromJson$1().getType());
+                List list = (List) new JsonConverter().fromJson(splashList, new TypeToken<List<Splash>>() {}.getType());
                 Collection isNotEmpty = (Collection) list;
                 // A null or empty list hides the splash and skips the preference writes below.
                 boolean hasData = isNotEmpty != null && !isNotEmpty.isEmpty();

@@ -1,8 +1,8 @@
 package app.callbacks3
 
 import androidx.health.platform.client.proto.t1_2
-import app.futures.ResultFuture
-import app.healthservice.ProtoResultCallbackStub
+import concurrent.ResultFuture
+import healthservice.ProtoResultCallbackStub
 
 /** [ResultFuture]-backed implementation of [ProtoResultCallbackStub]. */
 class ProtoResultFutureCallback(future: ResultFuture<t1_2>) :

@@ -1,8 +1,8 @@
 package app.callbacks3
 
 import androidx.health.platform.client.proto.s1_2
-import app.futures.ResultFuture
-import app.healthservice.ResultCallbackStub
+import concurrent.ResultFuture
+import healthservice.ResultCallbackStub
 
 /** [ResultFuture]-backed implementation of [ResultCallbackStub]. */
 class ResultFutureCallback(future: ResultFuture<s1_2>) :

@@ -1,8 +1,8 @@
 package app.callbacks3
 
 import androidx.health.platform.client.proto.j1_2
-import app.futures.ResultFuture
-import app.healthservice.SetResultCallbackStub
+import concurrent.ResultFuture
+import healthservice.SetResultCallbackStub
 
 /** [ResultFuture]-backed implementation of [SetResultCallbackStub]. */
 class SetResultFutureCallback(future: ResultFuture<Set<j1_2>>) : SetResultCallbackStub() {

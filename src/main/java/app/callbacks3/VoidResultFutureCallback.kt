@@ -1,7 +1,7 @@
 package app.callbacks3
 
-import app.futures.ResultFuture
-import app.healthservice.VoidResultCallbackStub
+import concurrent.ResultFuture
+import healthservice.VoidResultCallbackStub
 
 /** [ResultFuture]-backed implementation of [VoidResultCallbackStub]. */
 class VoidResultFutureCallback(future: ResultFuture<Unit>) : VoidResultCallbackStub() {

@@ -1,0 +1,52 @@
+// Stand-in for Firebase transport-runtime's SQLiteEventStore under a renamed name, kept in memory: its metrics of dropped events, the event table, and the batch and clean-up calls.
+package storage
+
+import metrics.DroppedEvent
+import records.EventRecord
+
+class EventStore {
+    @JvmField
+    val metrics = Metrics()
+
+    @JvmField
+    val database = Database()
+
+    class Metrics {
+        private val dropped = HashMap<Pair<DroppedEvent.Reason, String>, Long>()
+
+        @Synchronized
+        fun recordDropped(count: Long, reason: DroppedEvent.Reason, logSource: String) {
+            val key = reason to logSource
+            dropped[key] = (dropped[key] ?: 0L) + count
+        }
+    }
+
+    class Database {
+        private val records = ArrayList<EventRecord>()
+
+        @Synchronized
+        fun insert(record: EventRecord): Long {
+            records.add(record)
+            return records.size.toLong()
+        }
+
+        @Synchronized
+        fun all(): List<EventRecord> = ArrayList(records)
+
+        @Synchronized
+        fun remove(events: Iterable<*>) {
+            records.removeAll(events.toSet())
+        }
+
+        @Synchronized
+        fun clear(): Int = records.size.also { records.clear() }
+    }
+
+    fun fetch(): Any? = database.all()
+
+    fun loadBatch(destination: Any?): Any? = database.all()
+
+    fun recordSuccess(events: Iterable<*>) = database.remove(events)
+
+    fun cleanUp(): Int = database.clear()
+}
