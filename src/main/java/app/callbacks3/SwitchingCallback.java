@@ -28,10 +28,10 @@ import com.google.protobuf.w_2;
 
 import analytics.PlaybackListener;
 
-import applog.Logger;
+import nq.Logger;
 
 import billing.DateFormats;
-import billing.SubscriptionState;
+import app.util.PaywallState;
 
 import callbacks.MetricsLogTask;
 
@@ -44,7 +44,7 @@ import concurrent.ResultFuture;
 import coroutines.DeviceType;
 
 import app.dashboard.DashboardPresenter;
-import dashboard.DashboardView;
+import app.dashboard.DashboardView;
 import app.dashboard.FitbitRepository;
 
 import decoder.Counters;
@@ -101,13 +101,13 @@ import requests.ResponseDelivery;
 
 import scheduling.Uploader;
 
-import service.HealthDataService;
+import healthservice.HealthDataService;
 
 import sink.EngagementSink;
 
 import sync.StoreGuard;
 
-import text.StringSplitter;
+import oo.StringSplitter;
 
 import transport.Destination;
 
@@ -181,7 +181,7 @@ public final class SwitchingCallback implements RemoteCall, Response.Listener, L
         // The proto is wrapped with the client's request context. The result reaches resultFuture
         // through the callback, not through a return value.
         AggregateDataRequest request = new AggregateDataRequest(requestProto);
-        service.aggregate(context, request, new AggregateDataCallback(resultFuture));
+        service.aggregate(context, request, new ResultFutureCallback(resultFuture));
     }
     @Override
     public final Object execute() {
@@ -249,15 +249,15 @@ public final class SwitchingCallback implements RemoteCall, Response.Listener, L
                                 && !(repository = presenter.fitbitRepository).billingClient.isSubscribed()) {
                             Logger.info("UserSubscribed: Selnodex not subscribed playstore: "
                                     + repository.billingClient.getSubscriptionStatus());
-                            SubscriptionState.subscribed = false;
+                            PaywallState.INSTANCE.setPaywallLoaded(false);
                             DashboardPresenter.handleNotSubscribed(presenter, data);
                         } else {
                             Logger.info("UserSubscribed premium "
                                     + new JsonSerializer().toJson(profile.getAccessLevels().get("premium")));
-                            SubscriptionState.subscribed = true;
-                            SubscriptionState.premium = true;
-                            Logger.info("UserSubscribed: if getUpdatedMe " + SubscriptionState.premium);
-                            SubscriptionState.status = 2;
+                            PaywallState.INSTANCE.setPaywallLoaded(true);
+                            PaywallState.INSTANCE.setPaywallLoaded(true);
+                            Logger.info("UserSubscribed: if getUpdatedMe " + PaywallState.INSTANCE.isPaywallLoaded());
+                            PaywallState.INSTANCE.setCounter(2);
                             SelnodexProfile.AccessLevel loggedLevel = profile.getAccessLevels().get("premium");
                             if (loggedLevel != null) {
                                 String loggedProductId = loggedLevel.getVendorProductId();

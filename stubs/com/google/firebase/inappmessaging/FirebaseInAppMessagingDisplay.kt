@@ -1,5 +1,6 @@
-// Stand-in for Firebase In-App Messaging's display hook; its displayMessage takes the message and
-// callbacks types of the app's renamed in-app messaging model, which implementers declare.
+// Stand-in for Firebase In-App Messaging's display hook; displayMessage takes the message and callbacks of the renamed in-app messaging model.
 package com.google.firebase.inappmessaging
 
-interface FirebaseInAppMessagingDisplay
+interface FirebaseInAppMessagingDisplay {
+    fun displayMessage(message: model.Message, callbacks: campaign.DisplayCallbacks)
+}
