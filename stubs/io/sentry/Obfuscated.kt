@@ -22,7 +22,7 @@ open class LoggerStandIn internal constructor() {
 open class h0_2
 
 /** Stands for a session. */
-class w2_2
+class w2_2 : h0_2()
 
 /** Stands for the scope: n its lock, b the bound span, c and d further state, a(cb) runs cb with the span. */
 class n1_2 {

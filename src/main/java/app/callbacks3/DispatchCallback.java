@@ -10,7 +10,7 @@ import androidx.health.platform.client.request.RequestContext;
 
 import actions.ActionCallback;
 
-import app.adapters.CallbackAdapter;
+import sink.EngagementSink;
 import app.bridge.BuyNowFailureCallback;
 import app.bridge.PlaybackListener;
 import app.callbacks.CallbackDispatcher;
@@ -18,17 +18,17 @@ import app.callbacks2.FitnessActivity;
 import app.dispatch.LogUtils;
 import app.dispatch.TrackFormat;
 import nq.Logger;
-import app.subscription.UserRepository;
+import app.subscription.BillingHelper;
 import app.util.PaywallState;
 
 import appevents.AutoLogInitializer;
 import appevents.SettingsManager;
 
-import campaigns.CampaignAnalytics;
-import campaigns.EventType;
+import campaign.CampaignAnalytics;
+import campaign.EventType;
 
-import collections.CollectionSizeUtils;
 import collections.CollectionUtils;
+import collections.ListUtils;
 
 import com.selnodex.models.SelnodexPaywallProduct;
 import com.selnodex.models.SelnodexProfile;
@@ -61,7 +61,7 @@ import download.FileFetcher;
 import files.FileLoader;
 import files.FileSource;
 
-import futures.SettableResultFuture;
+import concurrent.ResultFuture;
 
 import healthservice.HealthService;
 
@@ -114,7 +114,7 @@ import tasks.SwitchRunnable;
 
 import triggers.TriggerEvent;
 
-import upload.Uploader;
+import scheduling.Uploader;
 
 /** Shared callback whose behaviour is selected by {@code kind}. */
 public final class DispatchCallback implements
@@ -143,6 +143,10 @@ public final class DispatchCallback implements
     public final int kind;
     public final Object first;
     public final Object second;
+
+    public DispatchCallback(Object first, Object second) {
+        this(0, first, second);
+    }
 
     public DispatchCallback(int kind, Object first, Object second) {
         this.kind = kind;
@@ -343,16 +347,16 @@ public final class DispatchCallback implements
 
     @Override public final void callRemote(
             IInterface status,
-            SettableResultFuture jTask
+            ResultFuture jTask
     ) throws RemoteException {
-        HealthClient client = (HealthClient) first;
+        HealthDataClient client = (HealthDataClient) first;
         Set itemsToDelete = (Set) second;
         HealthService request = (HealthService) status;
 
         RequestContext ctx = client.getRequestContext();
 
         Iterable iterable = (Iterable) itemsToDelete;
-        int size = CollectionSizeUtils.collectionSizeOrDefault(iterable, 10);
+        int size = ListUtils.collectionSizeOrDefault(iterable, 10);
         // The size is only a capacity hint. The list grows as needed, so a wrong estimate affects
         // only allocation.
         ArrayList list = new ArrayList<>(size);
@@ -361,7 +365,7 @@ public final class DispatchCallback implements
         }
         List perMissions = CollectionUtils.toList(list);
 
-        request.handlePermissions(ctx, perMissions, new PermissionsResultCallback(jTask));
+        request.handlePermissions(ctx, perMissions, new SetResultFutureCallback(jTask));
     }
 
     @Override
@@ -459,7 +463,7 @@ public final class DispatchCallback implements
         // kind 12 passes the purchase result and the selected product to the activity. Every other
         // kind updates the shared paywall state.
         if (kind != 12) {
-            UserRepository billing = (UserRepository) first;
+            BillingHelper billing = (BillingHelper) first;
             UserData user = (UserData) second;
             SelnodexResult selnodexResult = (SelnodexResult) response;
 
@@ -547,7 +551,7 @@ public final class DispatchCallback implements
         CampaignAnalytics.setEventType((CampaignAnalytics) builder.n, firtsLet);
         byte[] payload = ((CampaignAnalytics) builder.i()).toByteArray();
 
-        ((CallbackAdapter) splash.transport).submit(payload);
+        ((EngagementSink) splash.transport).logEvent(payload);
     }
 
     @Override public final void onVisibilityChanged() {
@@ -573,7 +577,7 @@ public final class DispatchCallback implements
             // listeners below are still notified.
             if (!impl.metadata.testMessage) {
                 Task idTask = logv.installations.getId();
-                MultiCallback impressionListener = new MultiCallback(13, logv, impl);
+                DispatchCallback impressionListener = new DispatchCallback(13, logv, impl);
 
                 idTask.addOnSuccessListener(logv.executor, impressionListener);
                 logv.logEvent(impl, "fiam_action", true);

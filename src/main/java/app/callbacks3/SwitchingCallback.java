@@ -249,15 +249,15 @@ public final class SwitchingCallback implements RemoteCall, Response.Listener, L
                                 && !(repository = presenter.fitbitRepository).billingClient.isSubscribed()) {
                             Logger.info("UserSubscribed: Selnodex not subscribed playstore: "
                                     + repository.billingClient.getSubscriptionStatus());
-                            PaywallState.INSTANCE.setPaywallLoaded(false);
+                            PaywallState.isPaywallLoaded = false;
                             DashboardPresenter.handleNotSubscribed(presenter, data);
                         } else {
                             Logger.info("UserSubscribed premium "
                                     + new JsonSerializer().toJson(profile.getAccessLevels().get("premium")));
-                            PaywallState.INSTANCE.setPaywallLoaded(true);
-                            PaywallState.INSTANCE.setPaywallLoaded(true);
-                            Logger.info("UserSubscribed: if getUpdatedMe " + PaywallState.INSTANCE.isPaywallLoaded());
-                            PaywallState.INSTANCE.setCounter(2);
+                            PaywallState.isPaywallLoaded = true;
+                            PaywallState.isPaywallLoaded = true;
+                            Logger.info("UserSubscribed: if getUpdatedMe " + PaywallState.isPaywallLoaded);
+                            PaywallState.counter = 2;
                             SelnodexProfile.AccessLevel loggedLevel = profile.getAccessLevels().get("premium");
                             if (loggedLevel != null) {
                                 String loggedProductId = loggedLevel.getVendorProductId();

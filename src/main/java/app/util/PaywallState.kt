@@ -11,8 +11,10 @@ import java.security.NoSuchAlgorithmException
  */
 object PaywallState {
 
+    @JvmField
     var counter = 1
 
+    @JvmField
     var isPaywallLoaded = false
 
     var isFirstRun = true

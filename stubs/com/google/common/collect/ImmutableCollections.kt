@@ -16,7 +16,7 @@ open class o_2<E> internal constructor(items: List<E>) : m_2<E>(items) {
             return this
         }
 
-        fun e(): o_2<E> = c0_2.of(items)
+        fun e(): c0_2<E> = c0_2.of(items)
     }
 
     class b_2<E> internal constructor(private val list: List<E>) : ListIterator<E> by list.listIterator()
