@@ -21,7 +21,6 @@ import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.Gson
 import com.onesignal.m0_2
 
@@ -52,7 +51,7 @@ import inapp.CampaignFilter
 import inject.ComponentSource
 import inject.LazyComponent
 import installations.InstallationToken
-import logging.AppLog
+import nq.Logger as AppLog
 import paywall.PaywallFragment
 import paywall.ProductsHandler
 import player.DeviceDetails
@@ -63,7 +62,7 @@ import playerutil.ListenerRegistry
 import playerutil.PlayerUtils
 import profile.ProfileFragment
 import profile.ProfileTask
-import purchases.PaywallCache
+import app.util.PaywallState as PaywallCache
 import rxcreate.CompletableTask
 import settings.SettingsFragment
 import settings.SettingsTask
@@ -86,7 +85,7 @@ class CallbackDispatcher(
     val kind: Int,
 ) : ListenerRegistry.CompletionNotification<Any?>, ListenerRegistry.Notification<Any?>, CodecSelector.Scorer<Any?>,
     Seeker.TimeConverter, StreamParser.Handler, OnFailureListener, androidx.activity.result.a_2<Any?>, Operation,
-    ResultCallback<SelnodexResult<SelnodexPaywall>>, OnCompleteListener<Boolean>, BottomNavigationView.b_2,
+    ResultCallback<SelnodexResult<SelnodexPaywall>>, OnCompleteListener<Boolean>,
     Guard.Section<Any?>, LazyComponent.ReadyHandler<Any?>, Continuation<Any?, Any?>, Filter<Any?>,
     SuccessContinuation<Any?, Any?>, io.sentry.util.c_2.a_2<Any?> {
     override fun accept(o: Any?) {

@@ -9,10 +9,10 @@ import com.google.gson.Gson
 import creategroup.CreateGroupPresenter
 import creategroup.ProceedAfterPaywallHandler
 import app.groupdetails.CallbackAdapter
-import logging.AppLog
+import nq.Logger as AppLog
 import player.PlayerApi
 import playerutil.ListenerRegistry
-import purchases.PaywallCache
+import app.util.PaywallState as PaywallCache
 
 /**
  * Forwards a level change for [index], or continues the paywall flow of a [CreateGroupPresenter].

@@ -1,0 +1,6 @@
+// Stand-in for Firebase Installations' InstallationTokenResult under a renamed name.
+package installations
+
+class InstallationToken(private val token: String) {
+    fun token(): String = token
+}
