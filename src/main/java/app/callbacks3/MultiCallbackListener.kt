@@ -38,15 +38,15 @@ import app.crash.ndk.NativeComponentProxy
 import creategroup.CreateGroupPresenter
 import creategroup.CreateGroupView
 import app.events.EventQueue
-import app.futures.ResultFuture
+import concurrent.ResultFuture
 import app.groupdetails.GroupDetailsPresenter
 import app.groupdetails.GroupDetailsView
 import app.groupinvite.GroupInvitePresenter
 import app.groupinvite.GroupInviteView
-import app.healthservice.HealthDataService
+import healthservice.HealthDataService
 import app.inject.DeferredValue
 import app.ipc.RemoteServiceCall
-import app.log.AppLog
+import nq.Logger as AppLog
 import app.media.analytics.TrackingListener
 import app.media.audio.PlaybackAttributes
 import app.media.engine.PlayerImpl
@@ -60,8 +60,8 @@ import app.reactive.Condition
 import app.reactive.SideEffect
 import app.tasks.Work
 import app.transport.scheduling.PendingWorkScheduler
-import app.transport.store.EventStore
-import app.transport.sync.Guard
+import storage.EventStore
+import sync.Guard
 import app.util.PaywallState
 import app.weight.WeightPresenter
 import app.weight.WeightView
@@ -92,7 +92,7 @@ class MultiCallbackListener(
     override fun onActivityResult(result: ActivityResult) {
         // handleActivityResult takes no argument, so result is only read for the log line.
         val activity = target as CreateChallengeActivity
-        AppLog.debug("CheckResultBack : " + result.n + " code: " + result.m)
+        AppLog.debug("CheckResultBack : " + result.data + " code: " + result.resultCode)
         activity.handleActivityResult()
     }
 
@@ -198,7 +198,7 @@ class MultiCallbackListener(
         billingResult: BillingResult,
         productDetailsList: MutableList<ProductDetails>,
     ) {
-        val listener = target as BillingManager.BillingListener?
+        val listener = target as BillingManager.SkuDetailsCallback?
         AppLog.info("BillingManager: querySkuDetailsAsync " + billingResult.responseCode)
         // Only response code 0 passes the list on; any other code goes to onError with that code.
         if (billingResult.responseCode == 0) {
@@ -208,7 +208,7 @@ class MultiCallbackListener(
             // With a null listener the loaded products are dropped.
             listener?.onProductsLoaded(productDetailsList)
         } else {
-            listener?.onError(billingResult.responseCode)
+            listener?.onQueryFailed(billingResult.responseCode)
         }
     }
 

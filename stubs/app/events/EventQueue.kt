@@ -1,0 +1,8 @@
+// Stand-in for a queued runnable callback under a renamed name.
+package app.events
+
+class EventQueue private constructor() {
+    fun interface Callback {
+        fun run()
+    }
+}
