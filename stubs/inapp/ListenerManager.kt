@@ -7,5 +7,7 @@ class ListenerManager(@JvmField val executor: Executor) {
     @JvmField
     val registrations: MutableMap<Any, Registration> = LinkedHashMap()
 
+    val dismissListeners: MutableMap<Any, Registration> get() = registrations
+
     class Registration(@JvmField val listener: Any?)
 }

@@ -2,5 +2,7 @@
 package model
 
 class Message(@JvmField val campaignMetadata: CampaignMetadata) {
-    class CampaignMetadata(@JvmField val campaignId: String, @JvmField val campaignName: String, @JvmField val testMessage: Boolean)
+    class CampaignMetadata(@JvmField val campaignId: String, @JvmField val campaignName: String, @JvmField val testMessage: Boolean) {
+        val isTestMessage: Boolean get() = testMessage
+    }
 }

@@ -24,26 +24,28 @@ import io.sentry.android.core.internal.gestures.SentryGestureListener
 import java.util.Calendar
 import api.ApiRequest
 import actions.ActionCallback
-import chat.ChatPresenter
+import app.chat.handlers.ChatPresenter
 import app.adapters.CallbackAdapter
 import app.callbacks.CallbackDispatcher
-import app.groupdetails.GroupCallbackAdapter
+import app.groupdetails.CallbackAdapter as GroupCallbackAdapter
 import app.subscription.GroupRefresher
-import app.subscription.SubscriptionHandler
+import app.subscription.BillingHelper as SubscriptionHandler
 import splash.SplashPresenter
 import config.RemoteConfig
 import config.RemoteConfigSettings
+import config.setConfigSettingsAsync
 import nq.Logger
 import common.DateUtils
 import app.util.PaywallState
 import messaging.CampaignCache
-import messaging.DisplayCallbacks
+import inapp.CallbacksImpl as DisplayCallbacks
 import messaging.ImpressionStorage
 import campaigns.CampaignsResponse
 import campaigns.ImpressionList
-import display.MessageCallbacks
+import campaign.DisplayCallbacks as MessageCallbacks
+import callbacks.MetricsLogTask
 import workers.WorkerTask
-import reactive.Maybe
+import io.reactivex.Maybe
 import lambdas.TransactionCallback
 
 /**
@@ -51,6 +53,7 @@ import lambdas.TransactionCallback
  * payload apply, and a kind that does not match them throws ClassCastException at the cast.
  */
 class MultiCallback(val kind: Int, val target: Any, val payload: Any?) : ApiRequest.RequestListener, ResultCallback<Any?>, ActionCallback, Continuation<Any, Any>, ScopeCallback {
+    constructor(target: Any, payload: Any?) : this(4, target, payload)
 
 
     override fun run(){
@@ -82,7 +85,7 @@ class MultiCallback(val kind: Int, val target: Any, val payload: Any?) : ApiRequ
                 val message = displayCallbacks.message
                 // test messages are not reported
                 if (!message.campaignMetadata.isTestMessage) {
-                    metricsLogger.installations.getId().addOnSuccessListener(metricsLogger.executor, DashboardFragment(metricsLogger, message, dismissType))
+                    metricsLogger.installations.getId().addOnSuccessListener(metricsLogger.executor, MetricsLogTask(metricsLogger, message, dismissType))
                     metricsLogger.logEvent(message, "fiam_dismiss", false)
                 }
                 val listenerManager = metricsLogger.listenerManager
@@ -236,14 +239,14 @@ class MultiCallback(val kind: Int, val target: Any, val payload: Any?) : ApiRequ
                     } else {
                         Logger.info("UserSubscribed: Selnodex not subscribed playstore: ${presenter.interactor.preference.getSubscriptionStatus()}")
                         PaywallState.isFirstRun = false
-                        ChatPresenter.setViewsForProUser(presenter, userData)
+                        presenter.setViewsForProUser(userData)
                     }
                     Logger.info(" BillingManager Subscription: getUpdatedMe: " + profile)
 
                 } else if (result is SelnodexResult.Error) {
                     // On a failed profile fetch the pro-user views are set from the server's user
                     // data, as in the not-subscribed branch.
-                    ChatPresenter.setViewsForProUser(presenter, userData)
+                    presenter.setViewsForProUser(userData)
                     val error = result.error
                     Logger.error(" BillingManager Subscription: getUpdatedMe Error: " + error.message)
                 }
