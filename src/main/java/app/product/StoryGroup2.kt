@@ -22,5 +22,9 @@ class StoryGroup2(
     val momentsUserAvatar: String?,
     val seen: Boolean
 ) {
+    var selectedIndex: Int = 0
+
     fun groupItem() = GroupItemUIModel(this)
+
+    fun toStoryGroup() = com.fentavio.peltedor.StoryGroup(id)
 }

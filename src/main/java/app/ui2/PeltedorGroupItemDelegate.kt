@@ -1,6 +1,6 @@
 package app.ui2
 
-import app.product.PeltedorGroupItem
+import app.product.StoryGroup2 as PeltedorGroupItem
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
 

@@ -2,7 +2,7 @@ package app.ui2
 
 import android.content.Context
 import android.widget.FrameLayout
-import app.product.PeltedorGroupItem
+import app.product.StoryGroup2 as PeltedorGroupItem
 import com.fentavio.peltedor.config.PeltedorConfig
 import com.fentavio.peltedor.config.styling.group.StoryGroupView
 
