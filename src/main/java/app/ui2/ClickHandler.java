@@ -82,15 +82,15 @@ public final class ClickHandler implements View.OnClickListener {
                         StoryGroup2 e = it.next();
                         String str = null;
                         if (e != null) {
-                            str = e.id;
+                            str = e.getId();
                         }
-                        if (Intrinsics.areEqual(str, selectedItem.id)) {
+                        if (Intrinsics.areEqual(str, selectedItem.getId())) {
                             break;
                         }
                         index++;
                     }
                     // getSelectedIndex() must lie within peltedorList, or get() throws.
-                    Story2 storyGroup = selectedItem.peltedorList.get(selectedItem.getSelectedIndex());
+                    Story2 storyGroup = selectedItem.getPeltedorList().get(selectedItem.getSelectedIndex());
                     PeltedorEventTracker.track(peltedorListRecyclerView.Q0, PeltedorEvent2.Selected, selectedItem, storyGroup, null, null, PeltedorEventFactory.create(adapter.a(), selectedItem, peltedorListRecyclerView.P0), null, null, null, null, null, 2008);
                     // The selection callback is optional; when it is null only tracking and the W0
                     // step run.
@@ -176,7 +176,7 @@ public final class ClickHandler implements View.OnClickListener {
                 ((NumberPicker) bottomItemBinding.next).clearFocus();
                 ((NumberPicker) bottomItemBinding.container).clearFocus();
                 AlertDialog.Builder builder = new AlertDialog.Builder(weightRecordActivity);
-                DateFormat f = DateUtils2.getLongDateFormat();
+                DateFormat f = DateUtils2.INSTANCE.getLongDateFormat();
                 // The two picker values are joined with a dot and no padding. For example, 72 and
                 // 5 give "72.5 kg", and 72 and 12 give "72.12 kg".
                 String weight = ((NumberPicker) bottomItemBinding.next).getValue() +
