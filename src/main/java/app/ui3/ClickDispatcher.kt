@@ -9,8 +9,7 @@ import app.tasks.TaskAdapter
 import app.ui4.StoryLikeView
 import app.callbacks2.DualLambdaFunction
 import app.callbacks2.LambdaMapper
-import app.callbacks3.MultiCallbackListener
-import app.callbacks4.LambdaConsumer
+import app.callbacks2.LambdaConsumer
 import app.adapters.CallbackAdapter
 import app.errors.LambdaAdapter
 import app.groups.MappingWrapper
@@ -25,9 +24,8 @@ import app.bindings.AccountDetailsBinding
 import app.bindings.EmailConfirmationBinding
 import app.bindings.GroupDetailsBinding
 import app.bindings.ResetPasswordBinding
-import app.ui3.VariantStateAdapter
 import app.ui.util.getTrimmedText
-import app.validation.ValidationResult
+import jalrizo.AppNameConfig as ValidationResult
 import pelmevio.screens.confirmation.ConfirmEmailSingle
 import pelmevio.screens.confirmation.ConfirmErrorHandler
 import pelmevio.screens.confirmation.ConfirmSuccessHandler
@@ -119,7 +117,7 @@ internal class ClickDispatcher(private val actionType: Int, private val target: 
                     val mapped = gn.g_2(stateObs, DualLambdaFunction(3, ConfirmEmailSingle(presenter, code)))
                     val observed = gn.k_2(mapped, sm.a_2.a())
                     val watched = gn.c_2(observed, CallbackAdapter(presenter, 7))
-                    val handled = gn.f(watched, MultiCallbackListener(20, ConfirmSuccessHandler(presenter)))
+                    val handled = gn.f(watched, LambdaConsumer(20, ConfirmSuccessHandler(presenter)))
                     presenter.addDisposable(hm.w_2.F(gn.d_2(handled, DualLambdaFunction(12, ConfirmErrorHandler(presenter)))))
                 }
             }

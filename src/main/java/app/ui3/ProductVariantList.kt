@@ -4,12 +4,12 @@ import android.content.Context
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.util.ScreenUtils
+import display.ScreenUtils
 import com.fentavio.peltedor.config.PeltedorConfig
 import com.fentavio.peltedor.data.managers.product.STRProductVariant
 
 internal class ProductVariantList(
-    context: Context?,
+    context: Context,
     config: PeltedorConfig,
 ) : RecyclerView(context, null, 0) {
     private val variantAdapter: VariantStateAdapter = VariantStateAdapter(config)

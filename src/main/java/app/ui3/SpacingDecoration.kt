@@ -6,12 +6,12 @@ import androidx.recyclerview.widget.RecyclerView
 
 class SpacingDecoration(private val spacing: Int) : RecyclerView.ItemDecoration() {
     /**
-     * Every item gets spacing on its right. Only the view for which RecyclerView.J returns 0 also
-     * gets it on its left, so gaps are never doubled.
+     * Every item gets spacing on its right. Only the view at adapter position 0 also gets it on its
+     * left, so gaps are never doubled.
      */
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         outRect.right = spacing
-        if (RecyclerView.J(view) == 0) {
+        if (parent.getChildAdapterPosition(view) == 0) {
             outRect.left = spacing
         }
     }
