@@ -38,8 +38,10 @@ class StoryLikeView(context: Context) {
         val likeAnimationView: View get() = likeView
         val likeAnimator: Animator get() = animator
 
-        var expanded = false
-        var visible = true
+        var isExpanded = false
+            private set
+        var isShown = true
+            private set
         var seen = false
         var groupSeen = false
         var likeCount = 0L
@@ -61,11 +63,11 @@ class StoryLikeView(context: Context) {
         }
 
         fun setExpanded(expanded: Boolean) {
-            this.expanded = expanded
+            isExpanded = expanded
         }
 
         fun setVisible(visible: Boolean) {
-            this.visible = visible
+            isShown = visible
         }
 
         fun stopAnimation() {
