@@ -1,4 +1,4 @@
-// Stand-in for a Runnable-like action under a renamed name.
+// Stand-in for RxJava 2's Action under a renamed name.
 package functions
 
-interface Operation : Runnable
+interface Operation : io.reactivex.functions.Action

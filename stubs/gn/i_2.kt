@@ -4,7 +4,7 @@ package gn
 import io.reactivex.SingleObserver
 import io.reactivex.internal.operators.single.SingleJust
 
-class i_2<T>(value: T) : rm.w_2<T>() {
+open class i_2<T>(value: T) : rm.w_2<T>() {
     private val real = SingleJust(value)
 
     override fun subscribeActual(observer: SingleObserver<in T>) = real.subscribe(observer)

@@ -36,4 +36,7 @@ object Intrinsics {
     /** checkNotNull */
     @JvmStatic
     fun e(value: Any?) = Real.checkNotNull(value)
+
+    @JvmStatic
+    fun throwUninitializedPropertyAccessException(propertyName: String) = Real.throwUninitializedPropertyAccessException(propertyName)
 }

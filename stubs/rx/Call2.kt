@@ -3,5 +3,5 @@ package rx
 
 object Call2 {
     @JvmStatic
-    fun <T> just(value: T): gn.i_2<T> = gn.i_2(value)
+    fun <T> just(value: T): operators.JustSingle<T> = operators.JustSingle(value)
 }

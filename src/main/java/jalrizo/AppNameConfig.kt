@@ -7,4 +7,4 @@ import com.pelmevio.us.R
 /**
  * By default it is enabled and uses the app_name string as its title.
  */
-class AppNameConfig(val enabled : Boolean = true, @StringRes val titleResId : Int = R.string.app_name)
+class AppNameConfig(@JvmField val enabled : Boolean = true, @JvmField @StringRes val titleResId : Int = R.string.app_name)

@@ -3,7 +3,7 @@ package app.brinonex;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import app.bindings.EditGroupBinding;
 import app.bindings.GroupDetailsBinding;
@@ -32,7 +32,7 @@ import taskops.MappedTask;
 import taskops.ObservedTask;
 import taskops.ScheduledTask;
 import taskops.SuccessHookTask;
-import tasks.Call2;
+import calls.Call2;
 import validation.InputValidators;
 import viewutil.ViewUtils;
 
@@ -84,18 +84,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                 GroupDetailsBinding groupDetailsBinding = (GroupDetailsBinding) second;
                 int defaultIndex = GroupDetailsActivity.DEFAULT_INDEX;
                 String[] stringArray = groupDetailsActivity.getResources().getStringArray(R.array.spinnerItems);
-                androidx.appcompat.app.b_2.a_2 dialogBuilder = new androidx.appcompat.app.b_2.a_2(groupDetailsActivity, R.style.MaterialThemeDialog);
+                AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(groupDetailsActivity, R.style.MaterialThemeDialog);
                 int viewMode = groupDetailsActivity.viewMode;
                 // The choices come from R.array.spinnerItems, and the pick goes to
                 // ViewModeDialogListener. The activity's current viewMode is passed to the dialog
                 // as well.
                 ViewModeDialogListener viewModeDialogListener = new ViewModeDialogListener(groupDetailsActivity, stringArray, groupDetailsBinding);
-                AlertController.b_2 params = dialogBuilder.a;
-                params.p = stringArray;
-                params.r = viewModeDialogListener;
-                params.v = viewMode;
-                params.u = true;
-                dialogBuilder.a().show();
+                dialogBuilder.setSingleChoiceItems(stringArray, viewMode, viewModeDialogListener);
+                dialogBuilder.create().show();
                 return;
             case 2:
                 GroupDetailsActivity groupDetailsActivity2 = (GroupDetailsActivity) first;
@@ -113,15 +109,15 @@ public final class ClickDispatcher implements View.OnClickListener {
                 EditGroupBinding editGroupBinding = (EditGroupBinding) first;
                 EditGroupActivity editGroupActivity = (EditGroupActivity) second;
                 int step = EditGroupActivity.stepDefault;
-                androidx.appcompat.app.b_2.a_2 closeDialogBuilder = new androidx.appcompat.app.b_2.a_2(editGroupActivity);
+                AlertDialog.Builder closeDialogBuilder = new AlertDialog.Builder(editGroupActivity);
                 // group is null until it is set, and in that case null is the format argument.
                 String string = editGroupActivity.getString(R.string.close_group_message, new Object[]{editGroupActivity.group != null ? editGroupActivity.group.getName() : null});
-                closeDialogBuilder.e(R.string.app_name);
-                closeDialogBuilder.a.f = string;
-                closeDialogBuilder.c(R.string.dismiss, null);
+                closeDialogBuilder.setTitle(R.string.app_name);
+                closeDialogBuilder.setMessage(string);
+                closeDialogBuilder.setNegativeButton(R.string.dismiss, null);
                 // Confirming passes action 3 to DialogActionClickListener on the activity.
-                closeDialogBuilder.d(R.string.confirm, new DialogActionClickListener(editGroupActivity, 3));
-                closeDialogBuilder.a().show();
+                closeDialogBuilder.setPositiveButton(R.string.confirm, new DialogActionClickListener(editGroupActivity, 3));
+                closeDialogBuilder.create().show();
                 return;
             case 5:
                 WeightRecordActivity weightRecordActivity = (WeightRecordActivity) first;

@@ -5,8 +5,8 @@ import android.view.View;
 
 import app.brinonex.ActionManager;
 import app.brinonex.GestureDetectorHelper;
-import model.ImageResult;
-import runtime.Intrinsics;
+import kotlin.Pair;
+import go.Intrinsics;
 
 public final class CanvasTouchListener implements View.OnTouchListener {
     public final ReactionSheet owner;
@@ -25,7 +25,7 @@ public final class CanvasTouchListener implements View.OnTouchListener {
             // gestures measure against up-to-date dimensions.
             int width = owner.getView().getWidth();
             int height = owner.getView().getHeight();
-            actionManager.size = new ImageResult<>(width, height);
+            actionManager.size = new Pair<>(width, height);
             GestureDetectorHelper gestureDetectorHelper = actionManager.detector;
             if (gestureDetectorHelper != null) {
                 gestureDetectorHelper.onTouchEvent(event);

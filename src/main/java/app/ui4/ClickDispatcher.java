@@ -20,11 +20,11 @@ import app.ui.util.ViewExtensionsKt;
 import app.callbacks2.BaseView;
 import app.leaderboard.MemberProgressAdapter;
 import calls.Call2;
-import functions.ItemCallback;
+import kotlin.jvm.functions.Function1;
 import groups.GroupViewHolder;
 import model.SyncState;
 import jalrizo.AppNameConfig;
-import runtime.Intrinsics;
+import go.Intrinsics;
 import rxutil.RxUtils;
 import schedulers.SchedulersHolder;
 import schedulers.WorkScheduler;
@@ -111,7 +111,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 4: {
-                ItemCallback callback = (ItemCallback) currentTarget;
+                Function1 callback = (Function1) currentTarget;
                 GroupData group = (GroupData) currentArgument;
                 int DEFAULT_INDEX = GroupViewHolder.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(callback, "$onGroupSelected");

@@ -1,0 +1,4 @@
+// Stand-in for an RxJava 2 Scheduler under a renamed name.
+package schedulers
+
+open class WorkScheduler(real: io.reactivex.Scheduler) : ThreadScheduler(real)
