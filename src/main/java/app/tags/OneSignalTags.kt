@@ -1,6 +1,6 @@
 package app.tags
 
-import app.ui.util.OnBoardingJsonMapper
+import app.ui.util.substringBeforeDash
 import com.onesignal.j3_2
 import json.JsonSerializer
 import nq.Logger
@@ -50,7 +50,7 @@ object OneSignalTags {
 
         source?.let {
             if (it.isNotEmpty()) {
-                tags.put("source", OnBoardingJsonMapper.mapSource(it))
+                tags.put("source", it.substringBeforeDash())
                 // Business is only tagged together with a non-empty source.
                 tags.put("Business", if (isBusiness) "Y" else "N")
                 userTaggedWithData = true
@@ -105,7 +105,7 @@ object OneSignalTags {
         }
         source?.let {
             if (it.isNotEmpty()) {
-                tags.put("source", OnBoardingJsonMapper.mapSource(it))
+                tags.put("source", it.substringBeforeDash())
                 tags.put("Business", if (isBusiness) "Y" else "N")
                 hasData = true
             }

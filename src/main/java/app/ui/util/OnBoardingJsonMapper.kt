@@ -1,3 +1,5 @@
+@file:JvmName("OnBoardingJsonMapper")
+
 package app.ui.util
 
 import json.JsonSerializer
