@@ -19,6 +19,8 @@ object PaywallState {
 
     var isFirstRun = true
 
+    var purchaseClicked = false
+
     var paywall: com.selnodex.models.SelnodexPaywall? = null
 
     var paywallProducts: List<SelnodexPaywallProduct> = ArrayList()
