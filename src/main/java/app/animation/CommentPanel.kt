@@ -28,6 +28,10 @@ class CommentPanel(context: Context, val peltedorLayerItem: PeltedorLayerItem) :
         addView(commentView)
     }
 
+    fun setInputVisible(visible: Boolean) {
+        inputView.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
     fun hide() {
         commentView.visibility = View.GONE
     }

@@ -12,5 +12,8 @@ object PeltedorNavigation {
             if (url.isNullOrEmpty()) return
             view.context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
         }
+
+        /** A product tag opens no URL of its own. */
+        fun navigate(tagView: View, item: PeltedorLayerItem, products: List<*>, group: Any?) = navigate(tagView, item, null as String?, group)
     }
 }

@@ -441,7 +441,7 @@ public final class DispatchCallback implements
     }
 
     @Override public final void onComplete(Task task) {
-        RemoteConfig firebaseRemoteConfig = (RemoteConfig) first;
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig firebaseRemoteConfig = (com.google.firebase.remoteconfig.FirebaseRemoteConfig) first;
         LoginActivity act = (LoginActivity) second;
         int unusedValue = LoginActivity.DEFAULT_VALUE;
 

@@ -54,7 +54,7 @@ import app.popup.SheetDialog
 import pelmevio.chat.ChatListFragment
 import pelmevio.dialog.DailyTipDialogFragment
 import pelmevio.dialog2.RateUsDialogFragment
-import pelmevio.analytics.AnalyticsLogger
+import analytics.AnalyticsLogger
 import pelmevio.header.ExpandAnimationListener
 
 /**
@@ -166,7 +166,7 @@ class ClickHandler(val target: Any,val clickId:Int) : View.OnClickListener {
                 // A fragment without a context ignores the click, and no event is logged.
                 if(context != null){
                     AnalyticsLogger.logEvent(
-                        FirebaseAnalytics.getInstance(PelmeVioApp.appContext()),
+                        FirebaseAnalytics.getInstance(PelmeVioApp.get()),
                         "create_challenge_clicked_on_chats"
                     )
                     val createIntent = CreateGroupActivity.IntentBuilder.createIntent(context)
@@ -227,7 +227,8 @@ class ClickHandler(val target: Any,val clickId:Int) : View.OnClickListener {
                     // time. The result is handled by DispatchCallback 11, not here.
                     val fetchResult = remoteConfig.fetch(0L)
                     val onComplete = DispatchCallback(11,remoteConfig,activity)
-                    fetchResult.addOnCompleteListener(onComplete)
+                    @Suppress("UNCHECKED_CAST")
+                    fetchResult.addOnCompleteListener(onComplete as com.google.android.gms.tasks.OnCompleteListener<Void?>)
                 }
                 else{
                     // Only the text that was present before the click leads here. A fetch started

@@ -122,7 +122,7 @@ class ClickHandler2(
                     text = target.peltedorLayer.promoCode,
                 )
                 target.showCopiedFeedback()
-                target.onUserReaction.i(
+                target.onUserReaction.invoke(
                     PeltedorEvent2.PromoCodeCopied,
                     target.peltedorLayerItem,
                     target.peltedorLayerItem.content.toEventData(target.peltedorLayerItem, Int.MIN_VALUE),
@@ -226,12 +226,12 @@ class ClickHandler2(
                 target as InviteGroupDialog
                 // Confirm is paired with the listener typed 5, and cancel with the one typed 4.
                 val builder = AlertDialog.Builder(target.requireContext())
-                builder.e(R.string.app_name)
-                builder.b(R.string.skip_group)
-                builder.d(R.string.confirm, DiscardDialogListener(target, 5))
-                builder.c(R.string.cancel, DialogActionClickListener(target, 4))
-                builder.a.n = SkipDialogListener()
-                builder.a().show()
+                builder.setTitle(R.string.app_name)
+                builder.setMessage(R.string.skip_group)
+                builder.setPositiveButton(R.string.confirm, DiscardDialogListener(target, 5))
+                builder.setNegativeButton(R.string.cancel, DialogActionClickListener(target, 4))
+                builder.setOnDismissListener(SkipDialogListener())
+                builder.create().show()
             }
             23 -> {
                 target as GroupsFragment

@@ -68,4 +68,19 @@ class ProductTextBuilder(context: Context, val config: PeltedorConfig) : LinearL
         drawable.setBounds(0, 0, size.toInt(), size.toInt())
         builder.setSpan(ImageSpan(drawable), start, start + placeholder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
     }
+
+    var buttonState: Int = 1
+        private set
+
+    companion object {
+        /** Sets the quantity buttons' state (1 idle, 2 updating); animate is how the change is shown. */
+        @JvmStatic
+        fun setQuantityState(builder: ProductTextBuilder, state: Int, animate: Boolean) {
+            builder.buttonState = state
+            builder.decreaseButton.isEnabled = state == 1
+        }
+
+        @JvmStatic
+        fun updateButtonState(builder: ProductTextBuilder, state: Int, animate: Boolean) = setQuantityState(builder, state, animate)
+    }
 }

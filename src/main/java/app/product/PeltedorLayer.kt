@@ -5,4 +5,7 @@ package app.product
  */
 abstract class PeltedorLayer {
     abstract fun duplicate(): PeltedorLayer
+
+    /** The story component reported with an event on this layer; a layer without one gives null. */
+    open fun toEventData(layerItem: PeltedorLayerItem, index: Int): com.fentavio.peltedor.StoryComponent? = null
 }

@@ -32,4 +32,8 @@ class StoryCartHost internal constructor(
     fun showPage(page: Int) {
         currentPage = page
     }
+
+    fun select(page: Int) = showPage(page)
+
+    fun updateState(page: Int) = showPage(page)
 }

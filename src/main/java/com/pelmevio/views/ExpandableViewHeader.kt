@@ -24,7 +24,7 @@ class ExpandableViewHeader(
     private var cardHeader: RelativeLayout? = null
     private var questionText: String = ""
 
-    private var headerClickListener: ((Boolean) -> Unit)? = null
+    var headerClickListener: ((Boolean) -> Unit)? = null
 
     var expanded: Boolean = false
 

@@ -1,0 +1,21 @@
+package app.animation
+
+import android.content.Context
+import android.widget.FrameLayout
+
+/**
+ * A story layer that reports its taps to the story through onLayerEvent.
+ */
+class LayerEventHandler(context: Context) : FrameLayout(context) {
+    var onLayerEvent: () -> Unit = {}
+
+    companion object {
+        @JvmField
+        val initMarker = 0
+
+        @JvmStatic
+        fun handle(handler: LayerEventHandler) {
+            handler.onLayerEvent()
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.product.ui
+
+import android.content.Context
+import android.widget.LinearLayout
+
+/**
+ * The product list of a story's product sheet: which page of it is shown.
+ */
+class ProductListView(context: Context) : LinearLayout(context) {
+    var selectedItem: Int = 0
+        private set
+
+    fun selectItem(index: Int) {
+        selectedItem = index
+    }
+}
