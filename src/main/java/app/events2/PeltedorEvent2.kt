@@ -11,5 +11,6 @@ enum class PeltedorEvent2 {
     CommentInputFocusClear,
     ProductCardClicked,
     PromoCodeCopied,
+    ProductTagClicked,
     Selected
 }

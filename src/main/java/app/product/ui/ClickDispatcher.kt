@@ -1,10 +1,10 @@
 package app.product.ui
 
-import adapters.ConsumerAdapter
+import app.groups.MappingWrapper as ConsumerAdapter
 import analytics.UserEvent
 import android.content.Intent
 import android.view.View
-import billing.PurchaseFlags
+import app.util.PaywallState as PurchaseFlags
 import app.bridge.MultiCallback
 import app.measurement.picker.DateSelectedHandler
 import com.selnodex.Selnodex
@@ -24,7 +24,7 @@ import com.pelmevio.screens.peltedor.PeltedorProfileActivity
 import com.pelmevio.screens.welcome.WelcomeActivity
 import com.pelmevio.subscription.SubscriptionPlansActivity
 import com.facebook.login.DeviceAuthDialog
-import common.FunctionAdapter
+import app.groups.MappingWrapper as FunctionAdapter
 import connection.FollowErrorHandler
 import connection.FollowRequestMapper
 import connection.FollowSuccessHandler
@@ -50,7 +50,7 @@ import schedulers.UiScheduler
 import sheets.ProductSheetDialog
 import app.steps.RecordInputDialog
 import tutorial.TutorialDialog
-import wrappers.ErrorConsumerAdapter
+import app.groups.MappingWrapper as ErrorConsumerAdapter
 
 /** One click listener shared by many views; [position] selects the action run on [context]. */
 internal class ClickDispatcher(
@@ -234,7 +234,7 @@ internal class ClickDispatcher(
             24 -> {
                 val activity = context as SubscriptionPlansActivity
                 // The flag is set even when no product is selected and no purchase starts.
-                PurchaseFlags.purchaseStarted = true
+                PurchaseFlags.purchaseClicked = true
                 val product = activity.selectedProduct
                 if (product != null) {
                     Selnodex.makePurchase(

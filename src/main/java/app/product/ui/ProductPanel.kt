@@ -25,6 +25,11 @@ internal class ProductPanel(
     val quantityView by lazy { ProductViewFactory(context, this)() }
     val closeButton by lazy { CloseButtonFactory(context, this)() }
 
+    /** Action 1 is the close button: the sheet goes away. */
+    fun performAction(action: Int) {
+        dismiss()
+    }
+
     fun dismiss(action: (() -> Unit)? = null) {
         visibility = View.GONE
         action?.invoke()

@@ -1,0 +1,3 @@
+package analytics
+
+typealias UserEvent = app.events2.PeltedorEvent2

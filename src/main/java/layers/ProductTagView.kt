@@ -1,0 +1,3 @@
+package layers
+
+typealias ProductTagView = app.animation.ProductTagView
