@@ -2,7 +2,9 @@ package app.brinonex
 
 import android.content.Context
 import android.view.MotionEvent
+import android.view.View
 import android.widget.FrameLayout
+import android.widget.RelativeLayout
 import app.product.PeltedorLayerItem
 import app.product.Story2
 import app.product.StoryGroup2
@@ -42,6 +44,23 @@ class PeltedorView2(
     fun onOverlayVisibilityChange(visible: Boolean) {
         isPaused = visible
     }
+
+    /** The story's footer layout, shown or hidden by a tap on it. */
+    val footerLayout = RelativeLayout(context).also { addView(it) }
+
+    fun showLayout() {
+        footerLayout.visibility = View.VISIBLE
+        onOverlayVisibilityChange(true)
+    }
+
+    fun hideLayout(animate: Boolean) {
+        footerLayout.visibility = View.GONE
+        onOverlayVisibilityChange(false)
+    }
+
+    fun expand(animate: Boolean) = showLayout()
+
+    fun collapse() = hideLayout(true)
 
     companion object {
         @JvmStatic

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.RelativeLayout
 import androidx.appcompat.app.AlertDialog
 import app.actions.PresenterAction
-import app.base.FunctionAdapter
+import app.groups.MappingWrapper as FunctionAdapter
 import app.bindings.AccountDetailsBinding
 import app.bindings.ChatBinding
 import app.bindings.CreateNewPasswordBinding
@@ -17,11 +17,11 @@ import app.callbacks2.LambdaMapper
 import app.editgroup.DialogDismissListener
 import app.editgroup.SaveClickListener
 import app.events2.LikeStats
-import app.groupinvite.ConsumerAdapter
+import app.groups.MappingWrapper as ConsumerAdapter
 import app.groupinvite.InviteGroupDialog
-import app.handlers.SuccessHandler
+import app.groups.MappingWrapper as SuccessHandler
 import app.items.ItemsAdapter
-import app.listeners.ErrorListener
+import app.groups.MappingWrapper as ErrorListener
 import nq.Logger
 import accountedit.GenderDialogListener
 import app.password.reset.ChangePasswordAction
@@ -36,8 +36,8 @@ import app.records.UpdateRecordAction
 import app.ui.util.getTrimmedText
 import app.ui.util.hideKeyboard
 import app.ui4.StoryLikeView
-import app.validation.ValidationResult
-import app.viewutils.ViewUtils
+import jalrizo.AppNameConfig as ValidationResult
+import viewutil.ViewUtils
 import com.pelmevio.remote.model.common.ChatMessage
 import com.pelmevio.remote.model.common.GroupData
 import com.pelmevio.screens.account.edit.EditAccountActivity
@@ -214,7 +214,7 @@ class ViewClickListener(val kind: Int,
                                         } else {
                                             ValidationResult()
                                         }
-                                        if (validation.isValid) {
+                                        if (validation.enabled) {
                                             validation = if (confirmPassword.isEmpty()) {
                                                 ValidationResult(false, R.string.empty_confirm_password)
                                             } else if (password != confirmPassword) {
@@ -222,12 +222,12 @@ class ViewClickListener(val kind: Int,
                                             } else {
                                                 ValidationResult()
                                             }
-                                            if (validation.isValid) {
+                                            if (validation.enabled) {
                                                 validation = ValidationResult()
                                             }
                                         }
-                                        if (!validation.isValid) {
-                                            presenter.view.showError(validation.errorRes)
+                                        if (!validation.enabled) {
+                                            presenter.view.showError(validation.titleResId)
                                         } else {
                                             // Loading is shown before the request chain is built.
                                             // The chain's disposable is handed to the presenter.
