@@ -48,7 +48,12 @@ class StoryLayerView(context: Context, val peltedorLayer: InteractiveLayer) : Fr
         }
     }
 
+    var onLayerClick: (View) -> Unit = {}
+
     companion object {
+        @JvmStatic
+        fun handleClick(view: StoryLayerView, clicked: View) = view.onLayerClick(clicked)
+
         @JvmStatic
         fun onPollOptionClick(view: StoryLayerView, index: Int, item: PollOptionView, offsetX: Float, offsetY: Float) {
             view.selectedOption = index

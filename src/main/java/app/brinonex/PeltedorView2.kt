@@ -63,6 +63,12 @@ class PeltedorView2(
     fun collapse() = hideLayout(true)
 
     companion object {
+        /** A tap on the story shows its footer, or hides it when shown. */
+        @JvmStatic
+        fun onClick(view: PeltedorView2) {
+            if (view.footerLayout.visibility == View.VISIBLE) view.hideLayout(true) else view.showLayout()
+        }
+
         @JvmStatic
         fun handleTouch(view: PeltedorView2, event: MotionEvent) {
             when (event.actionMasked) {

@@ -297,13 +297,13 @@ class ClickHandler2(
                 target as RateUsDialogFragment
                 // Any rating below 5 counts as a dislike, and only 5 or more counts as a like.
                 if (target.rating < 5) {
-                    FirebaseUtils.logEvent("rate_us_disagree_pressed", null)
+                    FirebaseUtils.logAnalyticsEvent("rate_us_disagree_pressed", null)
                     target.onActionSelected.invoke(RateUsDialogFragment.RateUsAction.DISLIKE)
                     // Dismissing with state loss allowed avoids an exception if the tap arrives
                     // after the state has been saved.
                     target.dismissAllowingStateLoss()
                 } else {
-                    FirebaseUtils.logEvent("rate_us_agree_pressed", null)
+                    FirebaseUtils.logAnalyticsEvent("rate_us_agree_pressed", null)
                     target.onActionSelected.invoke(RateUsDialogFragment.RateUsAction.LIKE)
                     target.dismissAllowingStateLoss()
                 }

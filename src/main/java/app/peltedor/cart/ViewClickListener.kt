@@ -15,14 +15,13 @@ import app.animation.ActionButton
 import app.animation.ProductLayerView
 import app.animation.StoryLayerView
 import app.animation.PeltedorNavigation
-import app.auth.ActivityResultListener
-import app.callbacks.ErrorConsumerAdapter
+import callbacks.ActivityResultListener
+import app.groups.MappingWrapper as ErrorConsumerAdapter
 import app.callbacks2.LambdaConsumer
 import app.callbacks2.LambdaConsumerAlt
 import app.chat.handlers.ChatClickListener
 import app.dialogs.CounterDialog
 import app.editgroup.ScoreThresholdListener
-import app.errors.Logger
 import app.facebook.FacebookLoginHelper
 import app.groups.GroupsFragment
 import app.login.FacebookLoginCallback
@@ -32,12 +31,12 @@ import app.popup.PopupView
 import app.product.ui.ButtonState
 import app.product.ui.CartQuantityView
 import app.resetpassword.ResetPasswordSuccessDialog
-import app.rx.RxUtils
+import rx.RxUtils
 import app.brinonex.StoryBottomSheet
-import app.peltedor.product.PeltedorView2
+import app.brinonex.PeltedorView2
 import app.tasks.AnimationHelper
 import app.tasks.ShareAction
-import app.validation.ValidationResult
+import jalrizo.AppNameConfig as ValidationResult
 import model.request.ContactUsRequest
 import contactus.ContactErrorHandler
 import contactus.ContactResponseHandler
@@ -108,7 +107,7 @@ class ViewClickListener(private val target: Any, private val type: Int) : View.O
             11 -> (target as ChatActivity).let {
                 // Turns on reply mode and fills the reply banner from selectedMessage. A null
                 // selection fills the banner with no name and no text.
-                Logger.logEvent("reply_click")
+                com.pelmevio.firebase.FirebaseUtils.logAnalyticsEvent("reply_click", null)
                 val binding = it.binding
                 it.bannerShown = true
                 it.setReplyMode(true)
@@ -213,9 +212,9 @@ class ViewClickListener(private val target: Any, private val type: Int) : View.O
                         else -> ValidationResult()
                     }
 
-                    if (!result.isValid) {
+                    if (!result.enabled) {
                         // Invalid input only posts the error text; no request is sent.
-                        dependencies.errorMessage.postValue(result.messageRes)
+                        dependencies.errorMessage.postValue(result.titleResId)
                     } else {
                         // The device report is appended to the message body, so it reaches the
                         // recipient as part of the message.
