@@ -25,6 +25,15 @@ object AnrMonitor {
      */
     private var lastReportedStack: String = ""
 
+    /** The executor the periodic check runs on. */
+    val scheduler: ScheduledExecutorService get() = executor
+
+    /** One check with the application's activity manager. */
+    val checkTask = Runnable {
+        val am = com.facebook.FacebookSdk.getApplicationContext().getSystemService(android.content.Context.ACTIVITY_SERVICE) as ActivityManager
+        checkForAnr(am)
+    }
+
     /**
      * Check if there is an ANR of this app to report.
      *

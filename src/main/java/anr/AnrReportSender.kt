@@ -13,7 +13,7 @@ import kotlin.math.min
 
 /** Sends saved ANR reports. */
 object AnrReportSender {
-    private val inProgress: AtomicBoolean = AtomicBoolean(false)
+    val inProgress: AtomicBoolean = AtomicBoolean(false)
 
     /** Send up to five valid ANR reports, in sorted order. */
     fun sendPendingReports() {

@@ -4,6 +4,8 @@ import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 import android.os.Bundle
 import android.util.Base64
+import dispatch.Bundleable
+import io.reactivex.SingleEmitter
 import com.selnodex.Selnodex
 import com.selnodex.errors.SelnodexError
 import com.selnodex.models.SelnodexPaywall
@@ -26,7 +28,6 @@ import app.events.CloudBridgeSettingsCallback
 import app.ui.actions.PaywallProductsLogger
 import app.groupdetails.CallbackAdapter
 import app.color.ColorInfo
-import app.health.request.HealthConnectSyncCallback
 import app.util.PaywallState
 import app.events2.SwitchingCallbackAdapter
 import ads.AdPlaybackState
@@ -45,7 +46,7 @@ import fitsync.EmitterThird
 import functions.BiFunction
 import json.JsonConverter
 import listeners.PlayerListener
-import logging.AppLog
+import nq.Logger as AppLog
 import mediacodec.MediaCodecInfo
 import mediacodec.MediaCodecUtil
 import mediautil.BundleUtil
@@ -57,10 +58,10 @@ import player.PlaybackException
 import player.PlaybackTimeoutException
 import primitives.Ints
 import priority.PriorityMapping
-import sdkcore.FacebookSdk
+import com.facebook.FacebookSdk
 import sdkcore.HttpMethod
-import sdkcore.LoggingBehavior
-import sdkcore.UserSettings
+import com.facebook.LoggingBehavior
+import sdk.SdkSettings as UserSettings
 import selector.DefaultTrackSelector
 import source.TrackGroup
 import sync.SyncCallback
@@ -86,7 +87,7 @@ public class ModeDispatcher(val mode: Int) : Bundleable.Creator, ListenerSet.Eve
      * The mode picks how the two inputs combine. Any mode other than 14, 15 or 17 takes the groups
      * branch, which also writes to PaywallState.
      */
-    override fun apply(first: Any?, second: Any?): Any? {
+    override fun apply(first: Any, second: Any): Any {
         when (mode) {
             14 -> {
                 val me = first as UserData
@@ -104,8 +105,8 @@ public class ModeDispatcher(val mode: Int) : Bundleable.Creator, ListenerSet.Eve
                 return combined
             }
             17 -> {
-                var updateCoverResponse = first as BaseResponse
-                var updateDetailsResponse = second as BaseResponse
+                var updateCoverResponse = first as BaseResponse<*>
+                var updateDetailsResponse = second as BaseResponse<*>
                 return updateCoverResponse
             }
             else -> {
@@ -113,8 +114,10 @@ public class ModeDispatcher(val mode: Int) : Bundleable.Creator, ListenerSet.Eve
                 var groupsCache = second as List<*>
                 // PaywallState keeps the two lists separately, while the caller receives the
                 // merged copy.
-                PaywallState.groups = groups
-                PaywallState.groupsCache = groupsCache
+                @Suppress("UNCHECKED_CAST")
+                PaywallState.groups = groups as List<GroupData>
+                @Suppress("UNCHECKED_CAST")
+                PaywallState.groupsCache = groupsCache as List<GroupData>
                 val combination = ArrayList<Any?>()
                 combination.addAll(groups)
                 combination.addAll(groupsCache)
@@ -142,10 +145,10 @@ public class ModeDispatcher(val mode: Int) : Bundleable.Creator, ListenerSet.Eve
      * The mode selects the type to rebuild. Every listed mode dereferences the bundle with !!, so
      * a null bundle throws there. Unlisted modes build DefaultTrackSelector.Parameters.
      */
-    override fun fromBundle(bundle: Bundle?): Bundleable {
+    override fun fromBundle(bundle: Bundle): Bundleable {
         // The creator is read once and used by modes 5, 7 and 11 to rebuild nested TrackGroup
         // bundles.
-        val creator: SwitchingCallbackAdapter = TrackGroup.CREATOR
+        val creator: Bundleable.Creator = TrackGroup.CREATOR
         when (mode) {
             0 -> {
                 val builder = Format.Builder()
@@ -166,7 +169,7 @@ public class ModeDispatcher(val mode: Int) : Bundleable.Creator, ListenerSet.Eve
                 builder.averageBitrate = bundle.getInt(Format.keyForField(5), defaultFormat.averageBitrate)
                 builder.peakBitrate = bundle.getInt(Format.keyForField(6), defaultFormat.peakBitrate)
                 builder.codecs = bundle.getString(Format.keyForField(7)) ?: defaultFormat.codecs
-                builder.metadata = bundle.getParcelable<Metadata>(Format.keyForField(8)) ?: defaultFormat.metadata
+                builder.metadata = (bundle.getParcelable<android.os.Parcelable>(Format.keyForField(8)) as Metadata?) ?: defaultFormat.metadata
                 builder.containerMimeType = bundle.getString(Format.keyForField(9)) ?: defaultFormat.containerMimeType
                 builder.sampleMimeType = bundle.getString(Format.keyForField(10)) ?: defaultFormat.sampleMimeType
                 builder.maxInputSize = bundle.getInt(Format.keyForField(11), defaultFormat.maxInputSize)
@@ -186,7 +189,7 @@ public class ModeDispatcher(val mode: Int) : Bundleable.Creator, ListenerSet.Eve
                 builder.initializationData = initializationData
                 // drmInitData and projectionData have no default and become null when absent.
                 // colorInfo is left unset when its bundle is absent.
-                builder.drmInitData = bundle.getParcelable<DrmInitData>(Format.keyForField(13))
+                builder.drmInitData = bundle.getParcelable<android.os.Parcelable>(Format.keyForField(13)) as DrmInitData?
                 builder.subsampleOffsetUs = bundle.getLong(Format.keyForField(14), defaultFormat.subsampleOffsetUs)
                 builder.width = bundle.getInt(Format.keyForField(15), defaultFormat.width)
                 builder.height = bundle.getInt(Format.keyForField(16), defaultFormat.height)
@@ -197,7 +200,7 @@ public class ModeDispatcher(val mode: Int) : Bundleable.Creator, ListenerSet.Eve
                 builder.stereoMode = bundle.getInt(Format.keyForField(21), defaultFormat.stereoMode)
                 val colorInfoBundle = bundle.getBundle(Format.keyForField(22))
                 if (colorInfoBundle != null) {
-                    builder.colorInfo = ColorInfo.CREATOR.fromBundle(colorInfoBundle) as ColorInfo
+                    builder.colorInfo = ColorInfo.pool.d(colorInfoBundle)
                 }
                 builder.channelCount = bundle.getInt(Format.keyForField(23), defaultFormat.channelCount)
                 builder.sampleRate = bundle.getInt(Format.keyForField(24), defaultFormat.sampleRate)
@@ -404,7 +407,7 @@ public class ModeDispatcher(val mode: Int) : Bundleable.Creator, ListenerSet.Eve
         }
     }
 
-    override fun onSyncRequested(emitter: HealthConnectSyncCallback) {
+    override fun onSyncRequested(emitter: SingleEmitter<Int>) {
         when (mode) {
             16 -> {
                 val fitbit = FitbitSyncService.instance ?: throw IllegalStateException("Fitbit not initialized")
@@ -452,7 +455,7 @@ public class ModeDispatcher(val mode: Int) : Bundleable.Creator, ListenerSet.Eve
                     val paywall = paywallResult.value as SelnodexPaywall
                     // The product fetch is requested first, before the paywall is stored as the
                     // fallback and in PaywallState.
-                    Selnodex.getPaywallProducts(paywall, CallbackAdapter(0, PaywallProductsLogger.instance))
+                    Selnodex.getPaywallProducts(paywall, CallbackAdapter(0, PaywallProductsLogger))
                     val json = JsonConverter().toJson(paywall)
                     Selnodex.setFallbackPaywalls(json)
                     PaywallState.paywall = paywall

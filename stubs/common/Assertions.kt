@@ -1,0 +1,9 @@
+// Stand-in for ExoPlayer's Assertions under a renamed name.
+package common
+
+object Assertions {
+    @JvmStatic
+    fun checkArgument(expression: Boolean) {
+        if (!expression) throw IllegalArgumentException()
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the Facebook SDK's feature checks under a renamed name: registered checks wait for the SDK's settings, which never arrive here.
+package features
+
+object FeatureGate {
+    private val listeners = mutableListOf<FeatureListener>()
+
+    @JvmStatic
+    @Synchronized
+    fun register(listener: FeatureListener) {
+        listeners.add(listener)
+    }
+}
