@@ -1,19 +1,38 @@
-// Stand-in for Firebase transport-runtime's SQLiteEventStore helpers under a renamed name: tryWithCursor reads a cursor with a function and closes it (as uf.p.u).
+// Stand-in for Firebase transport-runtime's SQLiteEventStore under a renamed name, kept in memory: dropped-event counts, its default format, and tryWithCursor (reads a cursor with a function and closes it).
 package persistence
 
 import android.database.Cursor
+import metrics.DroppedEvent
+import transport.Format
 
-object EventStore {
+class EventStore {
+    private val dropped = HashMap<Pair<DroppedEvent.Reason, String>, Long>()
+
     interface Function {
         fun apply(input: Any?): Any?
     }
 
-    @JvmStatic
-    fun tryWithCursor(cursor: Cursor, function: Function): Any? {
-        try {
-            return function.apply(cursor)
-        } finally {
-            cursor.close()
+    interface CursorFunction {
+        fun apply(input: Any?): Any?
+    }
+
+    @Synchronized
+    fun recordDroppedEvent(count: Int, reason: DroppedEvent.Reason, logSource: String) {
+        val key = reason to logSource
+        dropped[key] = (dropped[key] ?: 0L) + count
+    }
+
+    companion object {
+        @JvmField
+        val DEFAULT_FORMAT = Format("proto")
+
+        @JvmStatic
+        fun tryWithCursor(cursor: Cursor, function: Function): Any? {
+            try {
+                return function.apply(cursor)
+            } finally {
+                cursor.close()
+            }
         }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Facebook SDK's purchase auto-logger under a renamed name: started once; with no billing library to watch, starting does nothing more.
+// Stand-in for the Facebook SDK's purchase auto-logger under a renamed name: started once; with no billing library to watch, starting does nothing more. Merged with the stories SDK's event tracker: its coroutine context and the events it tracked.
 package tracking
 
 import java.util.concurrent.atomic.AtomicBoolean
@@ -9,4 +9,14 @@ object EventTracker {
 
     @JvmStatic
     fun start() {}
+
+    @JvmField
+    val context: kotlin.coroutines.CoroutineContext = kotlinx.coroutines.Dispatchers.IO
+
+    val trackedEvents = mutableListOf<events.TrackedEvent>()
+
+    @Synchronized
+    fun track(event: events.TrackedEvent) {
+        trackedEvents.add(event)
+    }
 }

@@ -6,14 +6,14 @@ import android.widget.Toast;
 
 import accountedit.AccountEditPresenter;
 import accountedit.AccountEditView;
-import callbacks.Callback0;
-import callbacks.Callback1;
-import callbacks.Callback2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import contactus.ContactUsPresenter;
 import contactus.ContactUsView;
 import coroutine.ScopeFactory;
-import dashboard.DashboardPresenter;
-import dashboard.DashboardView;
+import app.dashboard.DashboardPresenter;
+import app.dashboard.DashboardView;
 import deferred.PendingCall;
 import events.EventSource;
 import events.TrackedEvent;
@@ -144,7 +144,7 @@ public final class WrappedCallback implements EventSource.Listener, ListenerRegi
 
     @Override
     public final void onSuccess(Object obj) {
-        Callback1 callback = (Callback1) this.target;
+        Function1 callback = (Function1) this.target;
         int i = GroupDetailsActivity.DEFAULT_INDEX;
         Checks.checkNotNullParameter(callback, "$tmp0");
         callback.invoke(obj);
@@ -211,7 +211,7 @@ public final class WrappedCallback implements EventSource.Listener, ListenerRegi
 
     @Override
     public final Object apply(Object obj, Object obj2) {
-        Callback2 combiner = (Callback2) this.target;
+        Function2 combiner = (Function2) this.target;
         Checks.checkNotNullParameter(combiner, "$tmp0");
         // A combiner result that is not a CombinedDashboardResponse fails this cast.
         return (CombinedDashboardResponse) combiner.invoke(obj, obj2);
@@ -224,7 +224,7 @@ public final class WrappedCallback implements EventSource.Listener, ListenerRegi
             // Kind 4 logs the sign-out failure and then runs the caller's failure action; every
             // other kind is treated as a splash screen failure.
             case 4:
-                Callback0 onFailure = (Callback0) obj;
+                Function0 onFailure = (Function0) obj;
                 int i = FitnessActivity.DEFAULT_VALUE;
                 Checks.checkNotNullParameter(onFailure, "$onFailure");
                 Checks.checkNotNullParameter(exc, "exception");

@@ -1,0 +1,4 @@
+// Stand-in for RxJava 2's Action under a renamed name.
+package functions
+
+interface ActionCallback : io.reactivex.functions.Action
