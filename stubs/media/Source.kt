@@ -1,4 +1,7 @@
-// Stand-in for ExoPlayer's MediaSource under a renamed name; the dispatchers only pass it along.
+// Stand-in for ExoPlayer's MediaSource under a renamed name: whether it is released, and its ready listener.
 package media
 
-interface Source
+open class Source {
+    @JvmField var released: Boolean = false
+    @JvmField var listener: Host.Listener = Host.Listener { }
+}

@@ -2,7 +2,5 @@
 package app.events
 
 class EventQueue private constructor() {
-    fun interface Callback {
-        fun run()
-    }
+    interface Callback : Runnable
 }

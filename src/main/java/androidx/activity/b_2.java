@@ -79,23 +79,15 @@ public final class b_2 implements Runnable {
 
     @Override
     public final void run() {
-        // Starts as null so that the collapse is skipped when the toolbar has no presenter.
-        androidx.appcompat.view.menu.h_2 expandedItem = null;
         int m = this.m;
         Object n = this.n;
         switch (m) {
             case 0:
-                ((ComponentActivity) n).invalidateMenu();
+                ((Activity) n).invalidateOptionsMenu();
                 return;
             case 1:
                 {
-                    Toolbar.f presenter = ((Toolbar) n).b0;
-                    if (presenter != null) {
-                        expandedItem = presenter.n;
-                    }
-                    if (expandedItem != null) {
-                        expandedItem.collapseActionView();
-                    }
+                    ((Toolbar) n).collapseActionView();
                     return;
                 }
             case 2:
@@ -175,11 +167,7 @@ public final class b_2 implements Runnable {
                     // This clears the pending-show flag. The bar is shown only if no hide has been
                     // requested since (p). The time recorded here drives the 500 ms minimum in k_2
                     // case 3.
-                    contentLoadingProgressBar.o = false;
-                    if (!contentLoadingProgressBar.p) {
-                        contentLoadingProgressBar.m = System.currentTimeMillis();
-                        contentLoadingProgressBar.setVisibility(0);
-                    }
+                    contentLoadingProgressBar.setVisibility(0);
                     return;
                 }
             case 4:
@@ -208,7 +196,7 @@ public final class b_2 implements Runnable {
                     BottomSheetBehavior<FrameLayout> bottomSheetBehavior = successSheet.behavior;
                     // The behavior may be null, and then nothing happens.
                     if (bottomSheetBehavior != null) {
-                        bottomSheetBehavior.D(4);
+                        bottomSheetBehavior.setState(4);
                     }
                     return;
                 }

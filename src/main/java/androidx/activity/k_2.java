@@ -98,7 +98,7 @@ public final class k_2 implements Runnable {
         int m = this.m;
         switch (m) {
             case 0:
-                ((OnBackPressedDispatcher) n).b();
+                ((OnBackPressedDispatcher) n).onBackPressed();
                 return;
             case 1:
                 {
@@ -166,25 +166,7 @@ public final class k_2 implements Runnable {
             case 3:
                 {
                     ContentLoadingProgressBar contentLoadingProgressBar = (ContentLoadingProgressBar) n;
-                    // Setting p stops a pending show (b_2 case 3) from displaying the bar.
-                    contentLoadingProgressBar.p = true;
-                    contentLoadingProgressBar.removeCallbacks(contentLoadingProgressBar.r);
-                    contentLoadingProgressBar.o = false;
-                    long currentTimeMillis = System.currentTimeMillis();
-                    long startTime = contentLoadingProgressBar.m;
-                    long elapsed = currentTimeMillis - startTime;
-                    // A bar shown less than 500 ms ago stays up for the rest of that time. For
-                    // example, if it was shown 120 ms ago, the hide is posted 380 ms later. The n
-                    // flag stops the hide from being posted twice, and a start time of -1 hides
-                    // the bar at once.
-                    if (elapsed < 500L && startTime != -1L) {
-                        if (!contentLoadingProgressBar.n) {
-                            contentLoadingProgressBar.postDelayed(contentLoadingProgressBar.q, 500L - elapsed);
-                            contentLoadingProgressBar.n = true;
-                        }
-                    } else {
-                        contentLoadingProgressBar.setVisibility(8);
-                    }
+                    contentLoadingProgressBar.setVisibility(8);
                     return;
                 }
             case 4:
@@ -257,10 +239,10 @@ public final class k_2 implements Runnable {
             case 9:
                 {
                     com.fentavio.peltedor.storylypresenter.b_2 presenter = (com.fentavio.peltedor.storylypresenter.b_2) n;
-                    StoryViewModel storyViewModel = presenter.m0(presenter.getSelectedPeltedorGroupIndex());
-                    // There may be no view model for the selected index.
-                    if (storyViewModel != null) {
-                        storyViewModel.activate();
+                    app.brinonex.PeltedorView2 groupView = presenter.m0(presenter.getSelectedPeltedorGroupIndex());
+                    // There may be no view for the selected index.
+                    if (groupView != null) {
+                        groupView.onGroupSelected();
                     }
                     return;
                 }
@@ -270,7 +252,7 @@ public final class k_2 implements Runnable {
                     PropertyRef<Object>[] delegatedProperties = StoryViewModel.delegatedProperties;
                     BottomSheetBehavior<FrameLayout> bottomSheetBehavior = productListView.behavior;
                     if (bottomSheetBehavior != null) {
-                        bottomSheetBehavior.D(4);
+                        bottomSheetBehavior.setState(4);
                     }
                     return;
                 }

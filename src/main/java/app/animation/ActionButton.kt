@@ -31,6 +31,10 @@ class ActionButton(context: Context) : FrameLayout(context), CommentItem, Action
     }
 
     companion object {
+        /** The posted step after a press: the button is ready for the next one. */
+        @JvmStatic
+        fun onPostedRun(button: ActionButton) = button.reset()
+
         @JvmStatic
         fun getButton(button: ActionButton): View = button.primaryView
     }

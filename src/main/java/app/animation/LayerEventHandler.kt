@@ -9,6 +9,13 @@ import android.widget.FrameLayout
 class LayerEventHandler(context: Context) : FrameLayout(context) {
     var onLayerEvent: () -> Unit = {}
 
+    /** The view the layer's fade animates, and the fade's full length. */
+    @JvmField
+    var targetView: android.view.View = this
+
+    @JvmField
+    var animationDuration: Long = 300L
+
     companion object {
         @JvmField
         val initMarker = 0

@@ -1,7 +1,6 @@
 package app.animation
 
 import android.content.Context
-import android.widget.FrameLayout
 import app.events2.PeltedorEvent2
 import app.product.PeltedorLayerItem
 import com.fentavio.peltedor.StoryComponent
@@ -10,7 +9,7 @@ import kotlinx.serialization.json.JsonObject
 /**
  * A product card layer: the card of one product, opening the product's page when tapped.
  */
-class ProductCardLayer(context: Context, val peltedorLayerItem: PeltedorLayerItem, val peltedorLayer: Content) : FrameLayout(context) {
+class ProductCardLayer(context: Context, val peltedorLayerItem: PeltedorLayerItem, val peltedorLayer: Content) : animation.LayerView(context) {
     /** The card's content: the product page it leads to. */
     class Content(val item: String?)
 

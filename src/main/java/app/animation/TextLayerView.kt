@@ -310,7 +310,8 @@ internal class TextLayerView constructor(
 
         private const val DEFAULT_INDEX = 0
 
-        private fun buildAnimatedLines(textLayerView: TextLayerView) {
+        @JvmStatic
+        fun buildAnimatedLines(textLayerView: TextLayerView) {
             val context = textLayerView.context
             val textView = textLayerView.textView
             val peltedorLayerItem = textLayerView.peltedorLayerItem

@@ -27,6 +27,17 @@ class StoryViewModel(val eventManager: EventManager, val settings: Settings) {
         isPaused = false
     }
 
+    @get:JvmName("getOnPullDown\$peltedor_release")
+    var onPullDown: (Boolean) -> Unit = {}
+
+    /** Back to the story's start, not paused. */
+    fun reset() = reload()
+
+    companion object {
+        @JvmField
+        val delegatedProperties: Array<properties.PropertyRef<Any>> = emptyArray()
+    }
+
     class Settings(val language: String?, val country: String?)
 
     class EventManager(private val tracker: PeltedorTracker, val peltedorInit: PeltedorInit?) {

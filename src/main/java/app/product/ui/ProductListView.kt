@@ -10,6 +10,9 @@ class ProductListView(context: Context) : LinearLayout(context) {
     var selectedItem: Int = 0
         private set
 
+    @JvmField
+    var behavior: com.google.android.material.bottomsheet.BottomSheetBehavior<android.widget.FrameLayout>? = null
+
     fun selectItem(index: Int) {
         selectedItem = index
     }

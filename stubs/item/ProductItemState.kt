@@ -1,0 +1,13 @@
+// Stand-in for the stories SDK's product quantity state under a renamed package: whether it changed, and refreshing it.
+package item
+
+class ProductItemState {
+    @JvmField var dirty = false
+    var updates = 0
+        private set
+
+    fun update() {
+        updates++
+        dirty = false
+    }
+}
