@@ -1,6 +1,6 @@
-// Stand-in for a two-argument ExoPlayer callback under a renamed name.
+// Stand-in for a one-argument ExoPlayer consumer under a renamed name.
 package media
 
 interface MediaCallback {
-    fun apply(first: Any?, second: Any?): Any?
+    fun accept(value: Any?)
 }

@@ -1,4 +1,4 @@
-// Stand-in for Firebase transport-runtime's SQLiteEventStore helpers under a renamed name: ENCODING is the events' encoding, Listener reads a cursor.
+// Stand-in for Firebase transport-runtime's SQLiteEventStore helpers under a renamed name: ENCODING is the events' encoding, Listener reads a cursor (and combines two values).
 package storage
 
 import format.DataEncoding
@@ -9,5 +9,7 @@ object Provider {
 
     interface Listener {
         fun apply(value: Any?): Any?
+
+        fun apply(first: Any?, second: Any?): Any?
     }
 }

@@ -11,8 +11,8 @@ import billing.BillingManager;
 import bridge.BridgeListener;
 import app.bridge.MultiTypeHandler;
 import callbacks.ScreenState;
-import callbacks.ShopBinding;
-import chat.ChatPresenter;
+import app.callbacks.ShopBinding;
+import app.chat.handlers.ChatPresenter;
 import app.fitbit.JalneZaManager;
 import app.groupdetails.GroupDetailsPresenter;
 import app.groupdetails.GroupDetailsView;
@@ -59,7 +59,7 @@ import emitters.CreateSource;
 
 import executors.TaskExecutors;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
 import helpers.BillingHelper;
 
@@ -94,7 +94,7 @@ import signals.SignalSource;
 
 import slides.Slide;
 
-import sockets.SocketClient;
+import okhttp3.WebSocket;
 
 import state.StateHolder;
 
@@ -263,7 +263,7 @@ public final class CallbackAdapter implements
             }
 
             case 9: {
-                Callback callback = (Callback) target;
+                Function0 callback = (Function0) target;
                 // Both must be non-null before the callback runs.
                 NullChecks.checkParameter(callback, "$callback");
                 NullChecks.checkParameter(task, "it");
@@ -441,10 +441,10 @@ public final class CallbackAdapter implements
             }
 
             if (callback != null) {
-                callback.onProductDetails(list);
+                callback.onProductsLoaded(list);
             }
         } else if (callback != null) {
-            callback.onError(result.getResponseCode());
+            callback.onQueryFailed(result.getResponseCode());
         }
     }
 
@@ -461,7 +461,7 @@ public final class CallbackAdapter implements
                 // 1000 is the WebSocket normal-closure status. If webSocket was never set,
                 // throwUninitialized raises, and throw null ends the path should that call return.
                 NullChecks.checkParameter(wss, "this$0");
-                SocketClient ws = wss.webSocket;
+                WebSocket ws = wss.webSocket;
                 if (ws == null) {
                     NullChecks.throwUninitialized("webSocket");
                     throw null;

@@ -1,0 +1,8 @@
+// Stand-in for ExoPlayer's ListenerSet event under a renamed name: invoke runs the event on one listener.
+package media
+
+class ApiRequest private constructor() {
+    interface RequestListener {
+        fun invoke(listener: Any?)
+    }
+}
