@@ -24,7 +24,7 @@ import com.google.android.gms.tasks.Tasks
 import com.google.gson.Gson
 import com.onesignal.m0_2
 
-import account.AccountFragment
+import app.settings.MoreSettingsFragment as AccountFragment
 import analytics.AnalyticsListener
 import analytics.AnalyticsSetup
 import analyticsapi.AnalyticsLink
@@ -39,33 +39,29 @@ import dialogs.DialogActionListener
 import events.BlockingEventLogger
 import events.BreadcrumbReceiver
 import extractor.Seeker
-import feed.FeedFragment
-import feed.FeedTask
+import app.dashboard.DashboardFragment
 import forwarding.LinkEventLogger
 import functions.Filter
 import functions.Operation
 import app.groupdetails.CallbackAdapter
-import groups.GroupsFragment
-import groups.GroupsTask
+import app.editgroup.GroupEditPresenter
 import inapp.CampaignFilter
 import inject.ComponentSource
 import inject.LazyComponent
 import installations.InstallationToken
 import nq.Logger as AppLog
-import paywall.PaywallFragment
-import paywall.ProductsHandler
+import app.subscription.PaywallProductsCallback
+import com.pelmevio.subscription.SubscriptionPlansActivity
 import player.DeviceDetails
 import player.PlayerApi
 import player.TrackFormat
 import playerutil.EventFlags
 import playerutil.ListenerRegistry
 import playerutil.PlayerUtils
-import profile.ProfileFragment
-import profile.ProfileTask
+import app.login.LoginPresenter
 import app.util.PaywallState as PaywallCache
 import rxcreate.CompletableTask
-import settings.SettingsFragment
-import settings.SettingsTask
+import app.settings.MoreSettingsFragment
 import sync.Guard
 import tasks.DelayedAction
 import upload.UploadWorker
@@ -259,10 +255,10 @@ class CallbackDispatcher(
      * fallback and cached. Errors are only logged, and the fragment receives no failure call.
      */
     override fun onResult(selnodexResult: SelnodexResult<SelnodexPaywall>) {
-        val fragment = target as PaywallFragment
+        val fragment = target as SubscriptionPlansActivity
         if (selnodexResult is SelnodexResult.Success) {
             val paywall = selnodexResult.value
-            val paywallProductsCallback = ProductsHandler(fragment)
+            val paywallProductsCallback = PaywallProductsCallback(fragment, paywall, null)
             Selnodex.getPaywallProducts(paywall, CallbackAdapter(0, paywallProductsCallback))
             val builder = Gson()
             val config = builder.toJson(paywall)
@@ -279,15 +275,15 @@ class CallbackDispatcher(
 
     /**
      * Dispatches on kind like onFailure. Any kind other than 7, 8, 10 or 12 is treated as a
-     * SettingsTask.
+     * settings tab.
      */
     override fun run() {
         when (kind) {
             7 -> (target as DelayedAction).callback.trigger()
-            8 -> ((target as FeedTask).fragment as FeedFragment).hideLoading()
-            10 -> ((target as GroupsTask).fragment as GroupsFragment).hideLoading()
-            12 -> ((target as ProfileTask).fragment as ProfileFragment).hideLoading()
-            else -> ((target as SettingsTask).fragment as SettingsFragment).hideLoading()
+            8 -> (target as DashboardFragment).hideLoading()
+            10 -> (target as GroupEditPresenter).view.hideProgress()
+            12 -> (target as LoginPresenter).view.showLoading(false)
+            else -> (target as MoreSettingsFragment).hideLoading()
         }
     }
 
