@@ -1,13 +1,13 @@
-// Stand-in for RxJava 2's SingleDoOnError under a renamed name: runs a consumer on a Single's error.
+// Stand-in for RxJava 2's SingleDoOnError: runs a consumer on the error under a renamed name; untyped, as its Java callers use it.
 package operators
 
 import io.reactivex.SingleObserver
 import io.reactivex.SingleSource
-import io.reactivex.functions.Consumer
 import io.reactivex.internal.operators.single.SingleDoOnError
 
-class ErrorHookTask<T>(source: SingleSource<T>, onError: Consumer<in Throwable>) : SingleTask<T>() {
-    private val real = SingleDoOnError(source, onError)
+@Suppress("UNCHECKED_CAST")
+open class ErrorHookTask<T>(source: SingleSource<*>, onError: io.reactivex.functions.Consumer<*>) : rm.w_2<T>() {
+    private val real = SingleDoOnError(source as SingleSource<Any?>, onError as io.reactivex.functions.Consumer<Throwable>)
 
-    override fun subscribeActual(observer: SingleObserver<in T>) = real.subscribe(observer)
+    override fun subscribeActual(observer: SingleObserver<in T>) = (real as SingleSource<T>).subscribe(observer)
 }

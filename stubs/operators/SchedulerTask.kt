@@ -1,13 +1,13 @@
-// Stand-in for RxJava 2's SingleObserveOn under a renamed name: delivers a Single's result on a scheduler.
+// Stand-in for RxJava 2's SingleObserveOn: delivers a Single's result on a scheduler under a renamed name; untyped, as its Java callers use it.
 package operators
 
-import io.reactivex.Scheduler
 import io.reactivex.SingleObserver
 import io.reactivex.SingleSource
 import io.reactivex.internal.operators.single.SingleObserveOn
 
-class SchedulerTask<T>(source: SingleSource<T>, scheduler: Scheduler) : SingleTask<T>() {
-    private val real = SingleObserveOn(source, scheduler)
+@Suppress("UNCHECKED_CAST")
+open class SchedulerTask<T>(source: SingleSource<*>, scheduler: io.reactivex.Scheduler) : rm.w_2<T>() {
+    private val real = SingleObserveOn(source as SingleSource<Any?>, scheduler)
 
-    override fun subscribeActual(observer: SingleObserver<in T>) = real.subscribe(observer)
+    override fun subscribeActual(observer: SingleObserver<in T>) = (real as SingleSource<T>).subscribe(observer)
 }

@@ -1,8 +1,4 @@
-// Stand-in for RxJava 2's Scheduler under a renamed name: hands work to the scheduler it wraps.
+// Stand-in for an RxJava 2 Scheduler under a renamed name.
 package schedulers
 
-import io.reactivex.Scheduler
-
-class TaskScheduler(private val real: Scheduler) : Scheduler() {
-    override fun createWorker(): Worker = real.createWorker()
-}
+open class TaskScheduler(real: io.reactivex.Scheduler) : ThreadScheduler(real)

@@ -7,5 +7,10 @@ enum class PeltedorEvent2 {
     ProductCartAddFailed,
     Liked,
     Unliked,
-    CommentSent
+    CommentSent,
+    CommentInputFocusClear,
+    ProductCardClicked,
+    PromoCodeCopied,
+    ProductTagClicked,
+    Selected
 }

@@ -25,7 +25,6 @@ class ExpandableViewHeader(
     private var questionText: String = ""
 
     var headerClickListener: ((Boolean) -> Unit)? = null
-        private set
 
     var expanded: Boolean = false
 

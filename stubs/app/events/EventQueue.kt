@@ -1,0 +1,6 @@
+// Stand-in for a queued runnable callback under a renamed name.
+package app.events
+
+class EventQueue private constructor() {
+    interface Callback : Runnable
+}
