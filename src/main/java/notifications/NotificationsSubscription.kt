@@ -9,7 +9,7 @@ import rx.subscribeOnIo
 /**
  * Registers the device's FCM token with the backend; the token is kept under "fcm_token".
  */
-class NotificationsSubscription(val prefs: UserPrefs, private val api: ApiService) {
+class NotificationsSubscription(val prefs: UserPrefs, val api: ApiService) {
     val tag = "NotificationsSubscription"
 
     fun register(newDeviceToken: String) {

@@ -49,7 +49,7 @@ import data.messages.MessageIndexes
 import json.JsonSerializer
 import kotlinx.coroutines.launch
 import nq.Logger
-import org.koin.androidx.scope.lifecycleScope as koinScope
+import org.koin.androidx.scope.fragmentScope
 import pelmevio.dialog.DailyTipDialogFragment
 import java.util.Date
 import java.util.Locale
@@ -77,7 +77,7 @@ class DashboardFragment : Fragment(), DashboardView {
     var binding: ActivityEditAccountBinding? = null
 
     val viewModel: DashboardPresenter by lazy {
-        CoordinatorViewModelProvider(jq.b_2(koinScope), OwnerLookupSecond(this)).invoke() as DashboardPresenter
+        CoordinatorViewModelProvider(jq.b_2(fragmentScope()), OwnerLookupSecond(this)).invoke() as DashboardPresenter
     }
 
     val preferences: UserPrefs by lazy {

@@ -19,9 +19,9 @@ class ProfileClickListener(val fragment: MoreSettingsFragment, val action: Int) 
                     // Stays false when the host is not MainActivity.
                     var fromSettings = false
                     if (fragment.activity is MainActivity) {
-                        fromSettings = (fragment.activity as MainActivity).isFromSettings
+                        fromSettings = (fragment.activity as MainActivity).isNotificationEnabled
                     }
-                    fragment.startActivity(EditAccountActivity.createIntent(activity, isFromMoreSettings = fromSettings))
+                    fragment.startActivity(EditAccountActivity.createIntent(activity, showProTag = fromSettings, isFromMoreSettings = true))
                 }
             }
             else -> if (fragment.activity != null) {

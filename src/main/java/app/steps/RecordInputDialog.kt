@@ -25,7 +25,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.brinonex.ViewClickListener
-import org.koin.androidx.scope.lifecycleScope
+import org.koin.androidx.scope.fragmentScope
 import org.koin.core.parameter.parametersOf
 import app.callbacks2.FitnessActivity
 import app.util.PaywallState
@@ -59,7 +59,7 @@ class RecordInputDialog : DialogFragment(), AddActivityListener {
     // endregion
     // region Properties
     val binding by lazy { RecordInputBinding.inflate(layoutInflater) }
-    val viewModel: RecordScreenPresenter by lifecycleScope.inject { parametersOf(this) }
+    val viewModel: RecordScreenPresenter by fragmentScope().inject { parametersOf(this) }
     /**
      * Steps change in steps of 100; water and floors change in steps of 1.
      */

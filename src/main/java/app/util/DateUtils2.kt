@@ -139,10 +139,6 @@ object DateUtils2 {
         return PelmeVioApp.get().getString(R.string.sunday) // default
     }
 
-    fun getDate(date: String?): Date? {
-        return date?.let { serverDateFormat.parse(it) }
-    }
-
     // checks if a date is after another date
     // yyyy-MM-dd
     fun checkDateIsAfter(startDate: String?, endDate: String?): Boolean {

@@ -209,7 +209,7 @@ class HealthConnectManager(private val context: Context,
         return 0L
     }
 
-    suspend fun readFloorsByPackageId(
+    suspend fun readFloorByPackageId(
         start: Instant,
         end: Instant
         ): Double {

@@ -42,7 +42,7 @@ import app.main.ResponseListMapper
 import app.settings.MoreSettingsFragment
 import navigation.BottomNavListener
 import org.koin.android.ext.android.inject
-import org.koin.androidx.scope.lifecycleScope
+import app.di.screenScope
 import org.koin.core.parameter.parametersOf
 import androidx.core.app.NotificationManagerCompat
 import app.util.PaywallState
@@ -69,7 +69,7 @@ class MainActivity : FitnessActivity(), MainView, Task2 {
 
     private var customStoryLink: String? = null
 
-    val mainViewModel: MainPresenter by lifecycleScope.inject { parametersOf(this) }
+    val mainViewModel: MainPresenter by screenScope().inject { parametersOf(this) }
     private val rateUsTracker: RateUsHelper by inject()
     private val preferenceData: UserPrefs by inject()
 

@@ -613,7 +613,7 @@ class EditAccountActivity :
 
     }
 
-    companion object {
+    companion object IntentFactory {
         fun createIntent(
             activity: FragmentActivity,
             startedFromRecordScreen: Boolean = false,

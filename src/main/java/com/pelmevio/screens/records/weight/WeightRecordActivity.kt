@@ -14,7 +14,7 @@ import app.callbacks2.PhotoPickerActivity
 import app.callbacks2.PhotoSource
 import ui.base.BasePresenter
 import org.koin.android.ext.android.inject
-import org.koin.androidx.scope.lifecycleScope
+import app.di.screenScope
 import org.koin.core.parameter.parametersOf
 import app.weight.WeightPresenter
 import app.weight.WeightView
@@ -26,7 +26,7 @@ class WeightRecordActivity : PhotoPickerActivity(), WeightView {
     override val contentView: View get() = binding.root
 
     @JvmField
-    val viewModel: Lazy<WeightPresenter> = lifecycleScope.inject { parametersOf(this) }
+    val viewModel: Lazy<WeightPresenter> = screenScope().inject { parametersOf(this) }
     private val scalePhotoHelper: Lazy<ImageLoader> = inject()
 
     @JvmField
