@@ -66,7 +66,7 @@ class BillingManager(context: Context): PurchasesUpdatedListener {
         callback?.onPurchaseQueried(purchase)
     }
     
-    fun queryPurchases(callback: SubscriptionCallback?) {
+    fun getQueryPurchase(callback: SubscriptionCallback?) {
         GlobalScope.launch(Dispatchers.IO) {
             subscriptionCallback = callback
 

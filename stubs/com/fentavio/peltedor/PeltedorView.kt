@@ -2,6 +2,7 @@
 package com.fentavio.peltedor
 
 import android.content.Context
+import android.net.Uri
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import com.fentavio.peltedor.storylylist.PeltedorListRecyclerView
@@ -26,6 +27,9 @@ class PeltedorView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
     @JvmField
     var B: PeltedorListRecyclerView? = null
+
+    /** Opens the story a story link names; this stand-in holds no stories to open, so it answers false. */
+    fun openStory(payload: Uri): Boolean = false
 
     companion object {
         @JvmStatic

@@ -1,6 +1,7 @@
 package app.callback
 
-interface ResultCallback2<T>
+interface ResultCallback2
 {
-	fun onResult(value: T)
+	// mediaId may be null, so implementations must handle a missing id.
+	fun onResult(mediaId: Int?)
 }

@@ -509,7 +509,7 @@ class DashboardFragment : Fragment(), DashboardView {
         contrast: Float,
         perspective: String,
         hasChanged: Boolean,
-        filterName: String,
+        filterName: String?,
         erase: Int?,
         resetImage: Boolean
     ) {}

@@ -55,7 +55,7 @@ internal class PurchaseQueryCallback(private val fragment: DashboardFragment) : 
         }
     }
 
-    override fun onPurchaseUpdated(purchase: Purchase?) {
+    override fun onPurchaseUpdated(purchase: Purchase) {
         nq.a_2.c(
             "BillingManager: UserSubscribed MainActivity  purchaseResponse Success " + hk.i_2().h(purchase)
         )

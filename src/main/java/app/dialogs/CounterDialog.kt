@@ -11,7 +11,7 @@ import app.callback.ResultCallback2
 import com.pelmevio.us.R
 
 class CounterDialog(
-    private val callback: ResultCallback2<Int>,
+    private val callback: ResultCallback2,
     private val titleRes: Int,
     private val minValue: Int,
     private val stepValue: Int,

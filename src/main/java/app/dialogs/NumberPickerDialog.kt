@@ -11,7 +11,7 @@ import app.callbacks2.DiscardDialogListener
 import com.pelmevio.us.R
 
 class NumberPickerDialog(
-    @JvmField val callback: ResultCallback2<Int>,
+    @JvmField val callback: ResultCallback2,
     @JvmField val measureType: Int?,
     @JvmField val selectedValue: Int?,
     @JvmField val values: Array<String>

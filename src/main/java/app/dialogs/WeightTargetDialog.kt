@@ -10,7 +10,7 @@ import app.callback.ResultCallback2
 import com.pelmevio.us.R
 
 class WeightTargetDialog(
-    @JvmField val callback: ResultCallback2<Int>,
+    @JvmField val callback: ResultCallback2,
     @JvmField val step: Int?,
     @JvmField val measureType: Int?,
     @JvmField val selectedValue: Int?

@@ -57,7 +57,7 @@ class GroupsFragment : BaseFragment(),
      * NONE skips synchronization, so first access must happen on one thread; the presenter
      * receives this fragment as its view parameter.
      */
-    private val presenter: Lazy<GroupListPresenter> = scope.inject(mode = LazyThreadSafetyMode.NONE) { parametersOf(this) }
+    val presenter: Lazy<GroupListPresenter> = scope.inject(mode = LazyThreadSafetyMode.NONE) { parametersOf(this) }
     private val imageLoader: Lazy<ImageLoader> = scope.inject(mode = LazyThreadSafetyMode.NONE)
 
 

@@ -18,7 +18,7 @@ class BillingConnectionListener(private val activity: SubscriptionPlansInAppActi
 
     override fun onConnected(isReady: Boolean) {
         if (isReady) {
-            activity.planViewModel.queryPurchases(PurchaseCallback(activity))
+            activity.planViewModel.getQueryPurchase(PurchaseCallback(activity))
             val skuDetailsCallback = SkuDetailsCallback(activity)
             activity.planViewModel.querySkuDetails(
                 QueryProductDetailsParams.newBuilder().setProductList(

@@ -38,7 +38,7 @@ class ChatListFragment : BaseFragment(), ChatListView, ScreenNamed, SwipeRefresh
     /**
      * Koin passes this fragment to the presenter as its view.
      */
-    private val viewModel by fragmentScope().inject<ChatListPresenter> { parametersOf(this) }
+    val viewModel by fragmentScope().inject<ChatListPresenter> { parametersOf(this) }
     private val groupStore by inject<ImageLoader>()
     private val screenName = "chats_android"
 

@@ -3,7 +3,7 @@ package app.chat.handlers
 import ui.base.BasePresenter
 import json.JsonAdapter
 import nq.Logger
-import app.notifications.NotificationHelper
+import la.NotificationHelper
 import app.util.PaywallState
 import com.pelmevio.remote.model.common.ChatMessage
 import com.pelmevio.remote.model.common.GroupData
@@ -100,7 +100,7 @@ class ChatPresenter(view: ChatView, val interactor: ChatRepository, val gson: Js
 					if (messageGroupId != -1 && messageGroupId == groupId)
 					{
 						val id = it.id
-						Logger.tag(notificationsManager.tag).debug("dismissNotification(), id: $id")
+						Logger.tag(notificationsManager.logger).debug("dismissNotification(), id: $id")
 						notificationManager.cancel(id)
 					}
 				}

@@ -42,7 +42,7 @@ class SubscriptionCheckListener(
          * New purchases are only logged here; the server update and chat closing happen in
          * onPurchaseQueried.
          */
-        override fun onPurchaseUpdated(purchase: Purchase?) {
+        override fun onPurchaseUpdated(purchase: Purchase) {
             Logger.info(
                 "BillingManager: UserSubscribed MainActivity  purchaseResponse " +
                     "Success ${Gson().toJson(purchase)}"

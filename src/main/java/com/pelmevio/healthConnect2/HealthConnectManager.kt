@@ -6,6 +6,8 @@ import android.content.pm.PackageManager
 import android.content.res.Resources
 import android.os.Build
 import androidx.activity.result.contract.ActivityResultContract
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import com.pelmevio.remote.model.request.RecordRequestItem
 import com.pelmevio.us.R
 import healthconnect.CaloriesData
@@ -34,6 +36,19 @@ import kotlinx.coroutines.launch
 class HealthConnectManager(private val context: Context,
                                     val healthConnectPreferences: HealthConnectStatus) {
     fun isEnabled() = healthConnectPreferences.isConnected()
+
+    /** Whether a Health Connect sync is under way. */
+    val syncStatus = MutableLiveData<Boolean>()
+
+    /**
+     * first: the linked flag, kept in step with the granted permissions; second: the permissions asked for.
+     */
+    fun permissionState(): Pair<Boolean, Set<String>> = Pair(isEnabled(), permissions)
+
+    private val permissionsGrantedData = MutableLiveData(false)
+
+    /** Whether any of the permissions was granted at the last refresh. */
+    fun permissionsGranted(): LiveData<Boolean> = permissionsGrantedData
     /**
      * provides interface to reading data from Health Connect
      */
@@ -374,7 +389,9 @@ class HealthConnectManager(private val context: Context,
     fun refresh() {
         CoroutineScope(Dispatchers.IO).launch {
             try {
-                healthConnectPreferences.setConnected(getGrantedPermissions().isNotEmpty())
+                val granted = getGrantedPermissions().isNotEmpty()
+                permissionsGrantedData.postValue(granted)
+                healthConnectPreferences.setConnected(granted)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -346,7 +346,7 @@ class MainActivity : FitnessActivity(), MainView, Task2 {
         if (fragmentAdapter?.j(1) is GroupsFragment) {
             val groupsFragment: GroupsFragment =
                 (groupsItem as GroupsFragment)
-            groupsFragment.presenter.updateGroups(
+            groupsFragment.presenter.value.displayGroups(
                 arrayListOf()
             )
         }
@@ -354,7 +354,7 @@ class MainActivity : FitnessActivity(), MainView, Task2 {
         if (fragmentAdapter?.j(2) is ChatListFragment) {
             val chatFragment: ChatListFragment =
                 (chatItem as ChatListFragment)
-            chatFragment.groupStore.updateGroups(arrayListOf<GroupData>())
+            chatFragment.viewModel.showGroups(arrayListOf<GroupData>())
         }
     }
 
@@ -409,7 +409,7 @@ class MainActivity : FitnessActivity(), MainView, Task2 {
         if (fragmentAdapter?.j(1) is GroupsFragment) {
             val groupsFragment: GroupsFragment =
                 (groupsItem as GroupsFragment)
-            groupsFragment.presenter.updateGroups(
+            groupsFragment.presenter.value.displayGroups(
                 groups
             )
         }
@@ -417,7 +417,7 @@ class MainActivity : FitnessActivity(), MainView, Task2 {
         if (fragmentAdapter?.j(2) is ChatListFragment) {
             val chatFragment: ChatListFragment =
                 (chatItem as ChatListFragment)
-            chatFragment.groupStore.updateGroups(
+            chatFragment.viewModel.showGroups(
                 groups
             )
         }

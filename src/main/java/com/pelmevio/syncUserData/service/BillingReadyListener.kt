@@ -37,7 +37,7 @@ class BillingReadyListener(private val service: BackgroundSync) : BillingManager
             if (purchase != null) service.syncInBackground()
         }
 
-        override fun onPurchaseUpdated(purchase: Purchase?) {
+        override fun onPurchaseUpdated(purchase: Purchase) {
             nq.a_2.d("GoogleFit").a("BackgroundAutoSync purchaseResponse")
         }
     }

@@ -436,7 +436,7 @@ class OnBoardAccountActivity : MeasurementPresenter(),
     fun refreshProfile() {
         // syncStatus is reset to false before the permission check, so it reads false even when
         // permission is missing.
-        presenter.healthConnectManager.syncStatus.post(false)
+        presenter.healthConnectManager.syncStatus.postValue(false)
 
         if (presenter.healthConnectManager.permissionState().first) {
             CoroutineScope(Dispatchers.IO).launch {

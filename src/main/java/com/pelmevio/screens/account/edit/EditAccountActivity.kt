@@ -22,9 +22,7 @@ import accountedit.RevokeHealthConnectPermission
 import accountedit.ToggleListener
 import app.bindings.AccountDetailsBinding
 import app.callbacks2.FitnessActivity
-import app.callbacks2.LogUtils
 import app.callbacks2.PhotoSource
-import app.callbacks2.ProductItemState
 import app.cart.ClickHandler2
 import app.dialogs.DialogButtonClickListener
 import app.dispatch2.DelegatingRunnable
@@ -239,7 +237,7 @@ class EditAccountActivity :
      * Connect, reschedule the step alarm, then check the Fitbit switch.
      */
     override fun onFitbitLoginFailed() {
-        signOut(ProductItemState, LogUtils)
+        signOut({}, {})
         this.getBinding().googleFitSwitch.setChecked(false)
         this.syncGoogleFit()
         StepCountAlarmScheduler.cancelAndReschedule(this)
@@ -305,7 +303,7 @@ class EditAccountActivity :
      * activity, so it keeps running after the screen closes.
      */
     fun syncGoogleFit() {
-        this.getViewModel().healthConnectManager.connection.setEnabled(false)
+        this.getViewModel().healthConnectManager.healthConnectPreferences.setConnected(false)
         if (this.getViewModel().healthConnectManager.permissionsGranted().value as Boolean) {
             CoroutineScope(Dispatchers.IO).launch { RevokeHealthConnectPermission(this@EditAccountActivity).revoke() }
         }
@@ -402,18 +400,18 @@ class EditAccountActivity :
             val imageLoader = this.avatarLoader
             imageLoader.loadCircleImage(
                 this,
-                this.getBinding().avatarButton,
+                this.getBinding().btnAvatar,
                 R.drawable.ic_default_avatar,
                 0.0f,
                 -1
             )
         } else {
             val imageLoader = this.avatarLoader
-            imageLoader.loadImagePlain(this, photo!!, this.getBinding().avatarButton)
+            imageLoader.loadImagePlain(this, photo!!, this.getBinding().btnAvatar)
         }
 
         val imageLoader = this.avatarLoader
-        imageLoader.loadResource(this, R.drawable.missing_image, this.getBinding().cameraIcon, null)
+        imageLoader.loadResource(this, R.drawable.missing_image, this.getBinding().ivCamera, null)
         this.getBinding().firstNameInput.setText(userData.firstName)
         this.getBinding().lastNameInput.setText(userData.lastName)
 
@@ -498,7 +496,7 @@ class EditAccountActivity :
             return root
         }
 
-    protected override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Request 3 with -1 (RESULT_OK) means Google Fit connected. Fitbit is logged out and
         // Health Connect disabled before the step alarm is rescheduled. Any other result turns the
@@ -540,7 +538,7 @@ class EditAccountActivity :
     override fun hideLoading() {
         val binding = this.getBinding()
         binding.moveToHealthConnectIcon.setOnClickListener(ActionClickListener(this, 0))
-        binding.avatarButton.setOnClickListener(ClickHandler2(this, 14))
+        binding.btnAvatar.setOnClickListener(ClickHandler2(this, 14))
         binding.deleteAccountButton.setOnClickListener(ActionClickListener(this, 1))
 
         val firstNameInput = binding.firstNameInput
@@ -606,7 +604,7 @@ class EditAccountActivity :
         // A capture without a file is ignored. The preview and the request are updated together.
         if (file != null) {
             val imageLoader = this.avatarLoader
-            imageLoader.loadFile(this, file, this.getBinding().avatarButton, true)
+            imageLoader.loadFile(this, file, this.getBinding().btnAvatar, true)
             this.updateRequest.userAvatar = file
             this.updateSaveButton()
         }

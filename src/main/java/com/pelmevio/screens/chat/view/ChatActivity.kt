@@ -35,7 +35,7 @@ import app.chat.handlers.ChatUnlockAction
 import app.chat.handlers.SendMessageAction
 import app.chat.handlers.SubscriptionCheckListener
 import chat.WeightRecordClickListener
-import clicks.StoryViewClickListener
+import app.brinonex.ViewClickListener as StoryViewClickListener
 import com.pelmevio.PelmeVioApp
 import com.pelmevio.remote.model.common.ChatMessage
 import com.pelmevio.remote.model.common.GroupData
@@ -859,7 +859,7 @@ class ChatActivity : PhotoPickerActivity(), ChatView, SwipeRefreshLayout.OnRefre
     override val presenter: BasePresenter<*>
         get() = chatViewModel
 
-    override fun onImageCaptured(imageResult: Pair<PhotoSource, File>) {
+    override fun onImageCaptured(imageResult: Pair<PhotoSource, File?>) {
         // A capture without a file is ignored, and the previous pending file stays in place.
         val file = imageResult.second ?: return
         pendingImageFile = file

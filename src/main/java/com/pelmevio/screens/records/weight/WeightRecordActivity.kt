@@ -139,7 +139,7 @@ class WeightRecordActivity : PhotoPickerActivity(), WeightView {
         WeightRecordBinding.inflate(layoutInflater)
     }
 
-    override fun onImageCaptured(result: Pair<PhotoSource, File>) {
+    override fun onImageCaptured(result: Pair<PhotoSource, File?>) {
         scalePhotoFile = result.second
         // A null file hides the preview instead.
         scalePhotoFile?.apply {
