@@ -8,7 +8,7 @@ object InviteGroupScopeModule : (ScopeDSL) -> Unit {
         // Each definition gives one instance per scope. Order does not matter because resolution
         // is lazy.
         scope.apply {
-            scoped(definition = InviteGroupInteractorFactory)
+            scoped(definition = GroupInviteInteractorFactory)
             scoped(definition = InviteGroupRepositoryFactory)
         }
     }

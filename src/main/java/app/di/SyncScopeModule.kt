@@ -5,7 +5,7 @@ import org.koin.dsl.ScopeDSL
 import app.user.prefs.UserPrefs
 import accountedit.ProfileInteractor
 import accountedit.ProfilePresenter
-import profile.ProfileView
+import accountedit.AccountEditView as ProfileView
 import app.user.repository.UserRepository
 
 val SyncScopeModule: ScopeDSL.() -> Unit = {

@@ -11,7 +11,7 @@ import app.callback.ResultCallback2
 import com.pelmevio.us.R
 
 class CounterDialog(
-    private val callback: ResultCallback2,
+    @JvmField val callback: ResultCallback2,
     private val titleRes: Int,
     private val minValue: Int,
     private val stepValue: Int,
@@ -24,7 +24,7 @@ class CounterDialog(
      * Always null, so the maxValue comparison below never matches and the plus button is never
      * disabled here.
      */
-    private val maxValue: Int? = null
+    @JvmField val maxValue: Int? = null
     val binding by lazy { CommentPanel.inflate(layoutInflater) }
 
     fun updateCounter(

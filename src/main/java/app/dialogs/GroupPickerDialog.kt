@@ -14,15 +14,15 @@ import com.pelmevio.remote.model.common.GroupData
 import com.pelmevio.us.R
 
 class GroupPickerDialog(
-    private val groups: ArrayList<GroupData>,
-    private val imageLoader: ImageLoader,
+    @JvmField val groups: ArrayList<GroupData>,
+    @JvmField val imageLoader: ImageLoader,
     val onGroupSelected: GroupSelectScrollHandler,
     private val onToggle: ScrollToTopOnToggle,
-    private val selectedGroup: GroupData
+    @JvmField val selectedGroup: GroupData
 ) : DialogFragment() {
 
-    lateinit var imageView: ImageView
-    lateinit var recyclerView: RecyclerView
+    lateinit var image: ImageView
+    lateinit var rvGroups: RecyclerView
     /**
      * Inflated on first access and then kept for the life of this fragment instance.
      */
@@ -34,7 +34,7 @@ class GroupPickerDialog(
         builder.setView(binding.root)
 
         val dialog = builder.create()
-        // imageView and recyclerView are lateinit. Reading them before this listener runs throws.
+        // image and rvGroups are lateinit. Reading them before this listener runs throws.
         dialog.setOnShowListener(ShowDialogListener(this, dialog, 0))
         return dialog
     }

@@ -23,6 +23,6 @@ public final class ManualValueConfirmListener implements DialogInterface.OnClick
     public final void onClick(DialogInterface dialogInterface, int i) {
         // Text that is not a plain integer makes parseInt throw NumberFormatException.
         TextView tvValue = (TextView) this.$view.findViewById(R.id.tvValue);
-        this.this$0.callback.onValueSelected(Integer.valueOf(Integer.parseInt(tvValue.getText().toString())));
+        this.this$0.callback.onResult(Integer.valueOf(Integer.parseInt(tvValue.getText().toString())));
     }
 }

@@ -9,10 +9,10 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.l_2;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -47,14 +47,14 @@ import java.util.Locale;
 public final class
 ShowDialogListener implements DialogInterface.OnShowListener {
     public final int mode;
-    public final l_2 host;
-    public final b_2 dialog;
+    public final DialogFragment host;
+    public final AlertDialog dialog;
 
     /**
      * n selects the branch in onShow. fragment must be a MemberDashboardDialog for any n other
      * than 0 and a GroupPickerDialog for 0, or the cast there throws.
      */
-    public ShowDialogListener(l_2 fragment, b_2 alertDialog, int n) {
+    public ShowDialogListener(DialogFragment fragment, AlertDialog alertDialog, int n) {
         this.mode = n;
         this.host = fragment;
         this.dialog = alertDialog;
@@ -68,7 +68,7 @@ ShowDialogListener implements DialogInterface.OnShowListener {
             default: {
                 MemberDashboardDialog memberDashboardDialog = (MemberDashboardDialog) this.host;
                 Intrinsics.checkNotNullParameter(memberDashboardDialog, "this$0");
-                b_2 alertDialog = this.dialog;
+                AlertDialog alertDialog = this.dialog;
                 Intrinsics.checkNotNullParameter(alertDialog, "$this_apply");
                 // Every id looked up here must exist in the shown dialog's layout; a missing view
                 // throws at checkNotNull before any content is set.
@@ -600,7 +600,7 @@ ShowDialogListener implements DialogInterface.OnShowListener {
         // Reached only for mode 0, because the default branch returns.
         GroupPickerDialog groupPickerDialog = (GroupPickerDialog) this.host;
         Intrinsics.checkNotNullParameter(groupPickerDialog, "this$0");
-        b_2 alertDialog = this.dialog;
+        AlertDialog alertDialog = this.dialog;
         Intrinsics.checkNotNullParameter(alertDialog, "$this_apply");
         Window window = alertDialog.getWindow();
         Intrinsics.checkNotNull(window);

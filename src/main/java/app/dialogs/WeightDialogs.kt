@@ -5,6 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import com.pelmevio.us.R
 
     object WeightDialogs {
+    @JvmStatic
     fun showConfirmation(activity: FragmentActivity, onClick: () -> Unit) {
         // A plain AlertDialog, not a fragment, so it is not restored after a configuration change.
         val builder = AlertDialog.Builder(activity)
