@@ -18,7 +18,7 @@ import com.pelmevio.screens.trialEnd.TrialEndReminderActivity
 import com.pelmevio.subscription.SubscriptionPlansActivity
 import com.pelmevio.subscription.SubscriptionPlansInAppActivity
 import com.pelmevio.us.R
-import results.ActivityResultListener
+import callbacks.ActivityResultListener
 import tutorial.TutorialStep
 
 /**

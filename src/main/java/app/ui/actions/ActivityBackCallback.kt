@@ -8,7 +8,7 @@ import com.pelmevio.screens.sign_up.createChallenge.CreateChallengeActivity
  */
 class ActivityBackCallback(
     val activity: CreateChallengeActivity
-) : OnBackPressedCallback(enabled = true) {
+) : OnBackPressedCallback(true) {
     override fun handleOnBackPressed() {
         activity.handleBackPressed()
     }

@@ -90,6 +90,10 @@ class CreateChallengeActivity : AppCompatActivity() {
             }
     }
 
+    /** A back press is consumed: the user stays on this screen. */
+    fun handleBackPressed() {
+    }
+
     companion object {
         const val DEFAULT_VALUE = 0
     }
