@@ -427,6 +427,7 @@ class DashboardPresenter(
         )
     }
 
+    @JvmName("setGroupsFromMain")
     fun setGroups(groupList: MutableList<GroupData>) {
         refreshUserProfile()
         view.showNoticeMessage("setGroupsDataFromMain : getUpdatedMe()")
