@@ -11,6 +11,12 @@ object Intrinsics {
     fun checkNotNull(value: Any?) = Real.checkNotNull(value)
 
     @JvmStatic
+    fun checkNotNullExpressionValue(value: Any?, expression: String) = Real.checkNotNullExpressionValue(value, expression)
+
+    @JvmStatic
+    fun areEqual(first: Any?, second: Any?): Boolean = Real.areEqual(first, second)
+
+    @JvmStatic
     fun throwUninitializedPropertyAccessException(propertyName: String) =
         Real.throwUninitializedPropertyAccessException(propertyName)
 }

@@ -62,7 +62,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             case 3:
                 {
                     InviteGroupActivity activity = (InviteGroupActivity) target;
-                    activity.onDialogConfirmed();
+                    activity.openMainScreen();
                     return;
                 }
             default:

@@ -45,6 +45,8 @@ class DashboardPresenter(
     var selectedIndex = 0
     @JvmField
     var selectedGroup: GroupData? = null
+    @JvmField
+    var lastIdentifyId: String? = null
     var groups: MutableList<GroupData>? = null
     var currentUser: UserData? = null
     var firstLoad = false

@@ -32,7 +32,7 @@ public final class AddStepClickListener implements View.OnClickListener {
         // example, 0 becomes weekIndex rather than stepValue, and remove is enabled.
         if (bool != null && Intrinsics.areEqual(bool, true)) {
             counterIntValue = Integer.parseInt(this.$tvValue.getText().toString());
-            int i3 = this.this$0.weekIndex;
+            int i3 = this.this$0.defaultValue;
             if (counterIntValue == 0) {
                 this.$tvValue.setText(String.valueOf(i3));
                 this.$btnRemove.setEnabled(true);

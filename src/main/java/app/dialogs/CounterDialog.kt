@@ -10,14 +10,14 @@ import app.bindings.CommentPanel
 import app.callback.ResultCallback2
 import com.pelmevio.us.R
 
-class CounterDialog(
+class CounterDialog @JvmOverloads constructor(
     @JvmField val callback: ResultCallback2,
     private val titleRes: Int,
-    private val minValue: Int,
-    private val stepValue: Int,
+    @JvmField val minValue: Int,
+    @JvmField val stepValue: Int,
     private val initialValue: Int?,
-    private val hasMax: Boolean?,
-    private val defaultValue: Int = 1
+    @JvmField val hasMax: Boolean?,
+    @JvmField val defaultValue: Int = 1
 ) : DialogFragment() {
 
     /**

@@ -31,7 +31,7 @@ public final class DialogActionClickListener implements DialogInterface.OnClickL
             case 3: {
                 // The close-group confirmation: the group is deleted once it is loaded.
                 EditGroupActivity activity = (EditGroupActivity) this.target;
-                GroupData group = activity.getGroup();
+                GroupData group = activity.group;
                 if (group != null) {
                     activity.getPresenter().deleteGroup(group);
                 }

@@ -11,8 +11,10 @@ import java.security.NoSuchAlgorithmException
  */
 object PaywallState {
 
+    @JvmField
     var counter = 1
 
+    @JvmField
     var isPaywallLoaded = false
 
     var isFirstRun = true
@@ -24,6 +26,7 @@ object PaywallState {
     @JvmField
     var paywallProducts: List<SelnodexPaywallProduct> = ArrayList()
 
+    @JvmField
     var groups: List<GroupData> = ArrayList()
 
     var groupsCache: List<GroupData> = ArrayList()

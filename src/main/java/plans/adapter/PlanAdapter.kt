@@ -22,7 +22,7 @@ class PlanAdapter(
      /**
       * Called with the adapter position of the tapped row.
       */
-     private val onPlanClick: (Int) -> Unit = onPlanClick
+     @JvmField val onPlanClick: (Int) -> Unit = onPlanClick
 
      var mostPopularText = ""
      inner class

@@ -14,6 +14,9 @@ import tm.b_2
  */
 abstract class BasePresenter<View : BaseView> (@JvmField val view: View) {
     open fun onAttach() {}
+
+    /** The view, for Java callers that read it through a getter. */
+    fun getView(): View = view
     private val disposables = a_2()
 
     fun <T> o_2<T>.track() {

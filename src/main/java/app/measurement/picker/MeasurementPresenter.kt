@@ -20,7 +20,8 @@ abstract class MeasurementPresenter() : FitnessActivity() {
   companion object {
 
     // Treats value as total inches: 70.5 gives feet 5 and inches 10, with the fraction dropped.
-    internal fun formatFeetInches(value: Float): String {
+    @JvmStatic
+    fun formatFeetInches(value: Float): String {
       val floatFeet = 12f
       HeightPickerDialog.Companion
       val feet = (value / floatFeet).toInt()

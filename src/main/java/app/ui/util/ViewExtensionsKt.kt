@@ -1,3 +1,4 @@
+@file:JvmName("ViewExtensionsKt")
 package app.ui.util
 
 import android.content.Context

@@ -38,6 +38,11 @@ import java.util.Random
 
 class SplashActivity : AppCompatActivity(), SplashView, ScreenNamed {
 
+    companion object {
+        /** Kept as an Int constant for callers. */
+        const val ZERO = 0
+    }
+
     override fun getScreenName() = "splash_android"
 
     val binding by lazy {

@@ -68,6 +68,7 @@ class EditAccountActivity :
     }
 
 
+    @JvmField
     var preferences: UserPrefs? = null
     var startedFromRecordScreen: Boolean = false
     var isFromMoreSettings: Boolean = false
