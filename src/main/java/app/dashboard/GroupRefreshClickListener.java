@@ -44,7 +44,7 @@ public final class GroupRefreshClickListener implements View.OnClickListener {
                     gn.m_2 source = hm.w_2.m0(rm.w_2.f(sn.p.a));
                     ObservableSyncMapper syncMapper = new ObservableSyncMapper(viewModel, intValue);
                     DualLambdaFunction mapFunction = new DualLambdaFunction(9, syncMapper);
-                    gn.g_2 mappedSource = new gn.g_2<>(source, mapFunction);
+                    gn.g_2 mappedSource = new gn.g_2(source, mapFunction);
                     sm.b_2 scheduler = sm.a_2.a();
                     gn.k_2 scheduledSource = new gn.k_2<>(mappedSource, scheduler);
                     ReloadRunnable reloadRunnable = new ReloadRunnable(viewModel, 1);

@@ -65,7 +65,7 @@ public final class IntroClickListener implements View.OnClickListener {
                 FragmentActivity activity = fragment.getActivity();
                 if (activity != null) {
                     IntroActivity.LaunchedFrom launchedFrom = IntroActivity.LaunchedFrom.DASHBOARD;
-                    fragment.startActivity(IntroActivity.Launcher.newIntent(activity, launchedFrom, null));
+                    fragment.startActivity(IntroActivity.Launcher.createIntent(activity, launchedFrom, null));
                     return;
                 }
                 return;
