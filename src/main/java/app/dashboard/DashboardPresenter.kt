@@ -45,6 +45,8 @@ class DashboardPresenter(
     var selectedIndex = 0
     @JvmField
     var selectedGroup: GroupData? = null
+    @JvmField
+    var lastIdentifyId: String? = null
     var groups: MutableList<GroupData>? = null
     var currentUser: UserData? = null
     var firstLoad = false
@@ -427,6 +429,7 @@ class DashboardPresenter(
         )
     }
 
+    @JvmName("setGroupsFromMain")
     fun setGroups(groupList: MutableList<GroupData>) {
         refreshUserProfile()
         view.showNoticeMessage("setGroupsDataFromMain : getUpdatedMe()")

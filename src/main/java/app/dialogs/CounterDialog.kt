@@ -10,21 +10,21 @@ import app.bindings.CommentPanel
 import app.callback.ResultCallback2
 import com.pelmevio.us.R
 
-class CounterDialog(
-    private val callback: ResultCallback2<Int>,
+class CounterDialog @JvmOverloads constructor(
+    @JvmField val callback: ResultCallback2,
     private val titleRes: Int,
-    private val minValue: Int,
-    private val stepValue: Int,
+    @JvmField val minValue: Int,
+    @JvmField val stepValue: Int,
     private val initialValue: Int?,
-    private val hasMax: Boolean?,
-    private val defaultValue: Int = 1
+    @JvmField val hasMax: Boolean?,
+    @JvmField val defaultValue: Int = 1
 ) : DialogFragment() {
 
     /**
      * Always null, so the maxValue comparison below never matches and the plus button is never
      * disabled here.
      */
-    private val maxValue: Int? = null
+    @JvmField val maxValue: Int? = null
     val binding by lazy { CommentPanel.inflate(layoutInflater) }
 
     fun updateCounter(

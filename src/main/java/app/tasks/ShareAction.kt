@@ -1,5 +1,6 @@
 package app.tasks
 
+<<<<<<< HEAD
 /**
  * What the share sheet was asked to do.
  */
@@ -7,4 +8,11 @@ enum class ShareAction {
     CopyLink,
     ShareLinkVia,
     ShareScreenshotVia
+=======
+/** What the story share sheet was asked to do. */
+enum class ShareAction {
+    CopyLink,
+    ShareScreenshotVia,
+    ShareLinkVia
+>>>>>>> rest
 }

@@ -26,6 +26,7 @@ object PaywallState {
     @JvmField
     var paywallProducts: List<SelnodexPaywallProduct> = ArrayList()
 
+    @JvmField
     var groups: List<GroupData> = ArrayList()
 
     var groupsCache: List<GroupData> = ArrayList()
