@@ -1,8 +1,4 @@
-<<<<<<< HEAD
 // Stand-in for the stories SDK's localized strings: reads the app's string resources.
-=======
-// Stand-in for the stories SDK's localized string lookup under a renamed name: the app's own string resource.
->>>>>>> rest
 package localization
 
 import android.content.Context

@@ -1,6 +1,5 @@
 package app.tasks
 
-<<<<<<< HEAD
 /**
  * What the share sheet was asked to do.
  */
@@ -8,11 +7,4 @@ enum class ShareAction {
     CopyLink,
     ShareLinkVia,
     ShareScreenshotVia
-=======
-/** What the story share sheet was asked to do. */
-enum class ShareAction {
-    CopyLink,
-    ShareScreenshotVia,
-    ShareLinkVia
->>>>>>> rest
 }
