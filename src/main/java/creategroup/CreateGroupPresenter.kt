@@ -23,6 +23,9 @@ class CreateGroupPresenter(
         view.openGroup(groupId)
     }
 
+    /** Without a paywall the new group opens all the same. */
+    fun onPaywallFailed(groupId: Int) = navigateToGroup(groupId)
+
     /**
      * Creates the group (POST /group), then uploads its cover when there is one; the view shows
      * progress until the group opens or the request fails.

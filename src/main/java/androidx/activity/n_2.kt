@@ -1,5 +1,7 @@
 package androidx.activity
 
+import android.graphics.Typeface
+import android.widget.TextView
 import com.pelmevio.remote.model.common.GroupData
 import java.util.Calendar
 import java.util.Date
@@ -28,4 +30,12 @@ object n_2 {
      */
     @JvmStatic
     fun o(group: GroupData): Boolean = group.hasStartedChallenge()
+
+    /**
+     * The text style of the story product sheet's labels: the regular typeface.
+     */
+    @JvmStatic
+    fun g(view: TextView) {
+        view.typeface = Typeface.DEFAULT
+    }
 }

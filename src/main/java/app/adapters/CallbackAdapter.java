@@ -18,6 +18,8 @@ import app.groupdetails.GroupDetailsPresenter;
 import app.groupdetails.GroupDetailsView;
 import app.resetpassword.ResetPasswordPresenter;
 import app.resetpassword.ResetPasswordView;
+import pelmevio.screens.confirmation.EmailConfirmationPresenter;
+import pelmevio.screens.confirmation.EmailConfirmationView;
 import pelmevio.auth.SocialSignUpPresenter;
 import pelmevio.auth.SocialSignUpView;
 import video.VideoFrameHelper;
@@ -492,14 +494,20 @@ public final class CallbackAdapter implements
                 break;
             }
 
-            case 14: {
-                ResetPasswordPresenter presenter = (ResetPasswordPresenter) target;
-                NullChecks.checkParameter(presenter, "this$0");
-                ((ResetPasswordView) presenter.view).hideProgress();
+            case 7: {
+                EmailConfirmationPresenter presenter = (EmailConfirmationPresenter) target;
+                ((EmailConfirmationView) presenter.view).onRemoteEvent();
                 break;
             }
 
-            // Every kind other than 10 through 14 is taken to be the social sign-up presenter.
+            case 14: {
+                ResetPasswordPresenter presenter = (ResetPasswordPresenter) target;
+                NullChecks.checkParameter(presenter, "this$0");
+                ((ResetPasswordView) presenter.view).onPushReceived();
+                break;
+            }
+
+            // Every kind other than 7 and 10 through 14 is taken to be the social sign-up presenter.
             default: {
                 SocialSignUpPresenter presenter = (SocialSignUpPresenter) target;
                 NullChecks.checkParameter(presenter, "this$0");

@@ -24,6 +24,7 @@ import io.sentry.android.core.internal.gestures.SentryGestureListener
 import java.util.Calendar
 import api.ApiRequest
 import actions.ActionCallback
+import com.google.android.gms.tasks.OnCompleteListener
 import app.chat.handlers.ChatPresenter
 import app.adapters.CallbackAdapter
 import app.callbacks.CallbackDispatcher
@@ -71,7 +72,7 @@ class MultiCallback(val kind: Int, val target: Any, val payload: Any?) : ApiRequ
                 // Only this fetch's task gets listeners. Completion and failure both reach
                 // splashLoadAction, through adapters with different codes.
                 remoteConfig.fetch()
-                    .addOnCompleteListener(CallbackAdapter(splashLoadAction, 9))
+                    .addOnCompleteListener(CallbackAdapter(splashLoadAction, 9) as OnCompleteListener<Void?>)
                     .addOnFailureListener(CallbackDispatcher(splashLoadAction, 5))
             }
             8->{
@@ -237,7 +238,7 @@ class MultiCallback(val kind: Int, val target: Any, val payload: Any?) : ApiRequ
 
 
                     } else {
-                        Logger.info("UserSubscribed: Selnodex not subscribed playstore: ${presenter.interactor.preference.getSubscriptionStatus()}")
+                        Logger.info("UserSubscribed: Selnodex not subscribed playstore: ${presenter.interactor.preference.isGooglePlaySubs}")
                         PaywallState.isFirstRun = false
                         presenter.setViewsForProUser(userData)
                     }
@@ -281,7 +282,7 @@ class MultiCallback(val kind: Int, val target: Any, val payload: Any?) : ApiRequ
 
                     Logger.error("Selnodex Paywall: Error " + (result).error.message)
                     // A missing group reports a null id.
-                    subscriptionHandler.onPaywallError(group?.id)
+                    subscriptionHandler.refreshGroup(group?.id)
                 }
             }
         }

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
 import androidx.appcompat.app.AlertDialog
-import app.actions.PresenterAction
+import actions.PresenterAction
 import app.groups.MappingWrapper as FunctionAdapter
 import app.bindings.AccountDetailsBinding
 import app.bindings.ChatBinding
@@ -27,12 +27,12 @@ import accountedit.GenderDialogListener
 import app.password.reset.ChangePasswordAction
 import app.password.reset.PasswordChangeErrorHandler
 import app.password.reset.PasswordChangeSuccessHandler
-import app.records.RecordErrorHandler
-import app.records.RecordFinallyAction
+import app.steps.RefreshRunnable as RecordFinallyAction
 import app.steps.RecordInputDialog
-import app.records.RecordSuccessHandler
-import app.records.RecordType
-import app.records.UpdateRecordAction
+import app.steps.MetricType as RecordType
+import app.steps.CommentUploadAction as UpdateRecordAction
+import app.steps.RecordScreenPresenter
+import app.chat.handlers.ChatActivityClickListener
 import app.ui.util.getTrimmedText
 import app.ui.util.hideKeyboard
 import app.ui4.StoryLikeView
@@ -43,7 +43,9 @@ import com.pelmevio.remote.model.common.GroupData
 import com.pelmevio.screens.account.edit.EditAccountActivity
 import com.pelmevio.screens.chat.view.ChatActivity
 import com.pelmevio.screens.group.details.GroupDetailsActivity
-import com.pelmevio.screens.group.details.adapter.MembersAdapter
+import app.leaderboard.MemberProgressAdapter as MembersAdapter
+import app.leaderboard.LeaderBoardTypes
+import android.widget.Toast
 import com.pelmevio.screens.group.edit.EditGroupActivity
 import com.pelmevio.screens.password.create.CreateNewPasswordActivity
 import com.pelmevio.us.R
@@ -123,7 +125,7 @@ class ViewClickListener(val kind: Int,
                             // Passing -1 as the checked item leaves no choice preselected.
                             builder.setSingleChoiceItems(
                                 stringArray,
-                                activity.selectedGenderIndex,
+                                activity.genderIndex,
                                 GenderDialogListener(stringArray, activity, binding)
                             )
                             builder.create().show()
@@ -132,9 +134,8 @@ class ViewClickListener(val kind: Int,
                                     val binding = target as ChatBinding
                                     val activity = extra as ChatActivity
                 // The keyboard is hidden before the send is handed to the presenter's view.
-                binding.etChatMessage.hideKeyboard()
-                val presenter = activity.chatPresenter()
-                presenter.view.onSendClick()
+                hideKeyboard(binding.etChatMessage)
+                ChatActivityClickListener(activity, 0).onClick(v)
             }
             5 -> {
                 val item = target as ChatMessage
@@ -150,27 +151,27 @@ class ViewClickListener(val kind: Int,
                 val binding = extra as GroupDetailsBinding
                 // Progress and the members tab are switched on before the adapter is refreshed
                 // with leaderboard type 1.
-                activity.showProgress(true)
-                activity.selectMembersTab(true)
-                activity.leaderboardType = 1
+                activity.showProgress()
+                activity.selectMembersMode(1)
+                activity.membersMode = 1
                 val adapter = binding.rvMembers.adapter
-                (adapter as MembersAdapter).updateMembers(activity.viewModel().groupData, 1, false, false, null)
-                val groupData = activity.viewModel().groupData
+                (adapter as MembersAdapter).updateLeaderboard(activity.getGroupPresenter().group, LeaderBoardTypes.WEIGHT_CHALLENGE, false, false, null)
+                val groupData = activity.getGroupPresenter().group
                 if (groupData != null) {
-                    activity.bindGroup(groupData)
+                    activity.showGroupHeader(groupData)
                 }
                 // This is set after bindGroup, so "0%" is the last value written to the field.
-                binding.tvProgress.text = "0%"
+                binding.tvMyProgress.text = "0%"
             }
             7 -> {
                 val activity = target as EditGroupActivity
                 val binding = extra  as EditGroupBinding
-                val group = activity.groupData
+                val group = activity.group
                 // Nothing happens, not even finish, when the group or its id is null.
                 if (group != null) {
                     val id = group.id
                     if (id != null) {
-                        val groupId = id.toInt()
+                        val groupId = id
                         // With unsaved changes the user confirms first. Otherwise the screen
                         // closes at once.
                         if (activity.request.hasChanges()) {
@@ -189,7 +190,7 @@ class ViewClickListener(val kind: Int,
             8 -> {
                                  val dialog = target as InviteGroupDialog
                                  val group = extra as GroupData
-                                    dialog.viewModel.value.acceptInvitation(group)
+                                    dialog.presenter.acceptInvitation(group)
                              
             }
             9 -> {
@@ -199,7 +200,7 @@ class ViewClickListener(val kind: Int,
                                     // Without a confirmation code the click does nothing and shows
                                     // no error.
                                     if (code != null) {
-                                        val presenter = activity.presenter.value
+                                        val presenter = activity.presenterLazy.value
                                         // The text is trimmed first, so " abcdef " counts as 6
                                         // characters.
                                         val password = binding.etPassword.getTrimmedText()
@@ -227,11 +228,11 @@ class ViewClickListener(val kind: Int,
                                             }
                                         }
                                         if (!validation.enabled) {
-                                            presenter.view.showError(validation.titleResId)
+                                            presenter.view.showMessageDialog(validation.titleResId)
                                         } else {
                                             // Loading is shown before the request chain is built.
                                             // The chain's disposable is handed to the presenter.
-                                            presenter.view.showLoading()
+                                            presenter.view.onRemoteEvent()
                                             val source = rm.w_2.f(Unit)
                                             val action = ChangePasswordAction(presenter, password, code)
                                             val mapper = LambdaMapper(26, action)
@@ -255,11 +256,11 @@ class ViewClickListener(val kind: Int,
                 if (dialog.recordType != RecordType.STEPS) {
                     // Empty or non-numeric text makes toInt throw here; this branch has no
                     // emptiness check.
-                    val enteredValue = binding.etValue.text.toString().toInt()
-                    if (dialog.currentValue == enteredValue) {
-                        dialog.showToast(R.string.no_changes_detected)
+                    val enteredValue = binding.etCount.text.toString().toInt()
+                    if (dialog.lastRecord == enteredValue) {
+                        Toast.makeText(dialog.requireContext(), R.string.no_changes_detected, Toast.LENGTH_SHORT).show()
                     } else {
-                        dialog.recordPresenter().updateRecord(dialog.groupId, enteredValue, dialog.recordType, null)
+                        dialog.viewModel.uploadRecord(dialog.groupId, enteredValue, dialog.recordType, null)
                     }
                 } else {
                     val etSteps = binding.etSteps
@@ -267,21 +268,21 @@ class ViewClickListener(val kind: Int,
                     if (text.isNotEmpty()) {
                         // Entered steps are added to the current value. For example, 1200 + 300
                         // gives 1500, and total equals current only when 0 is entered.
-                        val total = text.toInt() + dialog.currentValue
-                        if (dialog.currentValue == total) {
-                            dialog.showToast(R.string.no_changes_detected)
+                        val total = text.toInt() + dialog.lastRecord
+                        if (dialog.lastRecord == total) {
+                            Toast.makeText(dialog.requireContext(), R.string.no_changes_detected, Toast.LENGTH_SHORT).show()
                         } else if (total > 99999) {
                             val message = dialog.getString(R.string.maximum_steps)
-                            dialog.showMessage(message)
+                            dialog.showErrorMessage(message)
                         } else {
-                            Logger.log("CheckValueEntered rlSubmit autoSyncValue:${dialog.autoSyncValue}, enteredText : ${text.toInt()}")
+                            Logger.log("CheckValueEntered rlSubmit autoSyncValue:${dialog.maxAdd}, enteredText : ${text.toInt()}")
                             // When autoSyncValue is 6, the notification comment is skipped, but
                             // the record is still updated below.
-                            if (dialog.autoSyncValue != 6) {
-                                val presenter = dialog.recordPresenter()
+                            if (dialog.maxAdd != 6) {
+                                val presenter = dialog.viewModel
                                 val groupId = dialog.groupId
-                                val userName = dialog.userName
-                                val groupName = dialog.groupName
+                                val userName = dialog.activityName
+                                val groupName = dialog.duration
                                 val stepsText = etSteps.text.toString()
                                 // The number is grouped by the default locale, e.g. 12345 becomes
                                 // "12,345" in an English-US locale.
@@ -297,25 +298,25 @@ class ViewClickListener(val kind: Int,
                                 val subscribed = hm.w_2.m0(gn.g_2(source, mapper))
                                 val scheduler = sm.a_2.a()
                                 val observed = gn.k_2(subscribed, scheduler)
-                                val onSuccess = SuccessHandler(11, RecordSuccessHandler.INSTANCE)
+                                val onSuccess = SuccessHandler(11) { _: Any? -> }
                                 val withSuccess = gn.f(observed, onSuccess)
-                                val onError = ErrorListener(5, RecordErrorHandler.INSTANCE)
+                                val onError = ErrorListener(5, RecordScreenPresenter.ErrorLogger)
                                 val withError = gn.d_2(withSuccess, onError)
                                 val finallyAction = RecordFinallyAction(presenter, 1)
                                 presenter.addDisposable(hm.w_2.F(gn.c_2(withError, finallyAction)))
                             }
                             // This passes the entered amount, not the summed total, with
                             // autoSyncValue as a string.
-                            dialog.recordPresenter().updateRecord(
+                            dialog.viewModel.uploadRecord(
                                 dialog.groupId,
                                 text.toInt(),
                                 dialog.recordType,
-                                dialog.autoSyncValue.toString()
+                                dialog.maxAdd.toString()
                             )
                         }
                     } else {
                         // Empty steps text is reported as no change rather than parsed.
-                        dialog.showToast(R.string.no_changes_detected)
+                        Toast.makeText(dialog.requireContext(), R.string.no_changes_detected, Toast.LENGTH_SHORT).show()
                     }
                 }
             }

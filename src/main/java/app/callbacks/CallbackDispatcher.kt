@@ -225,7 +225,7 @@ class CallbackDispatcher(
             }
         } else {
             AppLog.debug("Check Remote Config Data activationTask: Unsuccessful")
-            target.showMessage(R.string.something_went_wrong)
+            target.showMessageDialog(R.string.something_went_wrong)
         }
     }
 

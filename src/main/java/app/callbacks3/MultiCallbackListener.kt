@@ -41,8 +41,8 @@ import app.events.EventQueue
 import concurrent.ResultFuture
 import app.groupdetails.GroupDetailsPresenter
 import app.groupdetails.GroupDetailsView
-import app.groupinvite.GroupInvitePresenter
-import app.groupinvite.GroupInviteView
+import app.groupinvite.GroupDataRepository as GroupInvitePresenter
+import app.groupinvite.InviteGroupView as GroupInviteView
 import healthservice.HealthDataService
 import app.inject.DeferredValue
 import app.ipc.RemoteServiceCall
@@ -53,9 +53,9 @@ import app.media.engine.PlayerImpl
 import app.media.player.PlayerEvents
 import app.media.util.ListenerDispatcher
 import app.messaging.InAppCampaign
-import app.paywall.PaywallPresenter
+import app.groupinvite.GroupDataRepository as PaywallPresenter
 import app.paywall.PaywallProductsHandler
-import app.purchase.ProductsCallback
+import app.groupdetails.CallbackAdapter as ProductsCallback
 import app.reactive.Condition
 import app.reactive.SideEffect
 import app.tasks.Work
@@ -65,6 +65,7 @@ import sync.Guard
 import app.util.PaywallState
 import app.weight.WeightPresenter
 import app.weight.WeightView
+import contactus.ContactUsPresenter
 
 /**
  * Shared callback implementation; [kind] selects the behaviour of methods
@@ -93,7 +94,7 @@ class MultiCallbackListener(
         // handleActivityResult takes no argument, so result is only read for the log line.
         val activity = target as CreateChallengeActivity
         AppLog.debug("CheckResultBack : " + result.data + " code: " + result.resultCode)
-        activity.handleActivityResult()
+        activity.navigateToMain()
     }
 
     /**
@@ -228,7 +229,7 @@ class MultiCallbackListener(
             AppLog.error("Selnodex Paywall: Error " + result.error.message)
             // Only an Error result notifies the view; a success updates it through the products
             // handler.
-            presenter.view.onPaywallLoadFailed()
+            presenter.view.hideProgress()
         }
     }
 
@@ -236,11 +237,11 @@ class MultiCallbackListener(
         // Kinds 6 to 9 each expect their own presenter type; any other kind expects a
         // GroupInvitePresenter, and a mismatched target throws ClassCastException.
         when (kind) {
-            6 -> ((target as CreateGroupPresenter).view as CreateGroupView).hideLoading()
+            6 -> ((target as CreateGroupPresenter).view as CreateGroupView).onPushReceived()
             7 -> ((target as ChatPresenter).view as ChatView).hideLoading()
-            8 -> ((target as WeightPresenter).view as WeightView).hideLoading()
+            8 -> if (target is ContactUsPresenter) target.view.onPushReceived() else ((target as WeightPresenter).view as WeightView).onPushReceived()
             9 -> ((target as GroupDetailsPresenter).view as GroupDetailsView).hideLoading()
-            else -> ((target as GroupInvitePresenter).view as GroupInviteView).hideLoading()
+            else -> if (target is WeightPresenter) target.view.onPushReceived() else ((target as GroupInvitePresenter).view as GroupInviteView).hideProgress()
         }
     }
 

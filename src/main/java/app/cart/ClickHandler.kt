@@ -38,6 +38,7 @@ import app.dialogs.LogoutDialog
 import app.peltedor.cart.StoryCartHost
 import app.product.ui.CartQuantityView
 import app.product.ui.ProductListView
+import app.product.ui.ProductPanel
 import app.tasks.AnimationHelper
 import app.tasks.CopyIconFeedback
 import app.tasks.CopyTextFeedback
@@ -98,6 +99,11 @@ class ClickHandler(val target: Any,val clickId:Int) : View.OnClickListener {
                 view.quantity = view.quantity + 1
             }
             4->{
+                // The product sheet's close button closes the sheet.
+                if(target is ProductPanel){
+                    target.performAction(1)
+                    return
+                }
                 val self = target as ProductListView
                 self.selectItem(1)
             }
@@ -154,7 +160,7 @@ class ClickHandler(val target: Any,val clickId:Int) : View.OnClickListener {
             10->{
                 val dialog = target as LogoutDialog
                 // The callback gets true before the dialog closes.
-                dialog.onLogout.invoke(true)
+                dialog.logout(true)
                 dialog.dismiss()
             }
             11->{
@@ -179,9 +185,9 @@ class ClickHandler(val target: Any,val clickId:Int) : View.OnClickListener {
             }
             14->{
                 val activity = target as EmailConfirmationActivity
-                val presenter = activity.presenter.value as EmailConfirmationPresenter
+                val presenter = activity.presenter
                 // The pending flag is cleared before loading is shown.
-                presenter.interactor.preferences.putBoolean("pending_email_confirmation", false)
+                presenter.interactor.preference.putBoolean("pending_email_confirmation", false)
                 presenter.view.showLoading()
             }
             15->{
@@ -190,13 +196,13 @@ class ClickHandler(val target: Any,val clickId:Int) : View.OnClickListener {
             }
             16->{
                 val activity = target as InviteGroupActivity
-                val viewModel = activity.viewModel.value as GroupDataRepository
+                val viewModel = activity.presenter as GroupDataRepository
                 viewModel.acceptInvitation(null)
             }
             17->{
                 val IntroActivity = target as IntroActivity
                 // Advances one step. No upper bound is checked here.
-                IntroActivity.setCurrentStep(IntroActivity.getCurrentStep2() + 1)
+                IntroActivity.currentStep = IntroActivity.currentStep + 1
             }
             18->{
                 val activity = target as LoginActivity
@@ -258,7 +264,6 @@ class ClickHandler(val target: Any,val clickId:Int) : View.OnClickListener {
             }
             22->{
                 val activity = target as CreateChallengeActivity
-                activity.getPresenter()
             }
             23->{
                 val self = target as SocialSignUpActivity
@@ -286,7 +291,7 @@ class ClickHandler(val target: Any,val clickId:Int) : View.OnClickListener {
                 if(helper != null){
                     val signInClient = helper.getSignInClient()
                     if(signInClient != null){
-                        val intent = signInClient.getSignInIntent()
+                        val intent = signInClient.signInIntent
                         initData = intent
                     }
                 }

@@ -53,6 +53,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import share.ShareView
 import sheet.StoryBottomSheet
 import weight.WeightPagerAdapter
+import shop.ShopFragment
 
 /**
  * One listener for many views: type picks the branch, and target must be the class that branch
@@ -142,7 +143,7 @@ class ClickHandler2(
             10 -> {
                 target as LogoutDialog
                 // The caller learns the result (false) before the dialog goes away.
-                target.onResult.invoke(false)
+                target.logout(false)
                 target.dismiss()
             }
             11 -> {
@@ -212,7 +213,7 @@ class ClickHandler2(
                 CounterDialog(
                     StreakListener(target),
                     R.string.steps_target,
-                    EditGroupActivity.REQUEST_NONE,
+                    EditGroupActivity.stepDefault,
                     1000,
                     currentTarget,
                     true,

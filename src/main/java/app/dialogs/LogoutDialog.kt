@@ -19,6 +19,7 @@ class LogoutDialog(
     companion object {
         const val NO_VALUE = 0
     }
+    fun logout(confirmed: Boolean) = onLogout.invoke(confirmed)
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         requestWindowFeature(Window.FEATURE_NO_TITLE)

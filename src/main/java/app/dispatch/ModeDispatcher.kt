@@ -414,11 +414,11 @@ public class ModeDispatcher(val mode: Int) : Bundleable.Creator, ListenerSet.Eve
                 // Both modes fetch with the same argument and differ only in the emitter wrapper.
                 // A null FitbitSyncService.instance throws IllegalStateException before any fetch
                 // starts.
-                fitbit.fetchHeartRate(250, StepsEmitter(emitter));
+                fitbit.fetchWaterIntake(250, StepsEmitter(emitter));
             }
             else -> {
                 val fitbit = FitbitSyncService.instance ?: throw IllegalStateException("Fitbit not initialized")
-                fitbit.fetchHeartRate(250, EmitterThird(emitter));
+                fitbit.fetchWaterIntake(250, EmitterThird(emitter));
             }
         }
     }

@@ -24,7 +24,7 @@ import org.koin.core.parameter.parametersOf
 class InviteGroupDialog : DialogFragment(), InviteGroupView {
 
     private val scope = fragmentScope()
-    private val presenter by scope.inject<GroupDataRepository> { parametersOf(this) }
+    val presenter by scope.inject<GroupDataRepository> { parametersOf(this) }
     private val preferences by inject<UserPrefs> { parametersOf(this) }
     private val binding by lazy { InviteGroupBinding.inflate(layoutInflater) }
     private lateinit var groupData : GroupData

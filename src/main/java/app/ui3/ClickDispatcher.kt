@@ -23,7 +23,7 @@ import app.resetpassword.ResetPasswordView
 import app.bindings.AccountDetailsBinding
 import app.bindings.EmailConfirmationBinding
 import app.bindings.GroupDetailsBinding
-import app.bindings.ResetPasswordBinding
+import bindings.ResetPasswordBinding
 import app.ui.util.getTrimmedText
 import jalrizo.AppNameConfig as ValidationResult
 import pelmevio.screens.confirmation.ConfirmEmailSingle
@@ -36,7 +36,8 @@ import com.pelmevio.screens.account.edit.EditAccountActivity
 import com.pelmevio.screens.chat.view.ChatActivity
 import com.pelmevio.screens.confirmation.email.EmailConfirmationActivity
 import com.pelmevio.screens.group.details.GroupDetailsActivity
-import com.pelmevio.screens.group.details.adapter.MembersAdapter
+import app.leaderboard.MemberProgressAdapter as MembersAdapter
+import app.leaderboard.LeaderBoardTypes
 import com.pelmevio.screens.password.reset.ResetPasswordActivity
 import com.pelmevio.us.R
 
@@ -97,8 +98,8 @@ internal class ClickDispatcher(private val actionType: Int, private val target: 
             6 -> {
                 val activity = target as EmailConfirmationActivity
                 val binding = payload as EmailConfirmationBinding
-                var presenter = activity.presenter.value as EmailConfirmationPresenter
-                var code = binding.codeEntry.inputCode
+                var presenter = activity.presenter
+                var code = binding.codeEntry.text.toString()
                 // Empty input gets its own message before the length check. For example, "12345"
                 // is rejected with fill_all_numbers.
                 val b = when {
@@ -108,9 +109,9 @@ internal class ClickDispatcher(private val actionType: Int, private val target: 
                 }
                 // On a failed check only the message is shown, and no request is started.
                 if (!b.enabled) {
-                    (presenter.view as EmailConfirmationView).showMessage(b.titleResId)
+                    (presenter.view as EmailConfirmationView).showError(b.titleResId)
                 } else {
-                    (presenter.view as EmailConfirmationView).onRemoteEvent()
+                    (presenter.view as EmailConfirmationView).showLoading()
                     // The request uses the code read at click time, and the chain is handed to the
                     // presenter through addDisposable.
                     val stateObs = hm.w_2.m0(rm.w_2.f(Unit))
@@ -124,20 +125,20 @@ internal class ClickDispatcher(private val actionType: Int, private val target: 
             7 -> {
                 val activity = target as GroupDetailsActivity
                 val binding = payload as GroupDetailsBinding
-                activity.updateTabStyles(false)
-                activity.setCardsVisible(false)
+                activity.selectMembersMode(2)
+                binding.llMyProgress.visibility = View.GONE
                 activity.membersMode = 2
-                val adapter = binding.membersList.adapter as MembersAdapter
+                val adapter = binding.rvMembers.adapter as MembersAdapter
                 // The leaderboard gets the same mode 2 that was just stored in membersMode.
-                adapter.updateLeaderboard(activity.groupPresenter.group, 2, false, false, null)
+                adapter.updateLeaderboard(activity.getGroupPresenter().group, LeaderBoardTypes.STEPS_CHALLENGE, false, false, null)
                 activity.updateStepsHeader()
-                binding.selectedDateText.text = "0"
+                binding.dateLabel.text = "0"
             }
             else -> {
                 val activity = target as ResetPasswordActivity
                 val binding = payload as ResetPasswordBinding
-                var presenter = activity.presenter.value as ResetPasswordPresenter
-                var email = binding.emailInput.getTrimmedText()
+                var presenter = activity.presenter
+                var email = binding.etEmail.getTrimmedText()
                 var b = when {
                     email.isEmpty() -> ValidationResult(false, R.string.empty_email)
                     // Patterns.EMAIL_ADDRESS is Android's email matcher. Empty input is checked
@@ -146,13 +147,13 @@ internal class ClickDispatcher(private val actionType: Int, private val target: 
                     else -> ValidationResult()
                 }
                 if (!b.enabled) {
-                    (presenter.view as ResetPasswordView).showMessage(b.titleResId)
+                    (presenter.view as ResetPasswordView).showErrorMessage(b.titleResId)
                 } else {
                     (presenter.view as ResetPasswordView).onRemoteEvent()
                     val stateObs = rm.w_2.f(Unit)
                     val mapped   = hm.w_2.m0(gn.g_2(stateObs, LambdaMapper(24, SendResetEmailAction(presenter, email))))
                     val observed = gn.k_2(mapped, sm.a_2.a())
-                    val watched = gn.c_2(observed, LambdaAdapter(presenter, 14))
+                    val watched = gn.c_2(observed, CallbackAdapter(presenter, 14))
                     val handled = gn.f(watched, MappingWrapper(3, ResetSuccessHandler(presenter)))
                     presenter.addDisposable(hm.w_2.F(gn.d_2(handled, LambdaConsumer(10, ResetErrorHandler(presenter)))))
                 }

@@ -10,7 +10,7 @@ import android.util.DisplayMetrics
 import android.util.Patterns
 import android.view.View
 import android.webkit.URLUtil
-import app.actions.ActionAdapter
+import app.callbacks3.MultiCallbackListener as ActionAdapter
 import app.animation.ActionButton
 import app.animation.ProductLayerView
 import app.animation.StoryLayerView
@@ -40,7 +40,9 @@ import jalrizo.AppNameConfig as ValidationResult
 import model.request.ContactUsRequest
 import contactus.ContactErrorHandler
 import contactus.ContactResponseHandler
-import contactus.ContactSubscribeHandler
+import contactus.ShowSuccessHandler as ContactSubscribeHandler
+import app.image.ImageLoader
+import org.koin.android.ext.android.get
 import com.pelmevio.screens.account.edit.ViewAccountActivity
 import com.pelmevio.screens.chat.preview.ImagePreviewActivity
 import com.pelmevio.screens.chat.view.ChatActivity
@@ -122,13 +124,13 @@ class ViewClickListener(private val target: Any, private val type: Int) : View.O
                     if (myMessage) {
                         text = it.getString(R.string.you_text)
                     } else {
-                        val group = it.chatViewModel.groupData
+                        val group = it.chatViewModel.currentGroup
                         val replyToUser = group?.members?.find { m -> m.id == it.selectedMessage?.userId }
 
                         // If the sender is no longer a group member, the divider keeps whatever
                         // text it had before.
                         if (replyToUser != null) {
-                            text = replyToUser.fullName
+                            text = replyToUser.getFullName()
                         }
                     }
                 }
@@ -138,7 +140,7 @@ class ViewClickListener(private val target: Any, private val type: Int) : View.O
                 // A message that is a valid URL is treated as a photo: the image loads, and the
                 // footer shows a label and an icon instead of the URL.
                 if (URLUtil.isValidUrl(selectedMessage?.message)) {
-                    it.groupRepository.value.loadUrlCached(b.ivReplied.context, it.selectedMessage?.message
+                    it.get<ImageLoader>().loadUrlCached(b.ivReplied.context, it.selectedMessage?.message
                         ?: "", b.ivReplied)
                 }
 
@@ -170,7 +172,7 @@ class ViewClickListener(private val target: Any, private val type: Int) : View.O
             }
             12 -> (target as ContactUsActivity).let {
                 with(it) {
-                    val dependencies = presenter.value
+                    val dependencies = presenter
                     val model = Build.MODEL
                     val manufacturer = Build.MANUFACTURER
                     var deviceName = model
@@ -187,7 +189,7 @@ class ViewClickListener(private val target: Any, private val type: Int) : View.O
                     val width = metrics.widthPixels
                     val height = metrics.heightPixels
                     val dpi = metrics.densityDpi
-                    val id = secondaryPresenter.value.getUserId()
+                    val id = secondaryPresenter.getUserId()
                     val renderedString = "\n---------------------------------------" +
                             "\nUser ID - $id" +
                             "\nApp name - ${getString(R.string.app_name)}" +
@@ -214,13 +216,13 @@ class ViewClickListener(private val target: Any, private val type: Int) : View.O
 
                     if (!result.enabled) {
                         // Invalid input only posts the error text; no request is sent.
-                        dependencies.errorMessage.postValue(result.titleResId)
+                        dependencies.view.showMessageDialog(result.titleResId)
                     } else {
                         // The device report is appended to the message body, so it reaches the
                         // recipient as part of the message.
                         val request = ContactUsRequest(userName, userEmail, message + renderedString)
                         val disposable = RxUtils.subscribe(
-                            RxUtils.subscribeOnIo(dependencies.repository.api.contactUs(request))
+                            RxUtils.subscribeOnIo(dependencies.interactor.authorizedService.contactUs(request))
                                 .observeOn(sm.a_2.a())
                                 .doOnSubscribe(LambdaConsumerAlt(13, ContactSubscribeHandler(dependencies)))
                                 .doFinally(ActionAdapter(dependencies, 8))
@@ -229,7 +231,7 @@ class ViewClickListener(private val target: Any, private val type: Int) : View.O
                         )
                         // Kept in the presenter's disposables so the request can be cancelled with
                         // them.
-                        dependencies.disposables.add(disposable)
+                        dependencies.addDisposable(disposable)
                     }
                 }
             }

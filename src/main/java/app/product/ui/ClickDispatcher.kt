@@ -32,7 +32,10 @@ import dialogs.ConfirmationDialog
 import app.dialogs.DatePickerDialog
 import follow.FollowActions
 import header.StoryHeaderView
-import invite.InviteScreenDialog
+import app.groupinvite.InviteGroupDialog as InviteScreenDialog
+import app.dialogs.GroupPickerDialog
+import android.app.Activity
+import connection.ConnectionPresenter
 import layers.ActionLayerView
 import layers.ButtonLayerView
 import layers.LayerView
@@ -108,6 +111,11 @@ internal class ClickDispatcher(
                 )
             }
             9 -> {
+                // The group picker's back arrow closes the picker.
+                if (context is GroupPickerDialog) {
+                    context.dismiss()
+                    return
+                }
                 val dialog = context as ConfirmationDialog
                 // The result is always delivered; dismissing is skipped when dialog is null.
                 dialog.onResult(true)
@@ -127,23 +135,23 @@ internal class ClickDispatcher(
             13 -> {
                 val activity = context as ViewAccountActivity
                 activity.startActivity(
-                    EditAccountActivity.newIntent(activity, openedFromProfile = true)
+                    EditAccountActivity.createIntent(activity)
                 )
             }
-            14 -> (context as GroupDetailsActivity).setEditMode(false)
+            14 -> (context as GroupDetailsActivity).updateMenu()
             15 -> (context as MemberRemoveAdapter).callback.onRemoveMember()
             16 -> {
                 val activity = context as IntroActivity
                 // Any button action other than CLOSE and CONTINUE does nothing.
-                when (activity.buttonAction) {
-                    IntroActivity.ButtonAction.CLOSE -> activity.finish()
-                    IntroActivity.ButtonAction.CONTINUE -> {
+                when (activity.launchedFrom) {
+                    IntroActivity.LaunchedFrom.DASHBOARD -> activity.finish()
+                    IntroActivity.LaunchedFrom.ONBOARDING -> {
                         // When the invite dialog is shown, proceed() is not called in this branch.
-                        if (activity.viewModel.shouldShowInvite()) {
+                        if (activity.userPrefs.hasPendingGroupInvitation()) {
                             InviteScreenDialog()
                                 .show(activity.supportFragmentManager, "InviteScreenDialog")
                         } else {
-                            activity.proceed()
+                            activity.openMainScreen()
                         }
                     }
                     else -> {}
@@ -160,52 +168,52 @@ internal class ClickDispatcher(
             18 -> (context as QuestionsActivity).finish()
             19 -> {
                 val dialog = context as RecordInputDialog
-                val text = dialog.binding.valueInput.text
+                val text = dialog.binding.etCount.text
                 // Null or empty input is ignored, and non-numeric text makes parseInt throw
                 // NumberFormatException.
                 if (text != null && text.isNotEmpty()) {
-                    var value = Integer.parseInt(dialog.binding.valueInput.text.toString())
+                    var value = Integer.parseInt(dialog.binding.etCount.text.toString())
                     // With currentValue 10 and stepSize 5, input 15 becomes 10 and input 12
                     // becomes 7, while 10 or less stays unchanged.
-                    if (value == dialog.currentValue + dialog.stepSize) {
-                        value -= dialog.stepSize
-                        dialog.onValueAdjusted(value)
-                    } else if (value > dialog.currentValue) {
-                        value -= dialog.stepSize
-                        dialog.onValueAdjusted(value)
+                    if (value == dialog.lastRecord + dialog.increment) {
+                        value -= dialog.increment
+                        dialog.updateAddButtonTint(value)
+                    } else if (value > dialog.lastRecord) {
+                        value -= dialog.increment
+                        dialog.updateAddButtonTint(value)
                     }
-                    dialog.onValueChanged(value)
+                    dialog.updateProgress(value)
                     // Negative values show as 0 in both fields, but onValueChanged still receives
                     // the raw value.
-                    dialog.binding.valueInput.setText(if (value < 0) "0" else value.toString())
-                    dialog.binding.valueText.text = if (value >= 0) value.toString() else "0"
+                    dialog.binding.etCount.setText(if (value < 0) "0" else value.toString())
+                    dialog.binding.tvRecord.text = if (value >= 0) value.toString() else "0"
                 }
             }
-            20 -> (context as WeightRecordActivity).saveRecord()
-            21 -> (context as CreateChallengeActivity).onContinueClicked()
+            20 -> (context as WeightRecordActivity).showWeightResult(Activity.RESULT_OK)
+            21 -> (context as CreateChallengeActivity).openNextScreen()
             22 -> {
                 val activity = context as PeltedorProfileActivity
-                // Action 1 is used when already following and 2 otherwise, and
-                // FollowActions.nameOf turns it into the request's action name.
-                val action = when (activity.isFollowing) {
+                // Action 1 is used when already following and 2 otherwise; it is the request's
+                // status.
+                val action = when (!activity.notFollowing) {
                     true -> 1
                     false -> 2
                 }
                 val userId = activity.userId
                 // Without a userId nothing is sent and the following flag stays unchanged.
                 if (userId != null) {
-                    val request = ConnectionFollowUnfollowRequest(userId, FollowActions.nameOf(action))
-                    val presenter = activity.presenter
-                    presenter.progress.show()
+                    val request = ConnectionFollowUnfollowRequest(userId, action)
+                    val presenter = activity.presenter as ConnectionPresenter
+                    presenter.view.onRemoteEvent()
                     // The chain maps the request, moves to the main scheduler, and then runs the
                     // success or error handler there.
                     val source = RxExtensions.prepare(SingleSources.just(Unit))
-                    val mapped = FlatMappedSingle(
+                    val mapped = FlatMappedSingle<Any?>(
                         source,
                         FunctionAdapter(21, FollowRequestMapper(request, presenter))
                     )
-                    val observed = ObservedOnSingle(mapped, UiScheduler.main())
-                    val succeeded = SuccessHookSingle(
+                    val observed = ObservedOnSingle<Any?>(mapped, UiScheduler.main())
+                    val succeeded = SuccessHookSingle<Any?>(
                         observed,
                         ConsumerAdapter(12, FollowSuccessHandler(request, presenter))
                     )
@@ -213,14 +221,14 @@ internal class ClickDispatcher(
                     // with it.
                     presenter.addDisposable(
                         RxExtensions.subscribeSafely(
-                            ErrorHookSingle(
+                            ErrorHookSingle<Any?>(
                                 succeeded,
                                 ErrorConsumerAdapter(17, FollowErrorHandler(presenter))
                             )
                         )
                     )
                     // The flag flips as soon as the request is subscribed, whatever its outcome.
-                    activity.isFollowing = !activity.isFollowing
+                    activity.notFollowing = !activity.notFollowing
                 }
             }
             23 -> {

@@ -132,6 +132,8 @@ class ContactUsActivity : BaseActivity(), ContactUsView {
         binding.progress.show()
     }
 
+    override fun onPushReceived() = binding.progress.hide()
+
     @SuppressLint("MissingSuperCall")
     override fun onBackPressed() {
         // Back always reports RESULT_CANCELED to the caller. The superclass handler is skipped,

@@ -50,7 +50,7 @@ class IntroActivity : BaseActivity(), IntroView {
 
     private val binding: IntroBinding by lazy { IntroBinding.inflate(layoutInflater) }
     private val imageLoader: ImageLoader by inject()
-    private val userPrefs: UserPrefs by inject()
+    val userPrefs: UserPrefs by inject()
 
     private val viewModel: IntroPresenter by screenScope().inject {
         parametersOf(this)
@@ -136,7 +136,7 @@ class IntroActivity : BaseActivity(), IntroView {
 
     private val slideCount: Int = tutorialImages.size
 
-    private var launchedFrom: LaunchedFrom? = null
+    var launchedFrom: LaunchedFrom? = null
 
     override fun initViews() {
         binding.root.setOnTouchListener(IntroActivityDelegate(this))
@@ -159,7 +159,7 @@ class IntroActivity : BaseActivity(), IntroView {
         }
     }
 
-    private fun openMainScreen() {
+    fun openMainScreen() {
         val story = intent.extras?.getString(PARAM_STORY_OPEN)
         val intent = Intent(this, MainActivity::class.java)
             .putExtra(PARAM_STORY_OPEN, story).apply {

@@ -164,7 +164,7 @@ class GroupDetailsActivity : BaseActivity(), GroupDetailsView {
     private val membersAdapter: MemberProgressAdapter?
         get() = binding.rvMembers.adapter as MemberProgressAdapter?
 
-    private fun selectMembersMode(mode: Int) {
+    fun selectMembersMode(mode: Int) {
         membersMode = mode
         binding.tvWeightTab.isSelected = mode == 1
         binding.tvStepsTab.isSelected = mode == 2

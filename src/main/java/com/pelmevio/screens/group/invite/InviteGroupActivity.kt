@@ -128,7 +128,7 @@ class InviteGroupActivity : BaseActivity(), InviteGroupView, SwipeRefreshLayout.
     viewModel.acceptInvitation(groupData)
   }
 
-  private fun showSkipDialog() {
+  fun showSkipDialog() {
     val builder = AlertDialog.Builder(this)
     builder.setTitle(R.string.app_name)
     builder.setMessage(R.string.skip_group)

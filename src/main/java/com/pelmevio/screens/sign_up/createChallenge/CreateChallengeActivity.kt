@@ -30,7 +30,7 @@ class CreateChallengeActivity : AppCompatActivity() {
      * Clears the whole task so Back from MainActivity cannot return to the sign-up flow.
      * finishAffinity() also closes any activities of this affinity left underneath.
      */
-    private fun navigateToMain() {
+    fun navigateToMain() {
         val intent = Intent(this, MainActivity::class.java)
         intent.putExtra("param_join_group", false)
         intent.putExtra("open_story_for_new_user", "CreateGroup")
@@ -139,7 +139,7 @@ class CreateChallengeActivity : AppCompatActivity() {
 
     private lateinit var subscriptionOnBackLauncher: ActivityResultLauncher<Intent>
 
-    private fun openNextScreen() {
+    fun openNextScreen() {
         if (RemoteConfig.getInstance().getBoolean("show_paywall_to_new_users_without_group")) {
             if (RemoteConfig.getInstance().getBoolean("show_subscription_paywalls_withSelnodex")) {
                 // The paywall may still be loading or may have failed. In that case the user goes
