@@ -1,10 +1,10 @@
 package accountedit
 
-internal class FetchErrorHandler(private val presenter: ProfilePresenter) {
+internal class FetchErrorHandler(private val presenter: ProfilePresenter) : (Throwable) -> Unit {
     /**
      * Forwards to showError and does not touch the loading state.
      */
-    operator fun invoke(e: Throwable) {
+    override operator fun invoke(e: Throwable) {
         presenter.showError(e)
     }
 }

@@ -5,8 +5,8 @@ import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-internal class ReminderSyncFlow(private val presenter: ProfilePresenter) {
-    operator fun invoke(response: BaseResponse<*>) {
+internal class ReminderSyncFlow(private val presenter: ProfilePresenter) : (BaseResponse<*>) -> Unit {
+    override operator fun invoke(response: BaseResponse<*>) {
         // The subscription is added to the presenter, so disposing the presenter cancels it.
         presenter.interactor.run {
             Single.fromCallable {

@@ -483,7 +483,7 @@ public final class CallbackAdapter implements
             case 11: {
                 ChatPresenter presenter = (ChatPresenter) target;
                 NullChecks.checkParameter(presenter, "this$0");
-                presenter.disposables2.dispose();
+                presenter.getDisposables2().dispose();
                 break;
             }
 
@@ -511,7 +511,7 @@ public final class CallbackAdapter implements
             default: {
                 SocialSignUpPresenter presenter = (SocialSignUpPresenter) target;
                 NullChecks.checkParameter(presenter, "this$0");
-                ((SocialSignUpView) presenter.view).hideProgress();
+                ((SocialSignUpView) presenter.view).hideLoading();
                 break;
             }
         }

@@ -12,4 +12,14 @@ class EmojiKeyboard(context: Context, val peltedorLayer: InteractiveLayer) : Fra
     fun setAnimationDone(done: Boolean) {
         isAnimationDone = done
     }
+
+    /** The emoji last chosen on this keyboard. */
+    var selectedEmoji: String? = null
+
+    companion object {
+        @JvmStatic
+        fun onEmojiSelected(keyboard: EmojiKeyboard, emoji: String) {
+            keyboard.selectedEmoji = emoji
+        }
+    }
 }

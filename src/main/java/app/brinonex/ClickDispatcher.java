@@ -14,7 +14,7 @@ import app.dialogs.DialogActionClickListener;
 import app.errors.LambdaAdapter;
 import app.groupdetails.ViewModeDialogListener;
 import app.groupinvite.GroupDataMapper;
-import app.handlers.ResultHandlerAdapter;
+import app.groups.MappingWrapper;
 import app.leaderboard.MemberProgressAdapter;
 import app.ui.util.OnBoardingJsonMapper;
 import app.ui.util.ViewExtensionsKt;
@@ -103,7 +103,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 MemberProgressAdapter memberProgressAdapter = (MemberProgressAdapter) first;
                 UserData userData = (UserData) second;
                 // Only the member's id reaches the callback, not the whole UserData.
-                memberProgressAdapter.onMemberClick.invoke(userData.getId());
+                memberProgressAdapter.getOnMemberClick().invoke(userData.getId());
                 return;
             case 4:
                 EditGroupBinding editGroupBinding = (EditGroupBinding) first;
@@ -127,14 +127,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // photo set.
                 weightRecordActivity.scalePhotoFile = null;
                 // 4 is View.INVISIBLE, which hides the photo but keeps its space in the layout.
-                weightRecordBinding.photoView.setVisibility(4);
+                weightRecordBinding.rlScalePhoto.setVisibility(4);
                 weightRecordActivity.updatePhotoVisibility();
                 return;
             default:
                 SignUpActivity signUpActivity = (SignUpActivity) first;
                 SignUpBinding signUpBinding = (SignUpBinding) second;
                 int flags = SignUpActivity.NO_FLAGS;
-                SignUpPresenter presenter = (SignUpPresenter) signUpActivity.presenterLazy.getValue();
+                SignUpPresenter presenter = signUpActivity.getPresenter();
                 TextInputEditText trimmedText = signUpBinding.etEmail;
                 // Email and password are trimmed before they are validated and before they are
                 // sent.
@@ -166,7 +166,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // scheduler. Success goes to PartialRegistrationHandler and failure to
                 // RegistrationErrorHandler. The presenter keeps the subscription through
                 // addDisposable2.
-                presenter.addDisposable2(KoinContextHolder.subscribe(new ErrorHookTask(new SuccessHookTask(new ObservedTask(new MappedTask(scheduledTask, new LambdaAdapter(28, signUpWithCredentialsAction)), TaskSchedulers.defaultScheduler()), new ResultHandlerAdapter(7, new PartialRegistrationHandler(presenter))), new GroupDataMapper(12, new RegistrationErrorHandler(presenter)))));
+                presenter.addDisposable2(KoinContextHolder.subscribe(new ErrorHookTask(new SuccessHookTask(new ObservedTask(new MappedTask(scheduledTask, new LambdaAdapter(28, signUpWithCredentialsAction)), TaskSchedulers.defaultScheduler()), new MappingWrapper(7, new PartialRegistrationHandler(presenter))), new GroupDataMapper(12, new RegistrationErrorHandler(presenter)))));
                 return;
         }
     }

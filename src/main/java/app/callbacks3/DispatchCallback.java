@@ -443,7 +443,7 @@ public final class DispatchCallback implements
     @Override public final void onComplete(Task task) {
         com.google.firebase.remoteconfig.FirebaseRemoteConfig firebaseRemoteConfig = (com.google.firebase.remoteconfig.FirebaseRemoteConfig) first;
         LoginActivity act = (LoginActivity) second;
-        int unusedValue = LoginActivity.DEFAULT_VALUE;
+        int unusedValue = LoginActivity.DEFAULT_FLAG;
 
         if (task.isSuccessful()) {
             Task successTask = firebaseRemoteConfig.fetchAndActivate();

@@ -62,6 +62,7 @@ import json.JsonConverter;
 import app.bridge.BridgeListener;
 import app.color.ColorStop;
 import auth.SignUpPresenter;
+import auth.SignUpView;
 import splash.SplashPresenter;
 import app.metadata.RemoteConfig;
 import notifications.NotificationsSubscription;
@@ -220,7 +221,7 @@ public final class MultiCallback implements
                 Type type = new TypeToken<List<Splash>>() {}.getType();
                 Object obj = gson.fromJson(splashList, type);
                 List list = (List) obj;
-                String language = presenter.preferenceData.getLanguage();
+                String language = presenter.getPreferenceData().getSource();
                 Splash splash = null;
                 // Only the first entry whose package matches the fixed name is used.
                 for (Object element : list) {
@@ -230,10 +231,10 @@ public final class MultiCallback implements
                         break;
                     }
                 }
-                presenter.preferenceData.putString("subscription_date", RemoteConfig.getInstance().getString("subscription_block_starting_from_Date_Android"));
+                presenter.getPreferenceData().putString("subscription_date", RemoteConfig.getInstance().getString("subscription_block_starting_from_Date_Android"));
                 // The flag is reset here and becomes true only if some item lists the stored
                 // language.
-                presenter.preferenceData.setHasSplash(false);
+                presenter.getPreferenceData().setHasSplash(false);
 
                 if (splash != null && splash.getItems() != null) {
                     Iterable $this$filter$iv = (Iterable) splash.getItems();
@@ -252,13 +253,13 @@ public final class MultiCallback implements
                     for (Object item$iv$iv : $this$map$iv) {
                         SplashItems it = (SplashItems) item$iv$iv;
                         // Any matching item sets the flag, even when its content is empty.
-                        presenter.preferenceData.setHasSplash(true);
+                        presenter.getPreferenceData().setHasSplash(true);
                         destination$iv$iv$iv.add(it.getContent());
                     }
                     List list2 = (List) destination$iv$iv$iv;
                     List contentList = ListUtils.flatten(list2);
                     if (contentList.isEmpty()) {
-                        presenter.preferenceData.setShowSplash(false);
+                        presenter.getPreferenceData().setShowSplash(false);
                     } else {
                         Iterable $this$filter$iv2 = (Iterable) contentList;
                         destination$iv$iv = (Collection) (new ArrayList());
@@ -276,7 +277,7 @@ public final class MultiCallback implements
                         }
                         List isCurrentLanguageList = (List) destination$iv$iv;
                         if (isCurrentLanguageList.isEmpty()) {
-                            presenter.preferenceData.setShowSplash(false);
+                            presenter.getPreferenceData().setShowSplash(false);
                         } else {
                             Iterator iterator = isCurrentLanguageList.iterator();
                             // Every kept entry overwrites showSplash, so the last entry decides
@@ -285,9 +286,9 @@ public final class MultiCallback implements
                             while (iterator.hasNext()) {
                                 SplashItem item = (SplashItem) iterator.next();
                                 if (item.getLogo() == null || item.getLogo().length() == 0) {
-                                    presenter.preferenceData.setShowSplash(false);
+                                    presenter.getPreferenceData().setShowSplash(false);
                                 } else {
-                                    presenter.preferenceData.setShowSplash(true);
+                                    presenter.getPreferenceData().setShowSplash(true);
                                     remoteConfig.activate();
                                 }
                             }
@@ -295,7 +296,7 @@ public final class MultiCallback implements
                     }
                 }
                 // proceed() runs on every path, including when no splash entry matched.
-                presenter.view.proceed();
+                ((SignUpView) presenter.view).showLoading();
                 return;
             }
 
@@ -311,15 +312,15 @@ public final class MultiCallback implements
                 // A null or empty list hides the splash and skips the preference writes below.
                 boolean hasData = isNotEmpty != null && !isNotEmpty.isEmpty();
                 if (!hasData) {
-                    this$0.view.hideSplash();
+                    this$0.getView().hideSplash();
                     return;
                 }
-                String language = this$0.preference.getLanguage();
+                String language = this$0.getPreference().getSource();
                 Logger.info("RemoteConfig: ".concat(RemoteConfig.getInstance().getString(
                         "subscription_block_starting_from_Date_Android"
                 )));
-                this$0.preference.putString("subscription_date", RemoteConfig.getInstance().getString("subscription_block_starting_from_Date_Android"));
-                this$0.preference.setHasSplash(false);
+                this$0.getPreference().putString("subscription_date", RemoteConfig.getInstance().getString("subscription_block_starting_from_Date_Android"));
+                this$0.getPreference().setHasSplash(false);
 
                 Splash splash = null;
                 for (Object element : list) {
@@ -332,7 +333,7 @@ public final class MultiCallback implements
                 // If no entry matches or the entry has no items, the splash is hidden. This
                 // differs from the empty-content case below, which shows the main screen instead.
                 if (splash == null || splash.getItems() == null) {
-                    this$0.view.hideSplash();
+                    this$0.getView().hideSplash();
                     return;
                 }
 
@@ -350,13 +351,13 @@ public final class MultiCallback implements
                 destination$iv$iv = (Collection) (new ArrayList(ListUtils.collectionSizeOrDefault($this$map$iv, 10)));
                 for (Object item$iv$iv : $this$map$iv) {
                     SplashItems it = (SplashItems) item$iv$iv;
-                    this$0.preference.setHasSplash(true);
+                    this$0.getPreference().setHasSplash(true);
                     destination$iv$iv.add(it.getContent());
                 }
                 List list2 = (List) destination$iv$iv;
                 List contentList = ListUtils.flatten(list2);
                 if (contentList.isEmpty()) {
-                    this$0.view.showMain();
+                    this$0.getView().showMain();
                     return;
                 }
 
@@ -373,7 +374,7 @@ public final class MultiCallback implements
                 }
                 List isCurrentLanguageList = (List) destination$iv$iv;
                 if (isCurrentLanguageList.isEmpty()) {
-                    this$0.view.showMain();
+                    this$0.getView().showMain();
                     return;
                 }
 
@@ -383,9 +384,9 @@ public final class MultiCallback implements
                 while (iterator.hasNext()) {
                     SplashItem item = (SplashItem) iterator.next();
                     if (item.getLogo() == null || item.getLogo().length() == 0) {
-                        this$0.view.showMain();
+                        this$0.getView().showMain();
                     } else {
-                        this$0.view.showItem(item);
+                        this$0.getView().showItem(item);
                         remoteConfig.activate();
                     }
                 }

@@ -246,9 +246,9 @@ public final class SwitchingCallback implements RemoteCall, Response.Listener, L
                         // client is only asked when the premium access level is missing or
                         // inactive.
                         if (!(premiumLevel != null && premiumLevel.isActive())
-                                && !(repository = presenter.fitbitRepository).billingClient.isSubscribed()) {
+                                && !(repository = presenter.getInteractor()).getPreference().isGooglePlaySubs()) {
                             Logger.info("UserSubscribed: Selnodex not subscribed playstore: "
-                                    + repository.billingClient.getSubscriptionStatus());
+                                    + repository.getPreference().isGooglePlaySubs());
                             PaywallState.isPaywallLoaded = false;
                             DashboardPresenter.handleNotSubscribed(presenter, data);
                         } else {
@@ -332,16 +332,16 @@ public final class SwitchingCallback implements RemoteCall, Response.Listener, L
                                         } else {
                                             subscribedDay = null;
                                         }
-                                        dashboardView.onSubscriptionUpdated(subscribedDay, request);
+                                        dashboardView.updateSubscription(subscribedDay, request);
                                     }
                                 }
                             }
                         }
-                        ((DashboardView) view).showUser(presenter.getUser());
+                        ((DashboardView) view).showUserData(presenter.getCurrentUser());
                         Logger.info(" BillingManager Subscription: getUpdatedMe: " + profile);
                     } else if (result instanceof SelnodexResult.Error) {
                         DashboardPresenter.handleNotSubscribed(presenter, data);
-                        ((DashboardView) view).showUser(presenter.getUser());
+                        ((DashboardView) view).showUserData(presenter.getCurrentUser());
                         Logger.debug(" BillingManager Subscription: getUpdatedMe Error: "
                                 + ((SelnodexResult.Error) result).getError().getMessage());
                     }

@@ -18,26 +18,26 @@ import com.fentavio.peltedor.data.managers.product.STRProductVariant
  */
 class ProductTextBuilder(context: Context, val config: PeltedorConfig) : LinearLayout(context) {
 
-    private val quantityText by lazy { PriceTextFactory(context, this)() as TextView }
-    private val decreaseButton by lazy { DecreaseButtonFactory(context, this)() as View }
+    private val quantityTextView by lazy { PriceTextFactory(context, this)() as TextView }
+    private val decreaseButtonView by lazy { DecreaseButtonFactory(context, this)() as View }
     private val variantText by lazy { AppCompatTextView(context) }
 
-    private var quantity: Int by QuantityProperty(0, this)
+    private var currentQuantity: Int by QuantityProperty(0, this)
 
     var onUpdateCart: ((STRCartItem, Int, () -> Unit) -> Unit)? = null
 
     var cartItem: STRCartItem? = null
         set(value) {
             field = value
-            quantity = value?.quantity ?: 0
+            currentQuantity = value?.quantity ?: 0
             appendVariants(0, SpannableStringBuilder(), variantText.textSize, value?.item?.variants.orEmpty(), TextSetter(variantText))
         }
 
-    fun getQuantity() = quantity
+    fun getQuantity() = currentQuantity
 
-    fun getQuantityText() = quantityText
+    fun getQuantityText() = quantityTextView
 
-    fun getDecreaseButton() = decreaseButton
+    fun getDecreaseButton() = decreaseButtonView
 
     /**
      * Appends the variant at index and moves on to the next one; callback gets the text once all
@@ -77,7 +77,7 @@ class ProductTextBuilder(context: Context, val config: PeltedorConfig) : LinearL
         @JvmStatic
         fun setQuantityState(builder: ProductTextBuilder, state: Int, animate: Boolean) {
             builder.buttonState = state
-            builder.decreaseButton.isEnabled = state == 1
+            builder.decreaseButtonView.isEnabled = state == 1
         }
 
         @JvmStatic

@@ -120,7 +120,7 @@ public final class WrappedCallback implements EventSource.Listener, ListenerRegi
             case 8:
                 ContactUsPresenter contactUsPresenter = (ContactUsPresenter) obj;
                 Checks.checkNotNullParameter(contactUsPresenter, "this$0");
-                ((ContactUsView) contactUsPresenter.view).hideLoading();
+                ((ContactUsView) contactUsPresenter.view).onPushReceived();
                 return;
             case 10:
                 DashboardPresenter dashboardPresenter = (DashboardPresenter) obj;
@@ -130,14 +130,14 @@ public final class WrappedCallback implements EventSource.Listener, ListenerRegi
             case 12:
                 LoginPresenter loginPresenter = (LoginPresenter) obj;
                 Checks.checkNotNullParameter(loginPresenter, "this$0");
-                ((LoginView) loginPresenter.view).hideLoading();
+                ((LoginView) loginPresenter.view).showLoading(false);
                 return;
             // Every unlisted kind ends up here and is treated as a weight presenter, so a new kind
             // needs its own case above.
             default:
                 WeightPresenter weightPresenter = (WeightPresenter) obj;
                 Checks.checkNotNullParameter(weightPresenter, "this$0");
-                ((WeightView) weightPresenter.view).hideLoading();
+                ((WeightView) weightPresenter.view).onPushReceived();
                 return;
         }
     }
@@ -239,7 +239,7 @@ public final class WrappedCallback implements EventSource.Listener, ListenerRegi
                 // The toast shows the exception text for the short duration (0); deep-link
                 // handling still goes ahead, with null.
                 Toast.makeText(splashActivity, exc.toString(), 0).show();
-                splashActivity.getDeepLinkHandler().handle(null);
+                splashActivity.getPresenter().handleDeepLink(null);
                 return;
         }
     }

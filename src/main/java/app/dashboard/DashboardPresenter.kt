@@ -1,5 +1,6 @@
 package app.dashboard
 
+import com.pelmevio.remote.model.request.RecordRequestItem
 import android.annotation.SuppressLint
 import ae.AnalyticsLogger
 import app.remote.api.ApiService
@@ -48,6 +49,9 @@ class DashboardPresenter(
     var groups: MutableList<GroupData>? = null
     var currentUser: UserData? = null
     var firstLoad = false
+    /** How many times the backend has been told of a store subscription it did not know of. */
+    @JvmField
+    var backendUpdateAttempts = 0
 
     /**
      * Null data counts as day 0. The limit is 14 when no config or no limit is found. The last day
@@ -462,6 +466,12 @@ class DashboardPresenter(
         }
     }
 
+    /** Health Connect's floors of the last seven days, one record a day, at most maxDataPoints. */
+    suspend fun readFloorRecords(maxDataPoints: Int): Pair<List<RecordRequestItem>, String> {
+        val (startDate, endDate) = lastSevenDaysRange(this)
+        return healthConnectManager.aggregateFloors(startDate, endDate, maxDataPoints)
+    }
+
     fun hasAnyGroup(): Boolean {
         return groups.isNullOrEmpty().not() || isSelectedGroupStarted()
     }
@@ -490,6 +500,9 @@ class DashboardPresenter(
     }
 
     companion object {
+        @JvmStatic
+        fun handleNotSubscribed(presenter: DashboardPresenter, user: UserData) = setViewsForProUser(presenter, user)
+
         private fun setViewsForProUser(presenter: DashboardPresenter, t: UserData) {
             val prefs = presenter.interactor.preference
             val playstoreState = prefs.isGooglePlaySubs

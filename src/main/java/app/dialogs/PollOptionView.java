@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.widget.DatePicker;
 
 import accountedit.FetchErrorHandler;
-import accountedit.ProfileAction;
+import accountedit.BuyNowSuccessCallback;
 import accountedit.ProfilePresenter;
 import accountedit.ReloadUserDataAction;
 import accountedit.ReminderSyncFlow;
@@ -12,14 +12,15 @@ import app.callbacks.CallbackDispatcher;
 import app.callbacks2.LambdaConsumer;
 import app.callbacks2.LambdaConsumerAlt;
 import app.callbacks2.MapFunction;
-import core.SyncState;
+import model.SyncState;
 import di.KoinContextHolder;
 import app.editgroup.ErrorStep;
 import app.editgroup.GroupEditPresenter;
+import app.editgroup.GroupEditView;
 import app.editgroup.GroupSaveStep;
 import app.editgroup.OnStartLoading;
 import app.errors.LambdaAdapter;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.groupinvite.InviteGroupDialog;
 import operators.ErrorHookSingle;
 import operators.FinallySingle;
@@ -87,7 +88,7 @@ public final class PollOptionView implements DialogInterface.OnClickListener {
                 // unchanged.
                 instance.set(year, month, datePicker3.getDayOfMonth());
                 DateFormat longDateFormat = DateUtils2.getLongDateFormat();
-                DateFormat dateFormat = DateUtils2.serverDateFormat;
+                DateFormat dateFormat = DateUtils2.INSTANCE.getServerDateFormat();
                 // The same date is handed on twice, as a long display string first and a
                 // server-format string second.
                 String format = longDateFormat.format(instance.getTime());
@@ -106,7 +107,7 @@ public final class PollOptionView implements DialogInterface.OnClickListener {
                 Intrinsics.checkNotNullParameter(editAccountActivity, "this$0");
                 // Progress is shown before the chain is built and subscribed.
                 ProfilePresenter viewModel = editAccountActivity.getViewModel();
-                viewModel.view.showProgress();
+                viewModel.view.onRemoteEvent();
                 JustSingle just = Call2.just(SyncState.INSTANCE);
                 ReloadUserDataAction reloadUserDataAction = new ReloadUserDataAction(viewModel);
                 MapFunction mapFunction = new MapFunction(8, reloadUserDataAction);
@@ -114,7 +115,7 @@ public final class PollOptionView implements DialogInterface.OnClickListener {
                 ThreadScheduler scheduler = MainThreadSchedulers.mainThread();
                 // The hooks below wrap this step, so they run after the switch to the main thread.
                 ObserveOnSingle observeOn = new ObserveOnSingle<>(flatMap, scheduler);
-                ProfileAction profileAction = new ProfileAction(viewModel, 4);
+                BuyNowSuccessCallback profileAction = new BuyNowSuccessCallback(viewModel, 3);
                 FinallySingle withFinally = new FinallySingle<>(observeOn, profileAction);
                 ReminderSyncFlow reminderSyncFlow = new ReminderSyncFlow(viewModel);
                 LambdaConsumerAlt successConsumer = new LambdaConsumerAlt(13, reminderSyncFlow);
@@ -131,8 +132,8 @@ public final class PollOptionView implements DialogInterface.OnClickListener {
                 // Without a loaded group the click does nothing: no progress is shown and nothing
                 // is saved.
                 if (groupData != null) {
-                    GroupEditPresenter groupEditPresenter = (GroupEditPresenter) editGroupActivity.viewModel.getValue();
-                    groupEditPresenter.view.showProgress();
+                    GroupEditPresenter groupEditPresenter = editGroupActivity.getPresenter();
+                    ((GroupEditView) groupEditPresenter.view).showLoading();
                     // Unlike the account branch, this chain starts on the IO scheduler before the
                     // save step, then returns to the main thread.
                     ScheduledSingle scheduled = KoinContextHolder.subscribeOnIo(Call2.just(SyncState.INSTANCE));
@@ -157,7 +158,7 @@ public final class PollOptionView implements DialogInterface.OnClickListener {
             default:
                 InviteGroupDialog inviteGroupDialog = (InviteGroupDialog) target;
                 Intrinsics.checkNotNullParameter(inviteGroupDialog, "this$0");
-                inviteGroupDialog.showLoading();
+                inviteGroupDialog.showProgress();
                 return;
         }
     }

@@ -142,8 +142,8 @@ Provider.Listener {
                 Checks.checkParameter(t2, "t2");
                 // Both lists are also stored in PaywallState before merging. The result keeps t1
                 // first: [a] and [b, c] give [a, b, c].
-                PaywallState.INSTANCE.setPaywallProducts(t1);
-                PaywallState.INSTANCE.setGroups(t2);
+                PaywallState.paywallProducts = t1;
+                PaywallState.groups = t2;
                 ArrayList arrayList = new ArrayList();
                 arrayList.addAll(t1);
                 arrayList.addAll(t2);

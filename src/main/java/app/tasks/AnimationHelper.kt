@@ -34,9 +34,9 @@ class AnimationHelper(context: Context) : LinearLayout(context) {
         onDismiss()
     }
 
-    /** Fades the view out over duration milliseconds, then runs onEnd. */
-    fun fadeOut(view: View, duration: Long, onEnd: () -> Unit) {
-        view.animate().alpha(0f).setDuration(duration).withEndAction { onEnd() }.start()
+    /** Fades the view out over duration milliseconds, then runs onEnd if there is one. */
+    fun fadeOut(view: View, duration: Long, onEnd: (() -> Unit)?) {
+        view.animate().alpha(0f).setDuration(duration).withEndAction { onEnd?.invoke() }.start()
     }
 
     companion object {

@@ -119,8 +119,8 @@ public final class ClickHandler implements View.OnClickListener {
                 // A null hasMax is treated the same as false.
                 if (counterDialog.hasMax!= null && Intrinsics.areEqual(counterDialog.hasMax, true)) {
                     // parseInt throws NumberFormatException if the text is not a plain integer.
-                    // When the value equals weekIndex it resets to 0 and removal is disabled.
-                    if (Integer.parseInt(tvValue.getText().toString())==(counterDialog.weekIndex)){
+                    // When the value equals defaultValue it resets to 0 and removal is disabled.
+                    if (Integer.parseInt(tvValue.getText().toString())==(counterDialog.defaultValue)){
                         tvValue.setText("0");
                         btnRemove.setEnabled(false);
                     }else{
@@ -172,7 +172,7 @@ public final class ClickHandler implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(weightRecordActivity, "this$0");
 
                 Intrinsics.checkNotNullParameter(currentMetric, "$localizedMetrics");
-                BottomItemBinding bottomItemBinding = weightRecordBinding.bottomItem;
+                BottomItemBinding bottomItemBinding = weightRecordBinding.rlWeight;
                 ((NumberPicker) bottomItemBinding.next).clearFocus();
                 ((NumberPicker) bottomItemBinding.container).clearFocus();
                 AlertDialog.Builder builder = new AlertDialog.Builder(weightRecordActivity);

@@ -6,7 +6,7 @@ import android.view.ViewParent;
 import android.widget.RelativeLayout;
 
 import app.animation.EmojiKeyboard;
-import app.bindings.LoginBinding;
+import bindings.ActivityLoginBinding;
 import app.callbacks.CallbackDispatcher;
 import app.errors.LambdaAdapter;
 import app.groupinvite.GroupDataMapper;
@@ -107,7 +107,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
                 Intrinsics.checkNotNullParameter(member, "$member");
                 Integer memberId = member.getId();
-                adapter.onMemberClick.invoke(memberId);
+                adapter.getOnMemberClick().invoke(memberId);
                 return;
             }
             case 4: {
@@ -122,17 +122,17 @@ public final class ClickDispatcher implements View.OnClickListener {
         }
 
         // Every type other than 0 to 4 lands here. target must be a LoginActivity and argument a
-        // LoginBinding, or the casts throw ClassCastException.
+        // ActivityLoginBinding, or the casts throw ClassCastException.
         LoginActivity activity = (LoginActivity) currentTarget;
-        LoginBinding binding = (LoginBinding) currentArgument;
+        ActivityLoginBinding binding = (ActivityLoginBinding) currentArgument;
         int DEFAULT_FLAG = LoginActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(binding, "$this_apply");
-        LoginPresenter presenter = (LoginPresenter) activity.presenterLazy.getValue();
-        TextInputEditText etEmail = binding.emailInput;
+        LoginPresenter presenter = activity.getPresenter();
+        TextInputEditText etEmail = binding.etEmail;
         Intrinsics.checkNotNullExpressionValue(etEmail, "etEmail");
         String email = ViewExtensionsKt.getTrimmedText(etEmail);
-        TextInputEditText etPassword = binding.passwordInput;
+        TextInputEditText etPassword = binding.etPassword;
         Intrinsics.checkNotNullExpressionValue(etPassword, "etPassword");
         String password = ViewExtensionsKt.getTrimmedText(etPassword);
         // Dereferences presenter so that a null value fails here with a NullPointerException.
@@ -153,7 +153,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             int titleResId = result.titleResId;
             ((LoginView) baseView).showMessageDialog(titleResId);
         } else {
-            ((LoginView) baseView).showLoading();
+            ((LoginView) baseView).showLoading(true);
             // The chain starts from SyncState.initial and runs the credentials login. It then
             // observes on the default scheduler, runs the presenter side effect, and maps success
             // through LoginSuccessHandler. Errors go to LoginErrorHandler.

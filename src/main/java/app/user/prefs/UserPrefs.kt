@@ -92,6 +92,14 @@ class UserPrefs(prefs: z3.a_2, val gson: i_2) {
         putBoolean("onboarded", value)
     }
 
+    fun setHasSplash(value: Boolean) {
+        putBoolean("has_splash", value)
+    }
+
+    fun setShowSplash(value: Boolean) {
+        putBoolean("show_splash", value)
+    }
+
     fun setUserData(value: UserData) {
         val userDataString: String = gson.h(value)
         putString("user_data", userDataString)

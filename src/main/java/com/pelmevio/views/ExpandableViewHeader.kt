@@ -24,6 +24,7 @@ class ExpandableViewHeader(
     private var cardHeader: RelativeLayout? = null
     private var questionText: String = ""
 
+    @JvmField
     var headerClickListener: ((Boolean) -> Unit)? = null
 
     var expanded: Boolean = false

@@ -101,7 +101,7 @@ class WeightRecordActivity : PhotoPickerActivity(), WeightView {
         }
     }
 
-    private fun updatePhotoVisibility() {
+    fun updatePhotoVisibility() {
         // The pickers and confirm button appear only once a scale photo exists; without one, only
         // the camera button shows.
         if (scalePhotoFile != null) {
