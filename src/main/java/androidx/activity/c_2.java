@@ -25,7 +25,9 @@ public final class c_2 implements StateRegistry.StateProvider {
         Object b = this.b;
         switch (a) {
             case 0:
-                return ComponentActivity.n1((ComponentActivity) b);
+                Bundle outState = new Bundle();
+                ((ComponentActivity) b).getActivityResultRegistry().onSaveInstanceState(outState);
+                return outState;
             default:
                 return x_2.a((x_2) b);
         }

@@ -17,7 +17,7 @@ public final class j_2 implements ValueConsumer {
         Boolean enabled = (Boolean) o;
         OnBackPressedDispatcher onBackPressedDispatcher = this.a;
         if (BuildVersion.isAtLeast33()) {
-            onBackPressedDispatcher.c();
+            onBackPressedDispatcher.hasEnabledCallbacks();
         }
     }
 }
