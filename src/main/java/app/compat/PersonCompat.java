@@ -27,7 +27,7 @@ public final class PersonCompat {
             // A null icon stays null, so the platform person is built without one.
             if (icon2 != null) {
                 icon2.getClass();
-                icon = IconCompat.a_2.f(icon2, null);
+                icon = icon2.toIcon(null);
             } else {
                 icon = null;
             }
@@ -41,30 +41,27 @@ public final class PersonCompat {
             Icon icon2 = person.getIcon();
             if (icon2 != null) {
                 Icon icon3 = person.getIcon();
-                PorterDuff.Mode mode = IconCompat.k;
+                PorterDuff.Mode mode = PorterDuff.Mode.SRC_IN;
                 icon3.getClass();
                 // Types 2, 4 and 6 are rebuilt as matching compat icons; type 4 and type 6 keep
                 // only the URI string.
-                int type = IconCompat.a_2.c(icon3);
+                int type = icon3.getType();
                 if (type == 2) {
-                    icon = IconCompat.f(null, IconCompat.a_2.b(icon3), IconCompat.a_2.a(icon3));
+                    icon = IconCompat.createWithResource(null, icon3.getResPackage(), icon3.getResId());
                 } else if (type == 4) {
-                    Uri iconUri = IconCompat.a_2.d(icon3);
+                    Uri iconUri = icon3.getUri();
                     iconUri.getClass();
                     String uri = iconUri.toString();
                     uri.getClass();
-                    icon = new IconCompat(4);
-                    icon.b = uri;
+                    icon = IconCompat.createWithContentUri(uri);
                 } else if (type != 6) {
-                    icon = new IconCompat(-1);
-                    icon.b = icon3;
+                    icon = IconCompat.createFromIcon(icon3);
                 } else {
-                    Uri iconUri2 = IconCompat.a_2.d(icon3);
+                    Uri iconUri2 = icon3.getUri();
                     iconUri2.getClass();
                     String uri2 = iconUri2.toString();
                     uri2.getClass();
-                    icon = new IconCompat(6);
-                    icon.b = uri2;
+                    icon = IconCompat.createWithAdaptiveBitmapContentUri(uri2);
                 }
             } else {
                 icon = null;
