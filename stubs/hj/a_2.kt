@@ -1,4 +1,4 @@
-// Stand-in for Firebase In-App Messaging's CampaignAnalytics message under its obfuscated name: D(message, type) sets the dismiss type, c() encodes it; a_3 is its builder (k() copy-on-write, n the message, i() build).
+// Stand-in for Firebase In-App Messaging's CampaignAnalytics message under its obfuscated name: D(message, type) sets the dismiss type, c() encodes it (its builder is protobuf's w_2.a_2).
 package hj
 
 import org.json.JSONObject
@@ -18,18 +18,6 @@ class a_2 internal constructor(
         .toString()
         .toByteArray(Charsets.UTF_8)
 
-    class a_3(campaignId: String, installationId: String, clientTimestampMillis: Long) {
-        @JvmField
-        var n: a_2 = a_2(campaignId, installationId, clientTimestampMillis)
-
-        fun k() {
-            val copy = a_2(n.campaignId, n.installationId, n.clientTimestampMillis)
-            copy.dismissType = n.dismissType
-            n = copy
-        }
-
-        fun i(): a_2 = n
-    }
 
     companion object {
         @JvmStatic

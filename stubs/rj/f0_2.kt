@@ -1,9 +1,9 @@
-// Stand-in for Firebase In-App Messaging's MetricsLoggerClient under its obfuscated name: a the engagement logger, h the dismiss-type mapping, a(message, installationId) starts an analytics event.
+// Stand-in for Firebase In-App Messaging's MetricsLoggerClient under its obfuscated name: a the engagement logger, h the dismiss-type mapping, a(message, installationId) starts an analytics event (a protobuf builder holding it).
 package rj
 
 class f0_2(@JvmField val a: q0.b_2) {
-    fun a(message: vj.i_2, installationId: String): hj.a_2.a_3 =
-        hj.a_2.a_3(message.campaignId, installationId, System.currentTimeMillis())
+    fun a(message: vj.i_2, installationId: String): com.google.protobuf.w_2.a_2 =
+        com.google.protobuf.w_2.a_2(hj.a_2(message.campaignId, installationId, System.currentTimeMillis()))
 
     companion object {
         @JvmField

@@ -2,6 +2,7 @@ package app.product
 
 import com.fentavio.peltedor.ShareType
 import com.fentavio.peltedor.StoryType
+import kotlinx.serialization.json.JsonElement
 
 class Story2(
     val id: String,
@@ -20,4 +21,13 @@ class Story2(
     val seenAt: Long?
 ) {
     var isLoaded: Boolean = false
+
+    @JvmField
+    val content = Content()
+
+    /** The story's data, replaced when a data request answers. */
+    class Content {
+        @JvmField
+        var data: JsonElement? = null
+    }
 }
