@@ -52,7 +52,7 @@ public final class FitbitStepsSyncEmitter implements rm.z_2 {
 
                 // Without an access token no request is made. The callback's onError is then
                 // called with a null argument, so it must handle null.
-                if (activitiesRepository.getTokenStore().getAccessToken() != null) {
+                if (activitiesRepository.getTokenStore().getToken() != null) {
                     // 604800000 ms is seven days
                     gn.m_2 source = hm.w_2.m0(((FitbitDataService) activitiesRepository.dataService.getValue()).getFloors(ActivitiesRepository.formatDate(System.currentTimeMillis() - 604800000), ActivitiesRepository.formatDate(System.currentTimeMillis())));
                     sm.b_2 scheduler = sm.a_2.a();
@@ -83,8 +83,8 @@ public final class FitbitStepsSyncEmitter implements rm.z_2 {
                 Objects.requireNonNull(activitiesRepository);
                 // Only the steps branch logs whether a token is present. The token is read again
                 // for the branch test below.
-                Log.e("HistorySync", "getLastSevenDaysStepsData:The last seven days Step Data " + (activitiesRepository.getTokenStore().getAccessToken() != null) + " ");
-                if (activitiesRepository.getTokenStore().getAccessToken() != null) {
+                Log.e("HistorySync", "getLastSevenDaysStepsData:The last seven days Step Data " + (activitiesRepository.getTokenStore().getToken() != null) + " ");
+                if (activitiesRepository.getTokenStore().getToken() != null) {
                     // 604800000 ms is seven days
                     gn.m_2 source = hm.w_2.m0(((FitbitDataService) activitiesRepository.dataService.getValue()).getSteps(ActivitiesRepository.formatDate(System.currentTimeMillis() - 604800000), ActivitiesRepository.formatDate(System.currentTimeMillis())));
                     sm.b_2 scheduler = sm.a_2.a();
