@@ -70,13 +70,13 @@ public final class StepsOrRemoveMemberClickListener implements View.OnClickListe
                 AlertDialog.Builder builder = new AlertDialog.Builder(context);
                 String string = context.getString(R.string.remove_member, userData.getFirstName());
                 go.k_2.g(string, "context.getString(R.stri…member, member.firstName)");
-                builder.e(R.string.app_name);
-                builder.a.f = string;
+                builder.setTitle(R.string.app_name);
+                builder.setMessage(string);
                 // Dismiss has no listener and only closes the dialog. Only confirm hands the
                 // adapter and member to RemoveMemberConfirmListener.
-                builder.c(R.string.dismiss, null);
-                builder.d(R.string.confirm, new RemoveMemberConfirmListener(memberRemoveAdapter, userData));
-                builder.a().show();
+                builder.setNegativeButton(R.string.dismiss, null);
+                builder.setPositiveButton(R.string.confirm, new RemoveMemberConfirmListener(memberRemoveAdapter, userData));
+                builder.create().show();
                 return;
             }
         }
