@@ -7,7 +7,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import app.bindings.ActivityEditAccountBinding;
 import dashboard.DashboardFragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import runtime.Intrinsics;
 
