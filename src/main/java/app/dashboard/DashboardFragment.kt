@@ -46,6 +46,7 @@ import com.pelmevio.subscription.SubscriptionUpdateRequest
 import com.pelmevio.us.R
 import config.RemoteConfig
 import data.messages.MessageIndexes
+import decoration.ItemSpacingDecoration
 import json.JsonSerializer
 import kotlinx.coroutines.launch
 import nq.Logger
@@ -99,6 +100,13 @@ class DashboardFragment : Fragment(), DashboardView {
     var cachedText: String? = null
     var storyGroupId: String? = null
     private var pendingWeight: Double? = null
+
+    lateinit var itemDecoration: ItemSpacingDecoration
+
+    /** A new page spacing decoration of [spacing] px for the pager. */
+    fun createOverlay(spacing: Int) {
+        itemDecoration = ItemSpacingDecoration(spacing)
+    }
 
     val isMainActivityReady: Boolean
         get() = activity is MainActivity && isResumed

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.bindings.ActivityEditAccountBinding;
-import dashboard.DashboardFragment;
+import app.dashboard.DashboardFragment;
 
 import kotlin.jvm.functions.Function0;
 
@@ -25,7 +25,7 @@ public final class ViewUpdateTask implements Runnable {
                 View target = (View) this.target;
                 Function0 anim = (Function0) this.extra;
 
-                Intrinsics.h(target, "$view");
+                Intrinsics.checkNotNullParameter(target, "$view");
                 // value goes straight to setVisibility, so for this kind it should be VISIBLE,
                 // INVISIBLE or GONE.
                 target.setVisibility(this.value);
@@ -40,25 +40,25 @@ public final class ViewUpdateTask implements Runnable {
                 ActivityEditAccountBinding this_$this$run = (ActivityEditAccountBinding) this.target;
                 DashboardFragment this$0 = (DashboardFragment) this.extra;
 
-                Intrinsics.h(this_$this$run, "$this_apply");
-                Intrinsics.h(this$0, "this$0");
-                ViewPager2 pager = this_$this$run.pager;
+                Intrinsics.checkNotNullParameter(this_$this$run, "$this_apply");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                ViewPager2 pager = this_$this$run.viewPager;
                 ItemSpacingDecoration itemDecoration = this$0.itemDecoration;
                 if (itemDecoration == null) {
-                    Intrinsics.o("itemDecoration");
+                    Intrinsics.throwUninitializedPropertyAccessException("itemDecoration");
                     // throw null raises NullPointerException if the preceding call returns.
                     throw null;
                 }
-                pager.v.a0(itemDecoration);
+                pager.removeItemDecoration(itemDecoration);
                 this$0.createOverlay(this.value);
                 // The field is read again after createOverlay, so the second call gets whatever
                 // itemDecoration holds at that point, not the earlier reference.
                 ItemSpacingDecoration itemDecoration2 = this$0.itemDecoration;
                 if (itemDecoration2 == null) {
-                    Intrinsics.o("itemDecoration");
+                    Intrinsics.throwUninitializedPropertyAccessException("itemDecoration");
                     throw null;
                 }
-                pager.v.g(itemDecoration2);
+                pager.addItemDecoration(itemDecoration2);
                 return;
             }
         }
