@@ -31,6 +31,8 @@ abstract class BasePresenter<View : BaseView> (@JvmField val view: View) {
         disposables.b(d)
     }
 
+    fun addDisposable2(d: b_2) = addDisposable(d)
+
     open fun reset() {
         view.initViews()
     }

@@ -91,8 +91,8 @@ public final class PickerDialogListener implements DialogInterface.OnClickListen
         Intrinsics.e(num);
         int iIntValue = num.intValue();
         File scalePhotoFile = weightRecordActivity.scalePhotoFile;
-        NumberPicker wholePicker = (NumberPicker) binding.weightPicker.next;
-        NumberPicker decimalPicker = (NumberPicker) binding.weightPicker.container;
+        NumberPicker wholePicker = (NumberPicker) binding.rlWeight.next;
+        NumberPicker decimalPicker = (NumberPicker) binding.rlWeight.container;
         // Joins the whole and decimal pickers as text, so 72 and 5 become "72.5". The decimal
         // picker's value is used as is.
         string = wholePicker.getValue() + "." + decimalPicker.getValue();
@@ -103,11 +103,11 @@ public final class PickerDialogListener implements DialogInterface.OnClickListen
         // photo, a different text action is followed by the no-image step. Each branch has its own
         // success and error handlers.
         if (scalePhotoFile != null) {
-            ((WeightView) weightPresenter.view).showLoading();
-            weightPresenter.addDisposable2(hm.w_2.F(new gn.d_2<>(new gn.f<>(new gn.c_2<>(new gn.k_2<>(hm.w_2.m0(new gn.g_2<>(new gn.g_2<>(rm.w_2.f(sn.p.a), new LambdaAdapter(27, new RecordWeightTextAction(weightPresenter, iIntValue, string, recordId))), new MappedFunction(1, new RecordWeightImageAction(scalePhotoFile, weightPresenter, iIntValue)))), sm.a_2.a()), new WrappedCallback(weightPresenter, 13)), new ErrorWrapper(9, new RecordWeightImageSuccessHandler(weightPresenter))), new CallbackAdapter(12, new RecordWeightErrorHandler(weightPresenter)))));
+            ((WeightView) weightPresenter.view).onRemoteEvent();
+            weightPresenter.addDisposable2(hm.w_2.F(new gn.d_2<>(new gn.f<>(new gn.c_2<>(new gn.k_2<>(hm.w_2.m0(new gn.g_2(new gn.g_2(rm.w_2.f(sn.p.a), new LambdaAdapter(27, new RecordWeightTextAction(weightPresenter, iIntValue, string, recordId))), new MappedFunction(1, new RecordWeightImageAction(scalePhotoFile, weightPresenter, iIntValue)))), sm.a_2.a()), new WrappedCallback(weightPresenter, 13)), new ErrorWrapper(9, new RecordWeightImageSuccessHandler(weightPresenter))), new CallbackAdapter(12, new RecordWeightErrorHandler(weightPresenter)))));
         } else {
-            ((WeightView) weightPresenter.view).showLoading();
-            weightPresenter.addDisposable2(hm.w_2.F(new gn.d_2<>(new gn.f<>(new gn.c_2<>(new gn.k_2<>(hm.w_2.m0(new gn.g_2<>(new gn.g_2<>(rm.w_2.f(sn.p.a), new MappedFunction(2, new RecordWeightTextRetryAction(weightPresenter, iIntValue, string, recordId))), new DualLambdaFunction(19, new RecordWeightWithoutImageAction(weightPresenter, iIntValue)))), sm.a_2.a()), new MultiCallbackListener(weightPresenter, 13)), new CallbackAdapter(13, new RecordWeightSuccessHandler(weightPresenter))), new MappingWrapper(6, new RecordWeightFailureHandler(weightPresenter)))));
+            ((WeightView) weightPresenter.view).onRemoteEvent();
+            weightPresenter.addDisposable2(hm.w_2.F(new gn.d_2<>(new gn.f<>(new gn.c_2<>(new gn.k_2<>(hm.w_2.m0(new gn.g_2(new gn.g_2(rm.w_2.f(sn.p.a), new MappedFunction(2, new RecordWeightTextRetryAction(weightPresenter, iIntValue, string, recordId))), new DualLambdaFunction(19, new RecordWeightWithoutImageAction(weightPresenter, iIntValue)))), sm.a_2.a()), new MultiCallbackListener(weightPresenter, 13)), new CallbackAdapter(13, new RecordWeightSuccessHandler(weightPresenter))), new MappingWrapper(6, new RecordWeightFailureHandler(weightPresenter)))));
         }
     }
 
