@@ -61,4 +61,12 @@ object InputValidators {
         password.length < 6 -> AppNameConfig(false, R.string.password_min_length)
         else -> AppNameConfig()
     }
+
+    @JvmStatic
+    fun validateGroupName(groupName: String?): AppNameConfig =
+        if (groupName.isNullOrBlank()) AppNameConfig(false, R.string.group_name_required) else AppNameConfig()
+
+    @JvmStatic
+    fun validatePrize(prize: String?): AppNameConfig =
+        if (prize.isNullOrBlank()) AppNameConfig(false, R.string.challenge_prize_required) else AppNameConfig()
 }

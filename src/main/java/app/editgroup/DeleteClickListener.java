@@ -5,9 +5,8 @@ import android.content.DialogInterface;
 import com.pelmevio.remote.model.common.GroupData;
 import com.pelmevio.screens.group.edit.EditGroupActivity;
 
-import app.errors.ErrorConsumer;
-import app.mvp.ConsumerAdapter;
-import app.mvp.FunctionAdapter;
+import app.callbacks2.LambdaConsumer;
+import app.callbacks2.MapFunction;
 
 public final class DeleteClickListener implements DialogInterface.OnClickListener {
     public final EditGroupActivity activity;
@@ -29,21 +28,21 @@ public final class DeleteClickListener implements DialogInterface.OnClickListene
             Number id = groupData.getId();
             if (id != null) {
                 int groupId = id.intValue();
-                GroupEditPresenter value = (GroupEditPresenter) editGroupActivity.viewModel.getValue();
+                GroupEditPresenter value = editGroupActivity.getPresenter();
                 // Progress is shown first, and ModelRefreshRunnable with action 1 hides it when
                 // the delete chain finishes.
-                value.view.showProgress();
+                value.view.showLoading();
                 gn.i_2 source = rm.w_2.f(sn.p.a);
-                DeleteGroupFunction deleteGroupFunction = new DeleteGroupFunction(value, this.requestCode, groupId);
-                FunctionAdapter functionAdapter = new FunctionAdapter(23, deleteGroupFunction);
-                gn.g_2 flatMapped = new gn.g_2<>(source, functionAdapter);
+                GroupSaveStep deleteGroupFunction = new GroupSaveStep(value, groupData);
+                MapFunction functionAdapter = new MapFunction(23, deleteGroupFunction);
+                gn.g_2 flatMapped = new gn.g_2(source, functionAdapter);
                 ModelRefreshRunnable finallyAction = new ModelRefreshRunnable(value, 1);
                 gn.c_2 withFinally = new gn.c_2<>(flatMapped, finallyAction);
                 DeleteSuccessHandler successHandler = new DeleteSuccessHandler(value);
-                ConsumerAdapter successConsumer = new ConsumerAdapter(29, successHandler);
+                LambdaConsumer successConsumer = new LambdaConsumer(29, successHandler);
                 gn.f withSuccess = new gn.f<>(withFinally, successConsumer);
-                DeleteErrorHandler errorHandler = new DeleteErrorHandler(value);
-                ErrorConsumer errorConsumer = new ErrorConsumer(3, errorHandler);
+                OnErrorShown errorHandler = new OnErrorShown(value);
+                LambdaConsumer errorConsumer = new LambdaConsumer(3, errorHandler);
                 value.addDisposable2(hm.w_2.F(new gn.d_2<>(withSuccess, errorConsumer)));
             }
         }
