@@ -141,8 +141,8 @@ ShowDialogListener implements DialogInterface.OnShowListener {
                 memberDashboardDialog.tvLastSevenDays = (TextView) view;
                 view = alertDialog.findViewById(R.id.ivGraphPro);
                 Intrinsics.checkNotNull(view);
-                memberDashboardDialog.ivProTag = (ImageView) view;
-                view = alertDialog.findViewById(R.id.graphOuter);
+                memberDashboardDialog.ivGraphPro = (ImageView) view;
+                view = alertDialog.findViewById(R.id.clGraphOuter);
                 Intrinsics.checkNotNull(view);
                 memberDashboardDialog.clGraphOuter = (ConstraintLayout) view;
                 view = alertDialog.findViewById(R.id.graphStepsOuter);
@@ -480,9 +480,9 @@ ShowDialogListener implements DialogInterface.OnShowListener {
                                     : WeightFormatter.formatPercent(targetPercent));
                         }
                     }
-                    ImageView ivProTag = memberDashboardDialog.ivProTag;
+                    ImageView ivProTag = memberDashboardDialog.ivGraphPro;
                     if (ivProTag == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("ivProTag");
+                        Intrinsics.throwUninitializedPropertyAccessException("ivGraphPro");
                         throw null;
                     }
                     boolean isEnabled = memberDashboardDialog.isEnabled;
@@ -498,9 +498,9 @@ ShowDialogListener implements DialogInterface.OnShowListener {
                     // The tag is sized to 25 dp wide by 40 dp high, converted to pixels for this
                     // activity. The layout params object is changed in place.
                     int width = UiHelper.dpToPx(activity1, 25);
-                    View proTag = memberDashboardDialog.ivProTag;
+                    View proTag = memberDashboardDialog.ivGraphPro;
                     if (proTag == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("ivProTag");
+                        Intrinsics.throwUninitializedPropertyAccessException("ivGraphPro");
                         throw null;
                     }
                     ViewGroup.LayoutParams layoutParams = proTag.getLayoutParams();

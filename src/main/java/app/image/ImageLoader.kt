@@ -45,6 +45,7 @@ object ImageLoader {
             .into(target)
     }
 
+    @JvmStatic
     fun loadUrl(context: Context, imageUrl: String, target: ImageView) {
         Glide.with(context)
             .load(imageUrl)
@@ -74,6 +75,7 @@ object ImageLoader {
      * Draws the optional border by hand. A borderWidth of zero or less keeps the loaded bitmap as
      * it is.
      */
+    @JvmStatic
     fun loadCircleImage(context: Context, target: ImageView, url: Any?, borderWidth: Float = 0f, borderColor: Int = -1) {
         // The overridden setResource replaces the target's default way of setting the bitmap.
         Glide.with(context).asBitmap().load(url).apply(circleImageOptions).into(object : BitmapImageViewTarget(target) {

@@ -27,6 +27,7 @@ object WeightFormatter {
      * @param context Context
      * @return String value + weight unit
      */
+    @JvmStatic
     fun formatWeight(
         context: Context,
         value: Float,
@@ -59,6 +60,7 @@ object WeightFormatter {
      * @param value initial value
      * @return String result
      */
+    @JvmStatic
     fun formatPercent(value: Float): String {
         return formatSignedFloat(value) + "%"
     }

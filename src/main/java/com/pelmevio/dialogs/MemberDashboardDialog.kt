@@ -19,18 +19,18 @@ import com.github.mikephil.charting.charts.LineChart
 import app.image.ImageLoader
 
 class MemberDashboardDialog(
-    private val userData: UserData,
-    private val imageLoader: ImageLoader,
-    private val currentValue: Int,
-    private val targetValue: Int?,
-    private val memberId: Int,
-    private val targetOptional: Int?,
-    private val isPremium: Boolean,
-    private val selectedSegment: Int,
-    private val stepsValue: Int?,
-    private val isBlocked: Boolean,
-    private val isEnabled: Boolean,
-    private val isLoading: Boolean,
+    @JvmField val userData: UserData,
+    @JvmField val imageLoader: ImageLoader,
+    @JvmField val currentValue: Int,
+    @JvmField val targetValue: Int?,
+    @JvmField val memberId: Int,
+    @JvmField val targetOptional: Int?,
+    @JvmField val isPremium: Boolean,
+    @JvmField val selectedSegment: Int,
+    @JvmField val stepsValue: Int?,
+    @JvmField val isBlocked: Boolean,
+    @JvmField val isEnabled: Boolean,
+    @JvmField val isLoading: Boolean,
     private val partnerMessagesFactory: () -> Unit,
 ) :
     DialogFragment() {
@@ -59,6 +59,20 @@ class MemberDashboardDialog(
     lateinit var clGraphOuter: ConstraintLayout
     lateinit var graphStepsOuter: ConstraintLayout
     lateinit var clMemberParent: ConstraintLayout
+    lateinit var ivAvatar: ImageView
+    lateinit var tvFullName: TextView
+    lateinit var tvFloors: TextView
+    lateinit var clFloors: ConstraintLayout
+    lateinit var tvSteps: TextView
+    lateinit var clSteps: ConstraintLayout
+    lateinit var tvWeight: TextView
+    lateinit var clWeight: ConstraintLayout
+    lateinit var tvLostTillNowValue: TextView
+    lateinit var tvLostTillNowPercent: TextView
+    lateinit var tvNeedToLoseValue: TextView
+    lateinit var tvNeedToLosePercent: TextView
+    lateinit var tvWeeklyTargetValue: TextView
+    lateinit var tvWeeklyTargetPercent: TextView
 
     companion object {
         @JvmField
