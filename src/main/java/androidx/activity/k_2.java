@@ -180,7 +180,7 @@ public final class k_2 implements Runnable {
                         // 100, 125 and 200 are the foreground, foreground-service and visible
                         // importance levels.
                         foregroundListener.setInForeground(importance == 100 || importance == 125 || importance == 200);
-                    } catch (RemoteException e) {
+                    } catch (RuntimeException e) {
                         Log.e("c", String.format("HealthDataSdkService#getIsInForeground failed: %s", e.getMessage()));
                     }
                     return;

@@ -369,7 +369,7 @@ public final class CallbackAdapter implements
 
                 // getResult(IOException.class) rethrows an IOException from the task as it is;
                 // other failures surface wrapped.
-                Bundle responseBundle = (Bundle) task.getResult(IOException.class);
+                Bundle responseBundle = (Bundle) ((Task<?>) task).getResult(IOException.class);
                 // Precedence: a token is returned first, then the "unregistered" value, then an
                 // error. "RST" maps to INSTANCE_ID_RESET. A bundle with none of these keys, or no
                 // bundle at all, becomes SERVICE_NOT_AVAILABLE.
