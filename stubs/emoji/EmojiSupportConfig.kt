@@ -3,7 +3,7 @@ package emoji
 
 import android.content.Context
 import androidx.emoji2.text.FontRequestEmojiCompatConfig
-import fonts.FontHandler
+
 
 class EmojiSupportConfig(context: Context, handler: FontHandler) :
     FontRequestEmojiCompatConfig(context, handler.request)

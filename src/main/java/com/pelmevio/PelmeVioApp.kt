@@ -28,7 +28,7 @@ import app.fitbit.FitbitConfig
 import app.fitbit.FitbitSyncService
 import app.fitbit.FitbitKoinModules.fitbitModule
 import fitsync.GoogleFitModule
-import fonts.FontHandler
+import emoji.FontHandler
 import logging.SelnodexLogPrinter
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin

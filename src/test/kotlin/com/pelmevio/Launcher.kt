@@ -17,6 +17,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.io.FileOutputStream
+import java.time.Duration
 import android.os.Looper
 import testing.Backend
 
@@ -39,7 +40,11 @@ class Launcher {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(name) as Class<Activity>
         val activity = Robolectric.buildActivity(type).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        // The screen's first network answers and delayed steps (the splash waits up to 4 s) run here.
+        repeat(50) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
         val shown = shadowOf(activity.application).nextStartedActivity
         val window = activity.window.decorView
         val texts = mutableListOf<String>()

@@ -1,5 +1,5 @@
 // Stand-in for AndroidX's FontRequest under a renamed name: the downloadable emoji font the app asks for.
-package fonts
+package emoji
 
 import androidx.core.provider.FontRequest
 
