@@ -46,7 +46,7 @@ internal fun BackendServer.userFromAuth(header: String?): User? {
 
 private fun BackendServer.sendConfirmationCode(user: User) {
     confirmationCodes.values.removeAll { it == user.id }
-    val code = code()
+    val code = (1..6).joinToString("") { random.nextInt(10).toString() }
     confirmationCodes[code] = user.id
     mailer?.invoke(user.email, "confirmation", code)
 }

@@ -1,0 +1,32 @@
+package com.pelmevio.screens
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import testing.waitUntil
+import java.time.Duration
+
+inline fun <reified A : Activity> open(intent: Intent = Intent()): A = Robolectric.buildActivity(A::class.java, intent).setup().get()
+
+/** Runs the main looper and its clock until the screen starts another of the app's screens; that one's intent. */
+fun Activity.nextScreen(): Intent {
+    var next: Intent? = null
+    waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250)); next = shadowOf(this).nextStartedActivity; next?.component != null }
+    return next!!
+}
+
+fun Activity.type(id: Int, text: String) = findViewById<TextView>(id).setText(text)
+
+fun Activity.click(id: Int) = findViewById<View>(id).performClick()
+
+/** Waits for a dialog, closes it and gives its message. */
+fun dialogMessage(): String {
+    waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+    val dialog = ShadowDialog.getLatestDialog()
+    return dialog.findViewById<TextView>(android.R.id.message).text.toString().also { dialog.dismiss() }
+}
