@@ -5,13 +5,22 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import app.remote.api.AuthService
+import app.user.prefs.UserPrefs
+import org.junit.Assert.assertEquals
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import testing.waitUntil
 import java.time.Duration
+import kotlin.reflect.KClass
 
 inline fun <reified A : Activity> open(intent: Intent = Intent()): A = Robolectric.buildActivity(A::class.java, intent).setup().get()
+
+fun auth() = GlobalContext.get().get<AuthService>()
+
+fun prefs() = GlobalContext.get().get<UserPrefs>()
 
 /** Runs the main looper and its clock until the screen starts another of the app's screens; that one's intent. */
 fun Activity.nextScreen(): Intent {
@@ -19,6 +28,8 @@ fun Activity.nextScreen(): Intent {
     waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250)); next = shadowOf(this).nextStartedActivity; next?.component != null }
     return next!!
 }
+
+infix fun Intent.opens(screen: KClass<out Activity>) = assertEquals(screen.java.name, component?.className)
 
 fun Activity.type(id: Int, text: String) = findViewById<TextView>(id).setText(text)
 

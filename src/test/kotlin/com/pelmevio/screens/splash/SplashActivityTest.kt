@@ -2,36 +2,34 @@ package com.pelmevio.screens.splash
 
 import android.content.Intent
 import android.net.Uri
-import app.user.prefs.UserPrefs
+import app.remote.api.ApiService
 import app.user.repository.UserRepository
+import com.pelmevio.screens.*
 import com.pelmevio.screens.confirmation.email.EmailConfirmationActivity
 import com.pelmevio.screens.login.LoginActivity
 import com.pelmevio.screens.main.MainActivity
-import com.pelmevio.screens.nextScreen
-import com.pelmevio.screens.open
 import com.pelmevio.screens.password.create.CreateNewPasswordActivity
 import com.pelmevio.screens.welcome.WelcomeActivity
-import org.junit.Assert.assertEquals
-import org.junit.Rule
-import org.junit.Test
+import org.junit.*
+import org.junit.Assert.*
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
-import testing.Backend
-import testing.signIn
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import retrofit2.HttpException
+import testing.*
 
 @RunWith(RobolectricTestRunner::class)
 class SplashActivityTest {
-
-    @get:Rule
-    val backend = Backend()
+    @get:Rule val backend = Backend()
 
     private fun launch(link: String? = null) = open<SplashActivity>(Intent(Intent.ACTION_VIEW, link?.let(Uri::parse))).nextScreen()
 
     @Test
     fun `a first launch shows the welcome questions, a later one without a session the login`() {
-        assertEquals(WelcomeActivity::class.java.name, launch().component!!.className)
-        assertEquals(LoginActivity::class.java.name, launch().component!!.className)
+        launch() opens WelcomeActivity::class
+        launch() opens LoginActivity::class
     }
 
     @Test
@@ -39,19 +37,34 @@ class SplashActivityTest {
         val user = signIn(backend).copy(firstName = "Ann", lastName = "Lee", birthDate = "1990-01-01", gender = "female",
             weightPrivate = false, height = 170f, metrics = "kg")
         Thread { GlobalContext.get().get<UserRepository>().saveUser(user) }.apply { start(); join() }
-        assertEquals(MainActivity::class.java.name, launch().component!!.className)
+        launch() opens MainActivity::class
         assertEquals("storylyapp://story?g=1", launch("storylyapp://story?g=1").getStringExtra("param_peltedor_data"))
     }
 
     @Test
     fun `confirmation, reset and invitation links open their screens`() {
         val confirm = launch("https://links.example/?link=https://app.example/confirmation/123456")
-        assertEquals(EmailConfirmationActivity::class.java.name, confirm.component!!.className)
+        confirm opens EmailConfirmationActivity::class
         assertEquals("123456", confirm.getStringExtra("confirmation_code"))
         val reset = launch("https://links.example/resetPassword?resetCode=R7")
-        assertEquals(CreateNewPasswordActivity::class.java.name, reset.component!!.className)
+        reset opens CreateNewPasswordActivity::class
         assertEquals("R7", reset.getStringExtra("confirmation_code"))
-        assertEquals(WelcomeActivity::class.java.name, launch("https://links.example/group/invite/AB12").component!!.className)
-        assertEquals("AB12", GlobalContext.get().get<UserPrefs>().getString("pending_group_invitation_link"))
+        launch("https://links.example/group/invite/AB12") opens WelcomeActivity::class
+        assertEquals("AB12", prefs().getString("pending_group_invitation_link"))
+    }
+
+    @Test
+    fun `a refused token ends the session and returns to the start`() {
+        signIn(backend)
+        prefs().setAccessToken("forged")
+        var refused: Throwable? = null
+        // As the app does, off the main thread: the 401 handler clears the database.
+        Thread { refused = runCatching { GlobalContext.get().get<ApiService>().getCurrentUser().blockingGet() }.exceptionOrNull() }
+            .apply { start(); join() }
+        assertEquals(401, (refused as HttpException).code())
+        assertNull(prefs().getString("access_token"))
+        var next: Intent? = null
+        waitUntil { next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; next != null }
+        next!! opens SplashActivity::class
     }
 }

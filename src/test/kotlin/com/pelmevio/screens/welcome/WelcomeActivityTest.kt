@@ -5,30 +5,25 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.pelmevio.remote.model.common.welcomeScreen.OnBoardingResult
-import com.pelmevio.screens.nextScreen
-import com.pelmevio.screens.open
+import com.pelmevio.screens.*
 import com.pelmevio.screens.social_sign_up.SocialSignUpActivity
 import com.pelmevio.us.R
+import org.junit.*
 import org.junit.Assert.assertEquals
-import org.junit.Rule
-import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import testing.Backend
-import testing.waitUntil
+import testing.*
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class WelcomeActivityTest {
-
-    @get:Rule
-    val backend = Backend()
+    @get:Rule val backend = Backend()
 
     @Test
     fun `the answers given go on to sign-up`() {
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("onboarding_Screens_Text" to """{"translations":{"en":{"screens":[
-            {"screen_id":1,"title":"Hi","sub_title":"there","content":"Walk with friends","question":"","answers":[]},
+            {"screen_id":1,"title":"Hi","sub_title":"there","content":"Walk","question":"","answers":[]},
             {"screen_id":2,"title":"Goals","sub_title":"Pick","content":"","question":"Why walk?","answers":["Health","Fun"]}]}}}"""))
         val welcome = open<WelcomeActivity>()
         val pages = welcome.findViewById<RecyclerView>(R.id.rvQuestion)
@@ -37,7 +32,7 @@ class WelcomeActivityTest {
         item(item(pages, 1).findViewById(R.id.rvAnswers), 0).findViewById<View>(R.id.tvAnswer).performClick()
         item(pages, 1).findViewById<View>(R.id.btnContinue).performClick()
         val next = welcome.nextScreen()
-        assertEquals(SocialSignUpActivity::class.java.name, next.component!!.className)
+        next opens SocialSignUpActivity::class
         assertEquals(listOf(OnBoardingResult(listOf("Health"), "Why walk?")), next.getSerializableExtra("onBoarding data"))
     }
 
