@@ -1,0 +1,62 @@
+package com.pelmevio.screens.sign_up
+
+import android.accounts.Account
+import android.app.Activity
+import android.content.Intent
+import com.google.android.gms.auth.GoogleAuthUtil
+import com.pelmevio.remote.model.common.welcomeScreen.OnBoardingResult
+import com.pelmevio.remote.model.request.CredentialsRequest
+import com.pelmevio.screens.*
+import com.pelmevio.screens.account.create.OnBoardAccountActivity
+import com.pelmevio.screens.social_sign_up.SocialSignUpActivity
+import com.pelmevio.us.R
+import org.junit.*
+import org.junit.Assert.*
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import testing.Backend
+
+@RunWith(RobolectricTestRunner::class)
+class SignUpActivityTest {
+    @get:Rule val backend = Backend()
+
+    private fun signUp(email: String) = open<SocialSignUpActivity>(
+        Intent().putExtra("onBoarding data", arrayListOf(OnBoardingResult(listOf("Health"), "Why walk?")))
+    ).run {
+        click(R.id.emailSignUp)
+        Robolectric.buildActivity(SignUpActivity::class.java, nextScreen()).setup().get()
+    }.apply {
+        type(R.id.etEmail, email)
+        type(R.id.etPassword, "secret1")
+        click(R.id.btnSignUp)
+    }
+
+    @Test
+    fun `email sign-up registers the account and goes on to the profile`() {
+        signUp("bo@example.com").nextScreen() opens OnBoardAccountActivity::class
+        assertNotNull(backend.server.confirmationCode("bo@example.com"))
+    }
+
+    @Test
+    fun `an account already used is refused`() {
+        backend.server.emailConfirmation = false
+        auth().register(CredentialsRequest("bo@example.com", "secret1")).blockingGet()
+        assertEquals(signUp("bo@example.com").getString(R.string.account_already_used), dialogMessage())
+    }
+
+    @Test
+    fun `google sign-up sends the device account to the server`() {
+        val scope = "oauth2:https://www.googleapis.com/auth/userinfo.email https://www.googleapis.com/auth/userinfo.profile"
+        val token = GoogleAuthUtil.getToken(RuntimeEnvironment.getApplication(), Account("user@example.com", "com.google"), scope)
+        backend.server.addSocialAccount("google", token, "user@example.com", "Example", "User")
+        val social = open<SocialSignUpActivity>()
+        social.click(R.id.googleSignIn)
+        val signIn = shadowOf(social).nextStartedActivityForResult
+        shadowOf(social).receiveResult(signIn.intent, Activity.RESULT_OK, signIn.intent)
+        social.nextScreen() opens OnBoardAccountActivity::class
+        assertNotNull(backend.server.userId("user@example.com"))
+    }
+}
