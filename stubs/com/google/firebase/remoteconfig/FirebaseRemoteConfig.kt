@@ -1,12 +1,17 @@
-// Stand-in for Firebase Remote Config: no server, so every fetch succeeds with nothing new and
-// reads serve the defaults set through setDefaultsAsync (else the SDK's static defaults).
+// Stand-in for Firebase Remote Config: no server; the values published in the console are those of
+// published-values.json beside this file, served as already activated, so every fetch succeeds with
+// nothing new; a key published there wins over the defaults set through setDefaultsAsync (else the
+// SDK's static defaults).
 package com.google.firebase.remoteconfig
 
+import com.google.gson.Gson
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 
 class FirebaseRemoteConfig private constructor() {
     private val defaults = HashMap<String, String>()
+    private val published: Map<String, String> = javaClass.getResourceAsStream("published-values.json")!!
+        .reader().use { Gson().fromJson(it, HashMap<String, String>()::class.java) }
 
     fun setDefaultsAsync(defaults: Map<String, Any>): Task<Void?> {
         synchronized(this.defaults) { defaults.forEach { (k, v) -> this.defaults[k] = v.toString() } }
@@ -19,7 +24,7 @@ class FirebaseRemoteConfig private constructor() {
 
     fun fetchAndActivate(): Task<Boolean> = Tasks.forResult(false)
 
-    fun getString(key: String): String = synchronized(defaults) { defaults[key] } ?: DEFAULT_VALUE_FOR_STRING
+    fun getString(key: String): String = published[key] ?: synchronized(defaults) { defaults[key] } ?: DEFAULT_VALUE_FOR_STRING
 
     fun getBoolean(key: String): Boolean = when (getString(key).lowercase()) {
         "1", "true", "t", "yes", "y", "on" -> true

@@ -3,7 +3,6 @@ package com.pelmevio.screens.welcome
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.pelmevio.remote.model.common.welcomeScreen.OnBoardingResult
 import com.pelmevio.screens.*
 import com.pelmevio.screens.social_sign_up.SocialSignUpActivity
@@ -22,9 +21,6 @@ class WelcomeActivityTest {
 
     @Test
     fun `the answers given go on to sign-up`() {
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("onboarding_Screens_Text" to """{"translations":{"en":{"screens":[
-            {"screen_id":1,"title":"Hi","sub_title":"there","content":"Walk","question":"","answers":[]},
-            {"screen_id":2,"title":"Goals","sub_title":"Pick","content":"","question":"Why walk?","answers":["Health","Fun"]}]}}}"""))
         val welcome = open<WelcomeActivity>()
         val pages = welcome.findViewById<RecyclerView>(R.id.rvQuestion)
         item(pages, 0).findViewById<View>(R.id.btnGetStarted).performClick()
@@ -33,7 +29,7 @@ class WelcomeActivityTest {
         item(pages, 1).findViewById<View>(R.id.btnContinue).performClick()
         val next = welcome.nextScreen()
         next opens SocialSignUpActivity::class
-        assertEquals(listOf(OnBoardingResult(listOf("Health"), "Why walk?")), next.getSerializableExtra("onBoarding data"))
+        assertEquals(listOf(OnBoardingResult(listOf("Health"), "Why do you walk?")), next.getSerializableExtra("onBoarding data"))
     }
 
     private fun item(list: RecyclerView, position: Int): View {
