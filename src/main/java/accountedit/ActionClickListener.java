@@ -10,7 +10,7 @@ import com.pelmevio.healthConnect.HealthConnectActivity;
 import com.pelmevio.screens.account.edit.EditAccountActivity;
 import com.pelmevio.us.R;
 
-import app.dialogs.DialogActionClickListener;
+import app.dialogs.PollOptionView;
 
 /**
  * Index 0 opens Health Connect. Any other value asks for confirmation before the account deletion
@@ -39,9 +39,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 String string = context.getString(R.string.delete_account_dialog);
                 builder.setMessage(string);
                 builder.setNegativeButton(R.string.dismiss, null);
-                // Confirm hands off to DialogActionClickListener with code 2; Dismiss only closes
+                // Confirm hands off to PollOptionView with code 2; Dismiss only closes
                 // the dialog.
-                builder.setPositiveButton(R.string.confirm, new DialogActionClickListener(context, 2));
+                builder.setPositiveButton(R.string.confirm, new PollOptionView(context, 2));
                 // Not cancelable, so back or an outside tap do not close it; only the two buttons
                 // do.
                 builder.setCancelable(false);

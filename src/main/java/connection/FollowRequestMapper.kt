@@ -19,6 +19,6 @@ class FollowRequestMapper(
         val obs = service.followUser(request)
 
         // Ignore the response on success
-        return f(obs) { FollowResultIgnorer(it) }
+        return f(obs, FollowResultIgnorer)
     }
 }

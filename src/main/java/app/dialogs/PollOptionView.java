@@ -108,7 +108,7 @@ public final class PollOptionView implements DialogInterface.OnClickListener {
                 // Progress is shown before the chain is built and subscribed.
                 ProfilePresenter viewModel = editAccountActivity.getViewModel();
                 viewModel.view.onRemoteEvent();
-                JustSingle just = Call2.just(SyncState.INSTANCE);
+                JustSingle just = Call2.just(kotlin.Unit.INSTANCE);
                 ReloadUserDataAction reloadUserDataAction = new ReloadUserDataAction(viewModel);
                 MapFunction mapFunction = new MapFunction(8, reloadUserDataAction);
                 FlatMapSingle flatMap = new FlatMapSingle<>(just, mapFunction);

@@ -66,7 +66,7 @@ class QuestionsActivity : AppCompatActivity() {
                 2,
             )
             val faqFour = m0_2.n<View>(rootView, R.id.faqQuestionFour) ?: throw NullPointerException("Missing required view with ID: ".plus(rootView.resources.getResourceName(R.id.faqQuestionFour)))
-            val fourBottom = m0_2.n(faqFour, R.id.bottomView) ?: throw NullPointerException("Missing required view with ID: ".plus(faqFour.resources.getResourceName(R.id.bottomView)))
+            val fourBottom = m0_2.n<View>(faqFour, R.id.bottomView) ?: throw NullPointerException("Missing required view with ID: ".plus(faqFour.resources.getResourceName(R.id.bottomView)))
             val fourImageOne = m0_2.n(faqFour, R.id.ivQuestionFourImageOne) as ImageView? ?: throw NullPointerException("Missing required view with ID: ".plus(faqFour.resources.getResourceName(R.id.ivQuestionFourImageOne)))
             val fourImageTwo = m0_2.n(faqFour, R.id.ivQuestionFourImageTwo) as ImageView? ?: throw NullPointerException("Missing required view with ID: ".plus(faqFour.resources.getResourceName(R.id.ivQuestionFourImageTwo)))
             val fourPartOne = m0_2.n(faqFour, R.id.tvPartOne) as TextView? ?: throw NullPointerException("Missing required view with ID: ".plus(faqFour.resources.getResourceName(R.id.tvPartOne)))
@@ -80,13 +80,13 @@ class QuestionsActivity : AppCompatActivity() {
                 fourPartOne,
             )
             val faqOne = m0_2.n<View>(rootView, R.id.faqQuestionOne) ?: throw NullPointerException("Missing required view with ID: ".plus(rootView.resources.getResourceName(R.id.faqQuestionOne)))
-            m0_2.n(faqOne, R.id.bottomView) ?: throw NullPointerException("Missing required view with ID: ".plus(faqOne.resources.getResourceName(R.id.bottomView)))
+            m0_2.n<View>(faqOne, R.id.bottomView) ?: throw NullPointerException("Missing required view with ID: ".plus(faqOne.resources.getResourceName(R.id.bottomView)))
             // This cast stands alone as a check. It throws ClassCastException if faqQuestionOne is
             // not an ExpandableView. Neither the section nor its bottomView goes into
             // ContentBinding.
             faqOne as ExpandableView
             val faqSeven = m0_2.n<View>(rootView, R.id.faqQuestionSeven) ?: throw NullPointerException("Missing required view with ID: ".plus(rootView.resources.getResourceName(R.id.faqQuestionSeven)))
-            val sevenBottom = m0_2.n(faqSeven, R.id.bottomView) ?: throw NullPointerException("Missing required view with ID: ".plus(faqSeven.resources.getResourceName(R.id.bottomView)))
+            val sevenBottom = m0_2.n<View>(faqSeven, R.id.bottomView) ?: throw NullPointerException("Missing required view with ID: ".plus(faqSeven.resources.getResourceName(R.id.bottomView)))
             val sevenImageOne = m0_2.n(faqSeven, R.id.ivQuestionSevenImageOne) as ImageView? ?: throw NullPointerException("Missing required view with ID: ".plus(faqSeven.resources.getResourceName(R.id.ivQuestionSevenImageOne)))
             val sevenImageThree = m0_2.n(faqSeven, R.id.ivQuestionSevenImageThree) as ImageView? ?: throw NullPointerException("Missing required view with ID: ".plus(faqSeven.resources.getResourceName(R.id.ivQuestionSevenImageThree)))
             val sevenImageTwo = m0_2.n(faqSeven, R.id.ivQuestionSevenImageTwo) as ImageView? ?: throw NullPointerException("Missing required view with ID: ".plus(faqSeven.resources.getResourceName(R.id.ivQuestionSevenImageTwo)))
@@ -103,14 +103,14 @@ class QuestionsActivity : AppCompatActivity() {
                 sevenImageTwo,
             )
             val faqSix = m0_2.n<View>(rootView, R.id.faqQuestionSix) ?: throw NullPointerException("Missing required view with ID: ".plus(rootView.resources.getResourceName(R.id.faqQuestionSix)))
-            m0_2.n(faqSix, R.id.bottomView) ?: throw NullPointerException("Missing required view with ID: ".plus(faqSix.resources.getResourceName(R.id.bottomView)))
+            m0_2.n<View>(faqSix, R.id.bottomView) ?: throw NullPointerException("Missing required view with ID: ".plus(faqSix.resources.getResourceName(R.id.bottomView)))
             m0_2.n(faqSix, R.id.ivImageMedal) as ImageView? ?: throw NullPointerException("Missing required view with ID: ".plus(faqSix.resources.getResourceName(R.id.ivImageMedal)))
             m0_2.n(faqSix, R.id.ivImageTrophy) as ImageView? ?: throw NullPointerException("Missing required view with ID: ".plus(faqSix.resources.getResourceName(R.id.ivImageTrophy)))
             // This is a type check only, as for faqQuestionOne. Its medal and trophy images are
             // checked above but never bound or loaded here.
             faqSix as ExpandableView
             val faqThree = m0_2.n<View>(rootView, R.id.faqQuestionThree) ?: throw NullPointerException("Missing required view with ID: ".plus(rootView.resources.getResourceName(R.id.faqQuestionThree)))
-            val threeBottom = m0_2.n(faqThree, R.id.bottomView) ?: throw NullPointerException("Missing required view with ID: ".plus(faqThree.resources.getResourceName(R.id.bottomView)))
+            val threeBottom = m0_2.n<View>(faqThree, R.id.bottomView) ?: throw NullPointerException("Missing required view with ID: ".plus(faqThree.resources.getResourceName(R.id.bottomView)))
             val threeImageOne = m0_2.n(faqThree, R.id.ivQuestionThreeImageOne) as ImageView? ?: throw NullPointerException("Missing required view with ID: ".plus(faqThree.resources.getResourceName(R.id.ivQuestionThreeImageOne)))
             val threeImageTwo = m0_2.n(faqThree, R.id.ivQuestionThreeImageTwo) as ImageView? ?: throw NullPointerException("Missing required view with ID: ".plus(faqThree.resources.getResourceName(R.id.ivQuestionThreeImageTwo)))
             // All four text parts are required by the check but dropped from
@@ -126,7 +126,7 @@ class QuestionsActivity : AppCompatActivity() {
                 threeImageTwo,
             )
             val faqTwo = m0_2.n<View>(rootView, R.id.faqQuestionTwo) ?: throw NullPointerException("Missing required view with ID: ".plus(rootView.resources.getResourceName(R.id.faqQuestionTwo)))
-            val twoBottom = m0_2.n(faqTwo, R.id.bottomView) ?: throw NullPointerException("Missing required view with ID: ".plus(faqTwo.resources.getResourceName(R.id.bottomView)))
+            val twoBottom = m0_2.n<View>(faqTwo, R.id.bottomView) ?: throw NullPointerException("Missing required view with ID: ".plus(faqTwo.resources.getResourceName(R.id.bottomView)))
             val twoImageFour = m0_2.n(faqTwo, R.id.ivQuestionTwoImageFour) as ImageView? ?: throw NullPointerException("Missing required view with ID: ".plus(faqTwo.resources.getResourceName(R.id.ivQuestionTwoImageFour)))
             val twoImageOne = m0_2.n(faqTwo, R.id.ivQuestionTwoImageOne) as ImageView? ?: throw NullPointerException("Missing required view with ID: ".plus(faqTwo.resources.getResourceName(R.id.ivQuestionTwoImageOne)))
             val twoImageThree = m0_2.n(faqTwo, R.id.ivQuestionTwoImageThree) as ImageView? ?: throw NullPointerException("Missing required view with ID: ".plus(faqTwo.resources.getResourceName(R.id.ivQuestionTwoImageThree)))
