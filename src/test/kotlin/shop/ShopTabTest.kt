@@ -1,12 +1,14 @@
 package shop
 
 import android.content.Intent
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.settings.host
 import app.user.prefs.UserPrefs
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.pelmevio.us.R
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,6 +23,19 @@ import testing.waitUntil
 class ShopTabTest {
     @get:Rule
     val backend = Backend()
+
+    @After
+    fun unsetRemoteValue() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("shop" to ""))
+    }
+
+    @Test
+    fun `without shop content from the remote config the empty state shows`() {
+        signIn(backend)
+        val shop = host(ShopFragment())
+        assertEquals(View.GONE, shop.requireView().findViewById<View>(R.id.rvShopItems).visibility)
+        assertEquals(View.VISIBLE, shop.requireView().findViewById<View>(R.id.clShopEmpty).visibility)
+    }
 
     @Test
     fun `the shop lists the items for the user's gender and language and opens a link`() {

@@ -25,7 +25,7 @@ class MemberProfileTest {
     val backend = Backend()
 
     @Test
-    fun `a member's profile is shown and followed`() {
+    fun `a member's profile is shown, followed and unfollowed`() {
         GlobalContext.get().get<AuthService>().register(CredentialsRequest("bob@example.com", "secret1")).blockingGet()
         signIn(backend)
         val bob = backend.server.userId("bob@example.com")!!
@@ -38,6 +38,10 @@ class MemberProfileTest {
         follow.performClick()
         waitUntil { follow.text == activity.getString(R.string.un_follow_txt) }
         assertEquals("1", activity.findViewById<TextView>(R.id.tvFollowerCount).text.toString())
-        assertEquals(listOf(bob), GlobalContext.get().get<ApiService>().getCurrentUser().blockingGet().data.followingIds)
+        val api = GlobalContext.get().get<ApiService>()
+        assertEquals(listOf(bob), api.getCurrentUser().blockingGet().data.followingIds)
+        follow.performClick()
+        waitUntil { follow.text == activity.getString(R.string.follow_txt) }
+        assertEquals(emptyList<Int>(), api.getCurrentUser().blockingGet().data.followingIds)
     }
 }

@@ -12,6 +12,7 @@ import com.pelmevio.us.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,11 +31,16 @@ class AccountTest {
     @get:Rule
     val backend = Backend()
 
+    @After
+    fun unsetRemoteValue() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("subscription_block_daily_tips" to ""))
+    }
+
     private fun editor(): EditAccountActivity {
         signIn(backend)
         // As the onboarding leaves the profile.
         GlobalContext.get().get<ApiService>().updateUserProfile(
-            UpdateUserProfileRequest(firstName = "Ann", lastName = "Lee", gender = "female", weightPrivate = false, metrics = "kg")
+            UpdateUserProfileRequest(firstName = "Ann", lastName = "Lee", gender = "female", weightPrivate = false, metrics = "kg", height = 177.8f, weight = 82f)
         ).blockingGet()
         // The code sets no default for this key: the value the remote config serves.
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("subscription_block_daily_tips" to "false"))
@@ -49,13 +55,28 @@ class AccountTest {
         val activity = editor()
         assertEquals("Ann", activity.getBinding().firstNameInput.text.toString())
         activity.getBinding().firstNameInput.setText("Anna")
+        activity.getBinding().waterReminderSwitch.apply { isPressed = true; isChecked = true }
         activity.getBinding().actionButton.performClick()
         waitUntil { activity.isFinishing }
         val me = GlobalContext.get().get<ApiService>().getCurrentUser().blockingGet().data
         assertEquals("Anna", me.firstName)
+        assertEquals(true, me.waterReminder)
 
         val view = Robolectric.buildActivity(ViewAccountActivity::class.java).setup().get()
         assertEquals("ann@example.com", view.findViewById<TextView>(R.id.tvEmail).text.toString())
+    }
+
+    @Test
+    fun `switching to imperial units sends inches and pounds`() {
+        val activity = editor()
+        activity.getBinding().usRadioButton.isChecked = true
+        assertEquals("5' 8\"", activity.getBinding().heightInput.text.toString())
+        activity.getBinding().actionButton.performClick()
+        waitUntil { activity.isFinishing }
+        val me = GlobalContext.get().get<ApiService>().getCurrentUser().blockingGet().data
+        assertEquals("lbs", me.metrics)
+        assertEquals(70f, me.height!!, 0.01f)
+        assertEquals(181f, me.weight!!, 0.01f)
     }
 
     @Test
