@@ -9,7 +9,9 @@ import app.remote.api.ApiService
 import app.user.prefs.UserPrefs
 import app.user.repository.UserRepository
 import com.pelmevio.remote.model.request.PNSubscribeUnsubscribeRequest
+import com.pelmevio.screens.account.edit.EditAccountActivity
 import com.pelmevio.screens.login.LoginActivity
+import com.pelmevio.screens.questions.QuestionsActivity
 import com.pelmevio.us.R
 import org.junit.*
 import org.junit.Assert.*
@@ -42,6 +44,10 @@ class SettingsTabTest {
         assertEquals("ann@example.com", email.text.toString())
         val shadow = shadowOf(settings.requireActivity())
         var next: Intent? = null
+        settings.binding!!.btEditProfile!!.performClick()
+        settings.binding!!.faqView.root.performClick()
+        assertEquals(listOf(QuestionsActivity::class.java.name, EditAccountActivity::class.java.name),
+            List(2) { shadow.nextStartedActivity.component!!.className })
         settings.binding!!.shareAppView.root.performClick()
         waitUntil { shadow.nextStartedActivity?.also { next = it } != null }
         assertTrue(next!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!.contains("http"))

@@ -1,7 +1,10 @@
 package com.pelmevio.screens.account.edit
 
 import android.content.DialogInterface.BUTTON_POSITIVE
+import android.app.Activity
 import android.content.Intent
+import android.net.Uri
+import java.io.File
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.remote.api.ApiService
@@ -44,12 +47,18 @@ class AccountTest {
         a.getBinding().firstNameInput.setText("Anna")
         a.getBinding().waterReminderSwitch.apply { isPressed = true; isChecked = true }
         a.getBinding().usRadioButton.isChecked = true
+        a.getBinding().btnAvatar.performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(BUTTON_POSITIVE).performClick()
+        waitUntil { shadowOf(a).peekNextStartedActivityForResult() != null }
+        val photo = File.createTempFile("photo", ".png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        shadowOf(a).receiveResult(shadowOf(a).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
         assertEquals("5' 8\"", a.getBinding().heightInput.text.toString())
         a.getBinding().actionButton.performClick()
         waitUntil { a.isFinishing }
         val me = api.getCurrentUser().blockingGet().data
         // Imperial units send inches and pounds.
         assertEquals(listOf("Anna", true, "lbs", 70f, 181f), listOf(me.firstName, me.waterReminder, me.metrics, me.height, me.weight))
+        assertNotNull(me.photo)
         val view = Robolectric.buildActivity(ViewAccountActivity::class.java).setup().get()
         assertEquals("ann@example.com", view.findViewById<TextView>(R.id.tvEmail).text.toString())
     }
