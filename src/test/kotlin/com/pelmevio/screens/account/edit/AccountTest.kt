@@ -47,6 +47,8 @@ class AccountTest {
         a.getBinding().firstNameInput.setText("Anna")
         a.getBinding().waterReminderSwitch.apply { isPressed = true; isChecked = true }
         a.getBinding().usRadioButton.isChecked = true
+        a.getBinding().genderInput.performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.let { it.performItemClick(it, 2, 2) }
         a.getBinding().btnAvatar.performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(BUTTON_POSITIVE).performClick()
         waitUntil { shadowOf(a).peekNextStartedActivityForResult() != null }
@@ -57,7 +59,7 @@ class AccountTest {
         waitUntil { a.isFinishing }
         val me = api.getCurrentUser().blockingGet().data
         // Imperial units send inches and pounds.
-        assertEquals(listOf("Anna", true, "lbs", 70f, 181f), listOf(me.firstName, me.waterReminder, me.metrics, me.height, me.weight))
+        assertEquals(listOf("Anna", "other", true, "lbs", 70f, 181f), listOf(me.firstName, me.gender, me.waterReminder, me.metrics, me.height, me.weight))
         assertNotNull(me.photo)
         val view = Robolectric.buildActivity(ViewAccountActivity::class.java).setup().get()
         assertEquals("ann@example.com", view.findViewById<TextView>(R.id.tvEmail).text.toString())
