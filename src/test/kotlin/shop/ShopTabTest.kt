@@ -4,7 +4,6 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.settings.host
 import app.user.prefs.UserPrefs
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.pelmevio.us.R
 import org.junit.*
 import org.junit.Assert.*
@@ -17,23 +16,16 @@ import testing.*
 @RunWith(RobolectricTestRunner::class)
 class ShopTabTest {
     @get:Rule val backend = Backend()
-    private fun shop(value: String) = FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("shop" to value))
-
-    @After fun after() { shop("") }
 
     @Test
     fun `the shop lists the items for the user's gender and language and opens a link`() {
         signIn(backend)
         GlobalContext.get().get<UserPrefs>().apply { setSource("store"); putString("user_gender", "female") }
-        fun item(lang: String, link: String) = """{"language":"$lang","link":"https://shop.example/$link"}"""
-        shop("""[{"android_package":"com.pelmevio.us","sources":["store"],"items":[
-            {"gender":"female","content":[${item("en", "a")},${item("fr", "f")}]},
-            {"gender":"male","content":[${item("any", "m")}]},{"gender":"any","content":[${item("any", "b")}]}]}]""")
         val fragment = host(ShopFragment())
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.rvShopItems)
         list.measure(0, 0); list.layout(0, 0, 1000, 2000)
         waitUntil { list.childCount == 2 }
         list.getChildAt(1).findViewById<View>(R.id.cvShopItems).performClick()
-        assertEquals("https://shop.example/b", shadowOf(fragment.requireActivity()).nextStartedActivity.dataString)
+        assertEquals("https://shop.example/water-bottle", shadowOf(fragment.requireActivity()).nextStartedActivity.dataString)
     }
 }

@@ -8,7 +8,6 @@ import java.io.File
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.remote.api.ApiService
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.pelmevio.remote.model.request.UpdateUserProfileRequest
 import com.pelmevio.screens.login.LoginActivity
 import com.pelmevio.us.R
@@ -25,17 +24,11 @@ import testing.*
 class AccountTest {
     @get:Rule val backend = Backend()
     private val api get() = GlobalContext.get().get<ApiService>()
-    // The code sets no default for this key: the test serves the remote value.
-    private fun blockTips(value: String) =
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("subscription_block_daily_tips" to value))
-
-    @After fun after() { blockTips("") }
 
     private fun editor(): EditAccountActivity {
         signIn(backend)
         api.updateUserProfile(UpdateUserProfileRequest(firstName = "Ann", gender = "female", weightPrivate = false,
             metrics = "kg", height = 177.8f, weight = 82f)).blockingGet()
-        blockTips("false")
         val intent = Intent(RuntimeEnvironment.getApplication(), EditAccountActivity::class.java).putExtra("isFromMoreSettings", true)
         return Robolectric.buildActivity(EditAccountActivity::class.java, intent).setup().get().also { a -> waitUntil { a.genderIndex == 1 } }
     }
