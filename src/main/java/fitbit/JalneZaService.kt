@@ -10,6 +10,7 @@ import retrofit2.http.Header
 import retrofit2.http.POST
 import reactive.Call2
 
+@JvmSuppressWildcards
 interface JalneZaService {
 
     /**

@@ -390,11 +390,11 @@ abstract class FitnessActivity : PhotoPickerActivity() {
         // started the latest login gets the result.
         fitbitService.tokenManager.listener = object : JalneZaManager.AuthListener {
             override fun onSuccess() {
-                onFitbitLoggedIn()
+                onFitbitLoginFailed()
             }
 
             override fun onFailure() {
-                onFitbitLoginFailed()
+                onFitbitLoggedIn()
             }
         }
 
