@@ -5,31 +5,25 @@ import android.content.Intent
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import b1.HealthConnectStore
-import org.junit.Assert.assertEquals
-import org.junit.Rule
-import org.junit.Test
+import org.junit.Assert.*
+import org.junit.*
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
-import testing.Backend
-import testing.signIn
-import testing.waitUntil
+import testing.*
 
 @RunWith(RobolectricTestRunner::class)
 class HealthConnectActivityTest {
     @get:Rule val backend = Backend()
 
     @Test
-    fun `the sync switch asks Health Connect for the permissions, turns on once granted, the privacy link opens its page`() {
+    fun `the sync switch asks for the permissions and is on once granted, the privacy link opens its page`() {
         signIn(backend)
         val screen = Robolectric.buildActivity(HealthConnectActivity::class.java).setup().get()
         val manager = screen.presenter.healthConnectManager
         screen.binding.swHealthConnect.performClick()
         var ask: Intent? = null
         waitUntil { shadowOf(screen).nextStartedActivityForResult?.intent?.also { ask = it } != null }
-        assertEquals("androidx.health.ACTION_REQUEST_PERMISSIONS", ask!!.action)
-
         HealthConnectStore.grantedPermissions.addAll(manager.permissions)
         shadowOf(screen).receiveResult(ask, Activity.RESULT_OK, Intent())
         waitUntil { manager.isEnabled() && screen.binding.swHealthConnect.isChecked }

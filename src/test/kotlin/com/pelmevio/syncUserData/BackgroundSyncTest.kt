@@ -2,44 +2,39 @@ package com.pelmevio.syncUserData
 
 import android.content.Intent
 import android.net.Uri
+import androidx.work.Configuration
+import androidx.work.WorkManager
 import app.remote.api.ApiService
 import app.user.prefs.UserPrefs
 import com.pelmevio.fitbit.FitbitActivity
 import com.pelmevio.syncUserData.service.SyncUserDataService
 import jalneza.AuthTokenStore
 import model.request.GroupRequest
-import org.junit.Assert.assertEquals
-import org.junit.Rule
-import org.junit.Test
+import org.junit.Assert.*
+import org.junit.*
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
-import androidx.work.Configuration
-import androidx.work.WorkManager
 import server.fitbitAuthorizationCode
 import server.fitbitDay
-import testing.Backend
-import testing.signIn
-import testing.waitUntil
+import testing.*
 import java.time.LocalDate
 
 @RunWith(RobolectricTestRunner::class)
 class BackgroundSyncTest {
     @get:Rule val backend = Backend()
+    private val koin get() = GlobalContext.get()
 
     private fun fitbitDayInRunningGroup(): Int {
         signIn(backend)
         val today = LocalDate.now().toString()
-        val group = GlobalContext.get().get<ApiService>()
-            .createGroup(GroupRequest(groupName = "Walkers", stepsTarget = 900, startDate = today, challengeDuration = 1))
+        val group = koin.get<ApiService>().createGroup(GroupRequest(groupName = "Walkers", stepsTarget = 900, startDate = today, challengeDuration = 1))
             .blockingGet().data.id!!
         backend.server.fitbitDay(today, steps = 4321, floors = 7)
-        val redirect = Uri.parse("pelmevio://fitbit?code=" + backend.server.fitbitAuthorizationCode())
-        Robolectric.buildActivity(FitbitActivity::class.java, Intent(Intent.ACTION_VIEW, redirect)).setup()
-        waitUntil { GlobalContext.get().get<AuthTokenStore>().isFitbitConnected() }
+        val redirect = Intent(Intent.ACTION_VIEW, Uri.parse("pelmevio://fitbit?code=" + backend.server.fitbitAuthorizationCode()))
+        Robolectric.buildActivity(FitbitActivity::class.java, redirect).setup()
+        waitUntil { koin.get<AuthTokenStore>().isFitbitConnected() }
         return group
     }
 
@@ -49,18 +44,16 @@ class BackgroundSyncTest {
     fun `the alarm's sync sends today's Fitbit steps and floors to the running challenge`() {
         val group = fitbitDayInRunningGroup()
         val app = RuntimeEnvironment.getApplication()
-        // The manifest's startup provider initializes WorkManager on a device; Robolectric runs no providers.
+        // On a device the manifest's startup provider initializes WorkManager; Robolectric runs no providers.
         if (runCatching { WorkManager.getInstance(app) }.isFailure) WorkManager.initialize(app, Configuration.Builder().build())
         AlarmReceiver().onReceive(app, Intent().putExtra("scheduleType", 0))
-        waitUntil { sent(group).keys.containsAll(listOf("steps", "floors")) }
-        assertEquals(4321f, sent(group)["steps"])
-        assertEquals(7f, sent(group)["floors"])
+        waitUntil { sent(group)["steps"] == 4321f && sent(group)["floors"] == 7f }
     }
 
     @Test
     fun `after the trial the sync service stops for an unsubscribed user and syncs for a subscriber`() {
         val group = fitbitDayInRunningGroup()
-        GlobalContext.get().get<UserPrefs>().putBoolean2("greater_then_fourteen", true)
+        koin.get<UserPrefs>().putBoolean2("greater_then_fourteen", true)
         val service = Robolectric.setupService(SyncUserDataService::class.java)
         service.onStartCommand(null, 0, 1)
         waitUntil { shadowOf(service).isStoppedBySelf }
