@@ -15,11 +15,12 @@ import org.koin.core.context.GlobalContext
 import java.util.concurrent.CopyOnWriteArrayList
 import testing.Backend
 
-/** The signed-in user's new group, as the app's API gives it. */
-fun newGroup(name: String = "Walkers"): GroupData {
+/** The signed-in user's new group that [members] joined by its invite, as the app's API gives it. */
+fun newGroup(name: String = "Walkers", vararg members: ChatMember): GroupData {
     val api = GlobalContext.get().get<ApiService>()
-    val id = api.createGroup(GroupRequest(groupName = name)).blockingGet().data.id!!
-    return api.getGroup(id).blockingGet().data
+    val created = api.createGroup(GroupRequest(groupName = name)).blockingGet().data
+    members.forEach { it.join(created.code!!) }
+    return api.getGroup(created.id!!).blockingGet().data
 }
 
 /** Another member of the backend, outside the app: joins a group by its invite and holds its chat socket. */
@@ -37,7 +38,7 @@ class ChatMember(private val backend: Backend, email: String = "bob@example.com"
 
     private fun request(path: String) = Request.Builder().url(backend.url + path).header("Authorization", "jwt $token")
 
-    fun join(group: GroupData) = http.newCall(request("group/invite/" + group.inviteUrl!!.substringAfterLast('/'))
+    fun join(code: String) = http.newCall(request("group/invite/$code")
         .post(ByteArray(0).toRequestBody()).build()).execute().close()
 
     fun openChat(group: GroupData) {
