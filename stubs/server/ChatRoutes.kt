@@ -89,6 +89,7 @@ private fun Part.text(): String {
     return runCatching { JsonParser.parseString(raw).takeIf { it.isJsonPrimitive }?.asString }.getOrNull() ?: raw
 }
 
+/** A photo without a comment is posted with its link as the message's text: the app draws a message whose text is a link as an image. */
 internal fun BackendServer.chatRoutes() {
     route("POST", "/group/{id}/chat") {
         val group = memberGroup()
@@ -96,7 +97,8 @@ internal fun BackendServer.chatRoutes() {
         val file = parts.firstOrNull { it.filename != null }
         val comment = parts.firstOrNull { it.name == "comment" && it.filename == null }?.text()?.trim()
         if (file == null && comment.isNullOrEmpty()) fail(400, "A file or a comment is required")
-        server.post(group, me.id, comment ?: "", file?.let { server.storeFile(it) }, null)
+        val image = file?.let { server.storeFile(it) }
+        server.post(group, me.id, comment.takeUnless { it.isNullOrEmpty() } ?: image!!, image, null)
         server.ok(null)
     }
 
