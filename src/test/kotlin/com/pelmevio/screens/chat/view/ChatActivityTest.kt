@@ -1,8 +1,10 @@
 package com.pelmevio.screens.chat.view
 
 import android.content.Intent
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.pelmevio.remote.model.common.GroupData
 import com.pelmevio.us.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -12,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import testing.Backend
 import testing.signIn
 import testing.waitUntil
@@ -25,21 +28,62 @@ class ChatActivityTest {
     private fun shown(list: RecyclerView) = (0 until list.childCount)
         .mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.tvChatMessage)?.text?.toString() }
 
-    @Test
-    fun `a message typed in the chat reaches another member and theirs shows in the chat`() {
+    private fun row(list: RecyclerView, text: String) = (0 until list.childCount).map { list.getChildAt(it) }
+        .first { it.findViewById<TextView>(R.id.tvChatMessage)?.text?.toString() == text }
+
+    /** The chat of a new group whose other member said [said] before it opened. */
+    private fun chatWith(bob: ChatMember, said: String): Pair<GroupData, ChatActivity> {
         signIn(backend)
-        val bob = ChatMember(backend)
         val group = newGroup("Walkers", bob)
         bob.openChat(group)
+        bob.say(said)
+        waitUntil { backend.server.chatMessages(group.id!!).isNotEmpty() }
         val intent = Intent(RuntimeEnvironment.getApplication(), ChatActivity::class.java).putExtra("group", group)
         val activity = Robolectric.buildActivity(ChatActivity::class.java, intent).setup().get()
-        val list = activity.findViewById<RecyclerView>(R.id.rvChat)
+        waitUntil { said in shown(activity.binding.rvChat) }
+        return group to activity
+    }
 
-        bob.say("Hi Ann")
-        waitUntil { "Hi Ann" in shown(list) }
+    @Test
+    fun `a message typed in the chat reaches another member and theirs shows in the chat`() {
+        val bob = ChatMember(backend)
+        val (group, activity) = chatWith(bob, "Hi Ann")
+        val list = activity.binding.rvChat
         activity.binding.etChatMessage.setText("Hi Bob")
         activity.binding.ivSendMessage.performClick()
         waitUntil { bob.frames.any { "Hi Bob" in it } && "Hi Bob" in shown(list) }
         assertEquals(listOf("Hi Ann", "Hi Bob"), backend.server.chatMessages(group.id!!).map { it["message"].asString })
+    }
+
+    @Test
+    fun `a long press deletes one's own message at the server, another's message offers no delete`() {
+        val (group, activity) = chatWith(ChatMember(backend), "Mine")
+        val list = activity.binding.rvChat
+        activity.binding.etChatMessage.setText("Oops")
+        activity.binding.ivSendMessage.performClick()
+        waitUntil { "Oops" in shown(list) }
+
+        row(list, "Mine").findViewById<View>(R.id.tvChatMessage).performLongClick()
+        assertEquals(View.GONE, activity.binding.chatOptionLayout.ivDelete.visibility)
+        activity.binding.chatOptionLayout.ivClose.performClick()
+        row(list, "Oops").findViewById<View>(R.id.tvChatMessage).performLongClick()
+        activity.binding.chatOptionLayout.ivDelete.performClick()
+        waitUntil { backend.server.chatMessages(group.id!!).last()["deleted"].asBoolean }
+        assertTrue(activity.getString(R.string.you_deleted_this_message) in shown(list))
+        assertEquals("Mine", backend.server.chatMessages(group.id!!).first()["message"].asString)
+    }
+
+    @Test
+    fun `a reaction picked on a message reaches the server and shows under it`() {
+        val (group, activity) = chatWith(ChatMember(backend), "Walk?")
+        val list = activity.binding.rvChat
+        row(list, "Walk?").findViewById<View>(R.id.tvChatMessage).performLongClick()
+        val emojis = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.reactionRV)
+        emojis.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY))
+        emojis.layout(0, 0, 1000, 200)
+        emojis.getChildAt(1).findViewById<View>(R.id.imageIV).performClick()
+
+        waitUntil { "❤️" in backend.server.chatMessages(group.id!!).single()["messageParams"].asString }
+        waitUntil { row(list, "Walk?").findViewById<RecyclerView>(R.id.rvReactions).adapter?.itemCount == 1 }
     }
 }

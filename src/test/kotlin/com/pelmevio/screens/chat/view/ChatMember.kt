@@ -31,6 +31,7 @@ class ChatMember(private val backend: Backend, email: String = "bob@example.com"
     lateinit var socket: WebSocket
 
     init {
+        backend.server.emailConfirmation = false
         val auth = GlobalContext.get().get<AuthService>()
         auth.register(CredentialsRequest(email, "secret1")).blockingGet()
         token = auth.login(CredentialsRequest(email, "secret1")).blockingGet().data.jwt!!.token
