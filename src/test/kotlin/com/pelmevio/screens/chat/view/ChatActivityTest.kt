@@ -1,11 +1,21 @@
 package com.pelmevio.screens.chat.view
 
+import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.pelmevio.remote.model.common.GroupData
+import com.pelmevio.remote.model.request.UpdateUserProfileRequest
+import com.pelmevio.screens.records.weight.WeightRecordActivity
 import com.pelmevio.us.R
+import app.login.LoginInteractor
+import app.login.UserDataSaver
+import app.remote.api.ApiService
+import com.google.android.gms.ads.AdView
+import model.request.GroupRequest
+import org.koin.core.context.GlobalContext
+import java.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -85,5 +95,30 @@ class ChatActivityTest {
 
         waitUntil { "❤️" in backend.server.chatMessages(group.id!!).single()["messageParams"].asString }
         waitUntil { row(list, "Walk?").findViewById<RecyclerView>(R.id.rvReactions).adapter?.itemCount == 1 }
+    }
+
+    @Test
+    fun `in a started weight challenge an unpaid member gets the banner, the scale opens the weight entry, a reached target its dialog`() {
+        signIn(backend)
+        val koin = GlobalContext.get()
+        val api = koin.get<ApiService>()
+        val me = api.updateUserProfile(UpdateUserProfileRequest(weightPrivate = false, metrics = "kg")).blockingGet().data
+        Thread { UserDataSaver(LoginInteractor(koin.get(), koin.get(), koin.get())).invoke(me) }.apply { start(); join() }
+        val start = LocalDate.now().minusDays(1).toString()
+        val id = api.createGroup(GroupRequest(groupName = "Fit", weightTarget = 5, challengeDuration = 4, startDate = start)).blockingGet().data.id!!
+        val intent = Intent(RuntimeEnvironment.getApplication(), ChatActivity::class.java).putExtra("group", api.getGroup(id).blockingGet().data)
+        val controller = Robolectric.buildActivity(ChatActivity::class.java, intent).setup()
+        val activity = controller.get()
+
+        waitUntil { activity.binding.fabScale.visibility == View.VISIBLE }
+        assertTrue(activity.binding.moPubLayout.getChildAt(0) is AdView)
+        activity.binding.fabScale.performClick()
+        val weight = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(WeightRecordActivity::class.java.name, weight.intent.component!!.className)
+        assertEquals(id, weight.intent.getIntExtra("group_id", -1))
+        val result = Intent().putExtra("weeklyWeight", "70").putExtra("targetWeight", 72f).putExtra("currentWeek", 1)
+        shadowOf(activity).receiveResult(weight.intent, Activity.RESULT_OK, result)
+        controller.pause().resume()
+        waitUntil { activity.supportFragmentManager.findFragmentByTag("WeeklyTargetWeightDialog") != null }
     }
 }
