@@ -57,6 +57,7 @@ internal class Record(
 
 internal class ChatMsg(val id: Int, val userId: Int, var text: String, var image: String?, val whenMs: Long, val repliedTo: Int?) {
     var deleted = false
+    var type = "userMessage"
     val reactions = LinkedHashMap<Int, String>()
 }
 

@@ -18,7 +18,7 @@ internal fun BackendServer.messageJson(group: Group, msg: ChatMsg, nested: Boole
         "expressionsCount" to msg.reactions.values.groupingBy { it }.eachCount().map { j("count" to it.value, "reaction" to it.key) },
     )
     return j(
-        "id" to msg.id, "user" to msg.userId, "message" to msg.text, "messageType" to "userMessage",
+        "id" to msg.id, "user" to msg.userId, "message" to msg.text, "messageType" to msg.type,
         "messageParams" to gson.toJson(params), "when" to msg.whenMs, "image" to msg.image, "deleted" to msg.deleted,
     )
 }
@@ -28,11 +28,17 @@ private fun BackendServer.broadcast(group: Group, msg: ChatMsg) {
     sockets.filter { it.groupId == group.id }.forEach { it.socket.send(text) }
 }
 
-private fun BackendServer.post(group: Group, userId: Int, text: String, image: String?, repliedTo: Int?) {
+private fun BackendServer.post(group: Group, userId: Int, text: String, image: String?, repliedTo: Int?, type: String = "userMessage") {
     val now = maxOf(System.currentTimeMillis(), (group.messages.lastOrNull()?.whenMs ?: 0L) + 1)
     val msg = ChatMsg(nextId(), userId, text, image, now, repliedTo?.takeIf { id -> group.messages.any { it.id == id } })
+    msg.type = type
     group.messages.add(msg)
     broadcast(group, msg)
+}
+
+/** A message the backend itself posts to a group's chat (user 0), of a system [type] such as "chatCheck". */
+fun BackendServer.postSystemMessage(groupId: Int, type: String) = synchronized(this) {
+    groups[groupId]?.let { post(it, 0, "", null, null, type) }
 }
 
 /** A frame from the app: SendMessageData, type 1 a text (data, repliedTo), type 0 a reaction (id, reaction) that toggles. */

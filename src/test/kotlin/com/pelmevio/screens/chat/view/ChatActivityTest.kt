@@ -14,6 +14,9 @@ import app.login.UserDataSaver
 import app.remote.api.ApiService
 import com.google.android.gms.ads.AdView
 import model.request.GroupRequest
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import server.postSystemMessage
 import org.koin.core.context.GlobalContext
 import java.time.LocalDate
 import org.junit.Assert.assertEquals
@@ -120,5 +123,21 @@ class ChatActivityTest {
         shadowOf(activity).receiveResult(weight.intent, Activity.RESULT_OK, result)
         controller.pause().resume()
         waitUntil { activity.supportFragmentManager.findFragmentByTag("WeeklyTargetWeightDialog") != null }
+    }
+
+    @Test
+    fun `a message the backend posts itself shows under the app's name with the text of its type`() {
+        signIn(backend)
+        val api = GlobalContext.get().get<ApiService>()
+        val id = newGroup().id!!
+        api.uploadGroupIcon(id, MultipartBody.Part.createFormData("icon", "icon.png", ByteArray(8).toRequestBody())).blockingGet()
+        backend.server.postSystemMessage(id, "chatCheck")
+        val intent = Intent(RuntimeEnvironment.getApplication(), ChatActivity::class.java).putExtra("group", api.getGroup(id).blockingGet().data)
+        val activity = Robolectric.buildActivity(ChatActivity::class.java, intent).setup().get()
+
+        val text = activity.getString(R.string.chat_check)
+        waitUntil { text in shown(activity.binding.rvChat) }
+        assertEquals(activity.getString(R.string.app_name),
+            row(activity.binding.rvChat, text).findViewById<TextView>(R.id.tvMessageInformation).text.toString())
     }
 }
