@@ -27,7 +27,7 @@ class ChatListFragmentTest {
     @Test
     fun `the chats tab lists the user's groups and a row opens the group's chat`() {
         signIn(backend)
-        val group = newGroup("Walkers")
+        val group = newGroup()
         // The chats tab as MainActivity's pager holds it (its other tabs belong to other screens).
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, ChatListFragment()).commitNow()

@@ -1,34 +1,50 @@
 package com.pelmevio.screens.chat.view
 
+import android.content.Intent
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.remote.api.ApiService
 import app.remote.api.AuthService
 import com.pelmevio.remote.model.common.GroupData
 import com.pelmevio.remote.model.request.CredentialsRequest
+import com.pelmevio.us.R
 import model.request.GroupRequest
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import okhttp3.Response
 import okhttp3.WebSocket
 import okhttp3.WebSocketListener
 import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import java.util.concurrent.CopyOnWriteArrayList
 import testing.Backend
 
 /** The signed-in user's new group that [members] joined by its invite, as the app's API gives it. */
-fun newGroup(name: String = "Walkers", vararg members: ChatMember): GroupData {
+fun newGroup(vararg members: ChatMember, request: GroupRequest = GroupRequest(groupName = "Walkers")): GroupData {
     val api = GlobalContext.get().get<ApiService>()
-    val created = api.createGroup(GroupRequest(groupName = name)).blockingGet().data
+    val created = api.createGroup(request).blockingGet().data
     members.forEach { it.join(created.code!!) }
     return api.getGroup(created.id!!).blockingGet().data
 }
 
-/** Another member of the backend, outside the app: joins a group by its invite and holds its chat socket. */
+/** The group's chat as a row of the chats tab opens it. */
+fun openChat(group: GroupData) = Robolectric.buildActivity(ChatActivity::class.java,
+    Intent(RuntimeEnvironment.getApplication(), ChatActivity::class.java).putExtra("group", group)).setup()
+
+fun rows(list: RecyclerView) = (0 until list.childCount).map { list.getChildAt(it) }
+
+/** The texts of the message rows on screen. */
+fun shown(list: RecyclerView) = rows(list).mapNotNull { it.findViewById<TextView>(R.id.tvChatMessage)?.text?.toString() }
+
+fun row(list: RecyclerView, text: String) = rows(list).first { it.findViewById<TextView>(R.id.tvChatMessage)?.text?.toString() == text }
+
+/** Another member of the backend, outside the app: joins groups by invite and talks over the chat socket. */
 class ChatMember(private val backend: Backend, email: String = "bob@example.com") {
     private val http = OkHttpClient()
     private val token: String
+    private lateinit var socket: WebSocket
     val frames = CopyOnWriteArrayList<String>()
-    lateinit var socket: WebSocket
 
     init {
         backend.server.emailConfirmation = false
@@ -39,14 +55,12 @@ class ChatMember(private val backend: Backend, email: String = "bob@example.com"
 
     private fun request(path: String) = Request.Builder().url(backend.url + path).header("Authorization", "jwt $token")
 
-    fun join(code: String) = http.newCall(request("group/invite/$code")
-        .post(ByteArray(0).toRequestBody()).build()).execute().close()
+    fun join(code: String) = http.newCall(request("group/invite/$code").post(ByteArray(0).toRequestBody()).build()).execute().close()
 
-    fun openChat(group: GroupData) {
+    fun say(group: GroupData, text: String) {
         socket = http.newWebSocket(request("v2/chat/${group.id}").build(), object : WebSocketListener() {
             override fun onMessage(webSocket: WebSocket, text: String) { frames.add(text) }
         })
+        socket.send("""{"type":1,"data":"$text"}""")
     }
-
-    fun say(text: String) = socket.send("""{"type":1,"data":"$text"}""")
 }
