@@ -59,7 +59,7 @@ for aar in sorted(aars):
 os.makedirs(gen_r, exist_ok=True)
 symbols = os.path.join(target, "r-symbols")
 os.makedirs(symbols, exist_ok=True)
-cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-crunch",
+cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay",
        "-M", os.path.join(base, "src/main/AndroidManifest.xml"), "-I", framework,
        "-S", os.path.join(base, "src/main/res")]
 for out, _ in libs:
