@@ -181,7 +181,7 @@ public final class LambdaAdapter implements Consumer, Function  {
             case 2:
 
                 Intrinsics.checkNotNullParameter(this.function, "$tmp0");
-                // Indices 2, 3, 12, 14 to 21, 23 and 25 to 28 expect an ApiResponse.
+                // Indices 2, 12, 14 to 21, 23 and 25 to 28 expect an ApiResponse.
                 return (BaseResponse) function.invoke(obj);
             case 4:
 
@@ -226,7 +226,7 @@ public final class LambdaAdapter implements Consumer, Function  {
 
             case 3:
                 Intrinsics.checkNotNullParameter(this.function, "$tmp0");
-                return (BaseResponse)function.invoke(obj);
+                return (io.reactivex.SingleSource)function.invoke(obj);
             case 26:
                 Intrinsics.checkNotNullParameter(this.function, "$tmp0");
                 return (BaseResponse)function.invoke(obj);
