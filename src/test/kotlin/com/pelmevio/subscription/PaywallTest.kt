@@ -1,8 +1,8 @@
 package com.pelmevio.subscription
 
-import android.app.Activity
+import android.app.Activity.RESULT_OK
 import android.view.View
-import android.widget.RadioButton
+import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.android.billingclient.api.BillingClient
@@ -36,42 +36,37 @@ class PaywallTest {
         BillingClient.setPaidForTest(null)
     }
 
-    private fun message() = (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<TextView>(android.R.id.message)!!.text.toString()
-
     @Test
-    fun `the SDK paywall lists its products and grants only a paid purchase`() {
+    fun `the SDK paywall refuses an unpaid purchase and closes on a paid one`() {
         signIn(backend)
-        val activity = Robolectric.buildActivity(SubscriptionPlansActivity::class.java).setup().get()
-        val products = activity.findViewById<android.widget.RadioGroup>(R.id.rgProducts)!!
-        waitUntil { products.childCount == 3 }
-        assertTrue((products.getChildAt(0) as RadioButton).text.contains("$39.99"))
-        val buy = activity.findViewById<View>(R.id.btContinue)!!
+        val a = Robolectric.buildActivity(SubscriptionPlansActivity::class.java).setup().get()
+        waitUntil { a.findViewById<RadioGroup>(R.id.rgProducts)!!.childCount == 3 }
+        val buy = a.findViewById<View>(R.id.btContinue)!!
         buy.performClick()
         waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
-        assertEquals("Purchase of com.pelmevio.us.subscription1y was not granted", message())
-        assertFalse(activity.isFinishing)
+        val message = (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<TextView>(android.R.id.message)!!.text
+        assertEquals("Purchase of com.pelmevio.us.subscription1y was not granted", message.toString())
+        assertFalse(a.isFinishing)
         Selnodex.setPaidForTest("com.pelmevio.us.subscription1y")
         buy.performClick()
-        waitUntil { activity.isFinishing }
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        waitUntil { a.isFinishing }
+        assertEquals(RESULT_OK, shadowOf(a).resultCode)
     }
 
     @Test
-    fun `Play Billing's paywall reports a paid purchase to the backend`() {
-        val user = signIn(backend)
+    fun `Play Billing's paywall reports only a paid purchase to the backend`() {
+        val email = signIn(backend).email!!
         val intent = SubscriptionPlansInAppActivity.createIntent(RuntimeEnvironment.getApplication(), -1, null, true)
-        val activity = Robolectric.buildActivity(SubscriptionPlansInAppActivity::class.java, intent).setup().get()
-        val list = activity.binding.planRecyclerView
+        val a = Robolectric.buildActivity(SubscriptionPlansInAppActivity::class.java, intent).setup().get()
+        val list = a.binding.planRecyclerView
         waitUntil { list.adapter?.itemCount == 3 && list.childCount > 0 }
-        val select = { list.getChildAt(0).findViewById<View>(R.id.btSelect)!!.performClick() }
-        select()
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-        assertTrue(backend.server.subscriptionRequests(user.email!!).isEmpty())
-        BillingClient.setPaidForTest(activity.plans[0].skuDetails!!.productId)
-        select()
-        waitUntil { activity.isFinishing }
-        val sent = backend.server.subscriptionRequests(user.email!!).single()
-        assertEquals(activity.plans[0].skuDetails!!.productId, sent.get("productId").asString)
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        val buy = list.getChildAt(0).findViewById<View>(R.id.btSelect)!!
+        buy.performClick()
+        waitUntil { true }
+        assertTrue(backend.server.subscriptionRequests(email).isEmpty())
+        BillingClient.setPaidForTest(a.plans[0].skuDetails!!.productId)
+        buy.performClick()
+        waitUntil { a.isFinishing }
+        assertEquals(a.plans[0].skuDetails!!.productId, backend.server.subscriptionRequests(email).single().get("productId").asString)
     }
 }

@@ -1,11 +1,12 @@
 package com.pelmevio.screens.intro
 
+import android.widget.TextView
 import app.groupinvite.InviteGroupDialog
 import app.user.prefs.UserPrefs
 import com.pelmevio.screens.main.MainActivity
+import com.pelmevio.us.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,31 +25,30 @@ class IntroActivityTest {
     @get:Rule
     val backend = Backend()
 
-    /** Starts the walkthrough as the onboarding profile does and taps Next through every slide. */
     private fun walkThrough(): IntroActivity {
-        signIn(backend)
-        val intent = IntroActivity.Launcher.createIntent(RuntimeEnvironment.getApplication(), IntroActivity.LaunchedFrom.ONBOARDING, "CreateGroup")
-        val activity = Robolectric.buildActivity(IntroActivity::class.java, intent).setup().get()
-        val next = activity.findViewById<android.widget.TextView>(com.pelmevio.us.R.id.btnIntroNext)!!
+        val intent = IntroActivity.createIntent(RuntimeEnvironment.getApplication(), IntroActivity.LaunchedFrom.ONBOARDING, "CreateGroup")
+        val a = Robolectric.buildActivity(IntroActivity::class.java, intent).setup().get()
+        val next = a.findViewById<TextView>(R.id.btnIntroNext)!!
         repeat(7) { next.performClick() }
-        assertEquals(activity.getString(com.pelmevio.us.R.string.intro_btn_start), next.text.toString())
+        assertEquals(a.getString(R.string.intro_btn_start), next.text.toString())
         next.performClick()
-        return activity
+        return a
     }
 
     @Test
-    fun `the last slide opens the main screen with the story to open`() {
+    fun `the last slide opens the main screen`() {
+        signIn(backend)
         val started = shadowOf(walkThrough()).nextStartedActivity
         assertEquals(MainActivity::class.java.name, started.component?.className)
         assertEquals("CreateGroup", started.getStringExtra(IntroActivity.PARAM_STORY_OPEN))
     }
 
     @Test
-    fun `with a pending group invitation the last slide shows the invitation instead`() {
+    fun `a pending group invitation is shown instead`() {
+        signIn(backend)
         GlobalContext.get().get<UserPrefs>().putBoolean2("pending_group_invitation", true)
-        val activity = walkThrough()
-        waitUntil { activity.supportFragmentManager.findFragmentByTag("InviteScreenDialog") != null }
-        assertTrue(activity.supportFragmentManager.findFragmentByTag("InviteScreenDialog") is InviteGroupDialog)
-        assertNull(shadowOf(activity).nextStartedActivity)
+        val a = walkThrough()
+        waitUntil { a.supportFragmentManager.findFragmentByTag("InviteScreenDialog") is InviteGroupDialog }
+        assertNull(shadowOf(a).nextStartedActivity)
     }
 }

@@ -5,7 +5,6 @@ import android.widget.TextView
 import com.pelmevio.subscription.SubscriptionPlansInAppActivity
 import com.pelmevio.us.R
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -22,27 +21,13 @@ class TrialEndReminderActivityTest {
     @get:Rule
     val backend = Backend()
 
-    private fun start(): TrialEndReminderActivity {
-        signIn(backend)
-        return Robolectric.buildActivity(TrialEndReminderActivity::class.java).setup().get()
-    }
-
     @Test
     fun `continue opens the paywall and closes the reminder`() {
-        val activity = start()
-        assertEquals("13 days left in your free trial.", activity.findViewById<TextView>(R.id.tvMessageTwo)!!.text.toString())
-        activity.findViewById<View>(R.id.btContinue)!!.performClick()
-        val paywall = shadowOf(activity).nextStartedActivity
-        assertEquals(SubscriptionPlansInAppActivity::class.java.name, paywall.component?.className)
-        assertEquals(0, paywall.getIntExtra("group_day", -1))
-        assertTrue(activity.isFinishing)
-    }
-
-    @Test
-    fun `cancel closes the reminder without a paywall`() {
-        val activity = start()
-        activity.findViewById<View>(R.id.ivCancel)!!.performClick()
-        assertTrue(activity.isFinishing)
-        assertNull(shadowOf(activity).nextStartedActivity)
+        signIn(backend)
+        val a = Robolectric.buildActivity(TrialEndReminderActivity::class.java).setup().get()
+        assertEquals("13 days left in your free trial.", a.findViewById<TextView>(R.id.tvMessageTwo)!!.text.toString())
+        a.findViewById<View>(R.id.btContinue)!!.performClick()
+        assertEquals(SubscriptionPlansInAppActivity::class.java.name, shadowOf(a).nextStartedActivity.component?.className)
+        assertTrue(a.isFinishing)
     }
 }

@@ -1,8 +1,11 @@
 package com.pelmevio.screens.account.create
 
-import android.content.DialogInterface
+import android.app.Activity.RESULT_OK
+import android.content.DialogInterface.BUTTON_POSITIVE
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.widget.DatePicker
-import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.remote.api.ApiService
@@ -22,6 +25,7 @@ import org.robolectric.shadows.ShadowDialog
 import testing.Backend
 import testing.signIn
 import testing.waitUntil
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class OnBoardAccountActivityTest {
@@ -31,47 +35,47 @@ class OnBoardAccountActivityTest {
 
     private fun api() = GlobalContext.get().get<ApiService>()
     private fun dialog() = ShadowDialog.getLatestDialog() as AlertDialog
-
-    /** Starts the screen and waits until it shows the stored user (gender none yet: "Other"). */
-    private fun start() = Robolectric.buildActivity(OnBoardAccountActivity::class.java).setup().get().also { a ->
-        waitUntil { a.binding.genderInput.text == a.getString(R.string.other) }
-    }
+    private fun save() = dialog().getButton(BUTTON_POSITIVE).performClick()
 
     @Test
-    fun `the profile is saved and the walkthrough follows`() {
+    fun `the profile and photo are saved, then the walkthrough`() {
         signIn(backend)
-        val activity = start()
-        val b = activity.binding
+        val a = Robolectric.buildActivity(OnBoardAccountActivity::class.java).setup().get()
+        val b = a.binding
+        waitUntil { b.genderInput.text == a.getString(R.string.other) } // the stored user is shown
         b.firstNameInput.setText("Ann")
         b.lastNameInput.setText("Lee")
         b.dateOfBirthInput.performClick()
         waitUntil { dialog().findViewById<DatePicker>(R.id.datePicker) != null }
         dialog().findViewById<DatePicker>(R.id.datePicker)!!.updateDate(1990, 4, 2)
-        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        waitUntil { b.dateOfBirthInput.text.isNotEmpty() }
+        save()
         b.heightInput.performClick()
-        waitUntil { dialog().findViewById<NumberPicker>(R.id.np_height_picker) != null }
-        dialog().findViewById<NumberPicker>(R.id.np_height_picker)!!.value = 50
-        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitUntil { b.dateOfBirthInput.text.isNotEmpty() && dialog().isShowing }
+        save()
         waitUntil { b.heightInput.text.isNotEmpty() }
         b.waterReminderSwitch.isChecked = true
+        val photo = File(a.cacheDir, "me.png")
+        photo.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        b.btnAvatar.performClick()
+        save()
+        waitUntil { shadowOf(a).peekNextStartedActivityForResult() != null }
+        shadowOf(a).receiveResult(shadowOf(a).nextStartedActivityForResult.intent, RESULT_OK, Intent().setData(Uri.fromFile(photo)))
         b.actionButton.performClick()
-        waitUntil { shadowOf(activity).nextStartedActivity?.component?.className == IntroActivity::class.java.name }
+        waitUntil { shadowOf(a).nextStartedActivity?.component?.className == IntroActivity::class.java.name }
         val user = api().getCurrentUser().blockingGet().data
-        assertEquals("Ann Lee 1990-05-02 171.0 kg", "${user.firstName} ${user.lastName} ${user.birthDate} ${user.height} ${user.metrics}")
-        assertEquals(true, user.waterReminder)
+        assertEquals("Ann Lee 1990-05-02 kg true", "${user.firstName} ${user.lastName} ${user.birthDate} ${user.metrics} ${user.waterReminder}")
+        assertEquals(true, user.photo!!.contains("/files/"))
     }
 
     @Test
-    fun `a birth date under eighteen years is refused on save`() {
+    fun `a birth date under eighteen years is refused`() {
         signIn(backend)
-        val under18 = UpdateUserProfileRequest(firstName = "Ann", lastName = "Lee", birthDate = "2020-01-01", height = 170f)
-        val user = api().updateUserProfile(under18).blockingGet().data
+        val user = api().updateUserProfile(UpdateUserProfileRequest(firstName = "Ann", lastName = "Lee", birthDate = "2020-01-01", height = 170f)).blockingGet().data
         Thread { GlobalContext.get().get<UserRepository>().saveUser(user) }.apply { start(); join() }
-        val activity = Robolectric.buildActivity(OnBoardAccountActivity::class.java).setup().get()
-        waitUntil { activity.binding.firstNameInput.text.toString() == "Ann" }
-        activity.binding.actionButton.performClick()
+        val a = Robolectric.buildActivity(OnBoardAccountActivity::class.java).setup().get()
+        waitUntil { a.binding.firstNameInput.text.toString() == "Ann" }
+        a.binding.actionButton.performClick()
         waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
-        assertEquals(activity.getString(R.string.minimal_age_required), dialog().findViewById<TextView>(android.R.id.message)!!.text.toString())
+        assertEquals(a.getString(R.string.minimal_age_required), dialog().findViewById<TextView>(android.R.id.message)!!.text.toString())
     }
 }

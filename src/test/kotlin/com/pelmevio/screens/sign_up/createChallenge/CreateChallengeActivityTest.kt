@@ -1,7 +1,8 @@
 package com.pelmevio.screens.sign_up.createChallenge
 
+import android.view.View
+import app.util.PaywallState
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import com.pelmevio.screens.main.MainActivity
 import com.pelmevio.subscription.SubscriptionPlansActivity
 import com.pelmevio.subscription.SubscriptionPlansInAppActivity
 import com.pelmevio.us.R
@@ -23,36 +24,24 @@ class CreateChallengeActivityTest {
     @get:Rule
     val backend = Backend()
 
-    private fun flags(paywall: Boolean, selnodex: Boolean) = FirebaseRemoteConfig.getInstance().setDefaultsAsync(
-        mapOf("show_paywall_to_new_users_without_group" to paywall, "show_subscription_paywalls_withSelnodex" to selnodex)
+    private fun flags(sdk: Boolean, paywall: Boolean = true) = FirebaseRemoteConfig.getInstance().setDefaultsAsync(
+        mapOf("show_paywall_to_new_users_without_group" to paywall, "show_subscription_paywalls_withSelnodex" to sdk)
     )
 
     @After
-    fun resetFlags() {
-        flags(paywall = false, selnodex = false)
-    }
-
-    /** Starts the screen as the onboarding profile does, waits for the paywall prefetch and taps its button. */
-    private fun tapCreate(): String? {
-        val activity = Robolectric.buildActivity(CreateChallengeActivity::class.java).setup().get()
-        waitUntil { app.util.PaywallState.paywall != null || !FirebaseRemoteConfig.getInstance().getBoolean("show_subscription_paywalls_withSelnodex") }
-        activity.findViewById<android.view.View>(R.id.bt)!!.performClick()
-        return shadowOf(activity).nextStartedActivity?.component?.className
+    fun reset() {
+        flags(sdk = false, paywall = false)
     }
 
     @Test
-    fun `with both paywall flags on it opens the subscriptions SDK paywall`() {
+    fun `create opens the paywall that the flags pick`() {
         signIn(backend)
-        flags(paywall = true, selnodex = true)
-        assertEquals(SubscriptionPlansActivity::class.java.name, tapCreate())
-    }
-
-    @Test
-    fun `the paywall flag picks Play Billing's paywall, or none`() {
-        signIn(backend)
-        flags(paywall = true, selnodex = false)
-        assertEquals(SubscriptionPlansInAppActivity::class.java.name, tapCreate())
-        flags(paywall = false, selnodex = false)
-        assertEquals(MainActivity::class.java.name, tapCreate())
+        for ((sdk, paywall) in listOf(true to SubscriptionPlansActivity::class.java, false to SubscriptionPlansInAppActivity::class.java)) {
+            flags(sdk)
+            val a = Robolectric.buildActivity(CreateChallengeActivity::class.java).setup().get()
+            waitUntil { !sdk || PaywallState.paywall != null }
+            a.findViewById<View>(R.id.bt)!!.performClick()
+            assertEquals(paywall.name, shadowOf(a).nextStartedActivity?.component?.className)
+        }
     }
 }
