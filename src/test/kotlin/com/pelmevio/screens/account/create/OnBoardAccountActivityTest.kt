@@ -9,9 +9,12 @@ import android.widget.DatePicker
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.remote.api.ApiService
+import app.user.prefs.UserPrefs
 import app.user.repository.UserRepository
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.pelmevio.remote.model.request.UpdateUserProfileRequest
 import com.pelmevio.screens.intro.IntroActivity
+import com.pelmevio.screens.sign_up.createChallenge.CreateChallengeActivity
 import com.pelmevio.us.R
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -67,15 +70,34 @@ class OnBoardAccountActivityTest {
         assertEquals(true, user.photo!!.contains("/files/"))
     }
 
-    @Test
-    fun `a birth date under eighteen years is refused`() {
+    /** Opens the screen on a stored user born on [birthDate], picks a height and taps Save. */
+    private fun saveStored(birthDate: String): OnBoardAccountActivity {
         signIn(backend)
-        val user = api().updateUserProfile(UpdateUserProfileRequest(firstName = "Ann", lastName = "Lee", birthDate = "2020-01-01", height = 170f)).blockingGet().data
+        val user = api().updateUserProfile(UpdateUserProfileRequest(firstName = "Ann", lastName = "Lee", birthDate = birthDate, height = 170f)).blockingGet().data
         Thread { GlobalContext.get().get<UserRepository>().saveUser(user) }.apply { start(); join() }
         val a = Robolectric.buildActivity(OnBoardAccountActivity::class.java).setup().get()
         waitUntil { a.binding.firstNameInput.text.toString() == "Ann" }
+        a.binding.heightInput.performClick() // the stored height is shown, not kept in the request
+        waitUntil { dialog().isShowing }
+        save()
+        waitUntil { a.request.height != null }
         a.binding.actionButton.performClick()
+        return a
+    }
+
+    @Test
+    fun `a birth date under eighteen years is refused`() {
+        val a = saveStored("2020-01-01")
         waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         assertEquals(a.getString(R.string.minimal_age_required), dialog().findViewById<TextView>(android.R.id.message)!!.text.toString())
+    }
+
+    @Test
+    fun `without the walkthrough the group onboarding flag opens create challenge`() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("showGroupOnboarding" to true))
+        GlobalContext.get().get<UserPrefs>().putBoolean2("enable_walkthrough_option", false)
+        val a = saveStored("1990-01-01")
+        waitUntil { shadowOf(a).nextStartedActivity?.component?.className == CreateChallengeActivity::class.java.name }
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("showGroupOnboarding" to false))
     }
 }
