@@ -100,4 +100,18 @@ class OnBoardAccountActivityTest {
         waitUntil { shadowOf(a).nextStartedActivity?.component?.className == CreateChallengeActivity::class.java.name }
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("showGroupOnboarding" to false))
     }
+
+    @Test
+    fun `the health sources open Health Connect, the Fitbit sign-in and, without Google Fit, its store page`() {
+        signIn(backend)
+        val a = Robolectric.buildActivity(OnBoardAccountActivity::class.java).setup().get()
+        val b = a.binding
+        val opened = listOf(b.moveToHealthConnectIcon, b.fitbitSwitch, b.googleFitSwitch).map {
+            it.isPressed = true
+            it.performClick()
+            shadowOf(a).nextStartedActivity.let { i -> i.component?.shortClassName ?: "${i.data}" }
+        }
+        assertEquals(listOf("com.pelmevio.healthConnect.HealthConnectActivity", "com.pelmevio.fitbit.JalneZaActivity",
+            "market://details?id=com.google.android.apps.fitness"), opened)
+    }
 }
