@@ -1,0 +1,182 @@
+package com.pelmevio.screens.group
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.DialogInterface
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import app.remote.api.ApiService
+import app.remote.api.AuthService
+import app.user.prefs.UserPrefs
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.gson.JsonParser
+import com.pelmevio.remote.model.common.GroupData
+import com.pelmevio.remote.model.request.CredentialsRequest
+import com.pelmevio.screens.group.create.CreateGroupActivity
+import com.pelmevio.screens.group.create.GroupSelectWeightFragment
+import com.pelmevio.screens.group.details.GroupDetailsActivity
+import com.pelmevio.screens.group.edit.EditGroupActivity
+import com.pelmevio.screens.group.invite.InviteGroupActivity
+import com.pelmevio.screens.main.MainActivity
+import com.pelmevio.us.R
+import model.request.GroupRequest
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import testing.Backend
+import testing.signIn
+import testing.waitUntil
+import java.io.File
+import java.io.Serializable
+
+/** The groups tab and the group screens as the app opens them, against the backend replacement. */
+@RunWith(RobolectricTestRunner::class)
+class GroupScreensTest {
+    @get:Rule
+    val backend = Backend()
+
+    private val api get() = GlobalContext.get().get<ApiService>()
+
+    private fun newGroup() = api.createGroup(GroupRequest(groupName = "Walkers", weightTarget = 5)).blockingGet().data.id!!
+
+    private fun <T : Activity> open(type: Class<T>, vararg extras: Pair<String, Serializable>): T =
+        Robolectric.buildActivity(type, Intent(RuntimeEnvironment.getApplication(), type).apply { extras.forEach { putExtra(it.first, it.second) } }).setup().get()
+
+    private fun Activity.next(): Intent {
+        waitUntil { shadowOf(this).peekNextStartedActivity() != null }
+        return shadowOf(this).nextStartedActivity
+    }
+
+    private fun confirm(dialog: Dialog?) = (dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+    /** Bob, on another phone, posts [body] to [path] with his own token; the answer's data. */
+    private fun asBob(path: String, body: String = "{}"): String {
+        backend.server.emailConfirmation = false
+        val auth = GlobalContext.get().get<AuthService>()
+        val bob = CredentialsRequest("bob@example.com", "secret1")
+        auth.register(bob).blockingGet()
+        val request = Request.Builder().url(backend.url + path).header("Authorization", "jwt " + auth.login(bob).blockingGet().data.jwt!!.token)
+        val reply = OkHttpClient().newCall(request.post(body.toRequestBody("application/json".toMediaType())).build()).execute()
+        return JsonParser.parseString(reply.body!!.string()).asJsonObject["data"].toString()
+    }
+
+    @Test
+    fun `the groups tab lists the groups and a row opens the group`() {
+        signIn(backend)
+        val id = newGroup()
+        val activity = open(MainActivity::class.java)
+        activity.findViewById<BottomNavigationView>(R.id.bnvMenu).selectedItemId = R.id.action_groups
+        val list = activity.findViewById<RecyclerView>(R.id.rvGroups)
+        waitUntil { list.childCount == 1 }
+        list.getChildAt(0).findViewById<View>(R.id.cvGroup).performClick()
+        val next = activity.next()
+        assertEquals(GroupDetailsActivity::class.java.name to id, next.component?.className to (next.getSerializableExtra("group") as GroupData).id)
+    }
+
+    @Test
+    fun `the details show the leaderboard and share the invite link`() {
+        signIn(backend)
+        val group = api.getGroup(newGroup()).blockingGet().data
+        val activity = open(GroupDetailsActivity::class.java, "group" to group)
+        waitUntil { activity.findViewById<RecyclerView>(R.id.rvMembers).childCount == 1 }
+        assertEquals("Walkers", activity.findViewById<TextView>(R.id.tvTitle).text.toString())
+        activity.findViewById<View>(R.id.ivShare).performClick()
+        val shared = activity.next().getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(shared.contains(group.inviteUrl!!.substringAfterLast('/')))
+    }
+
+    @Test
+    fun `a filled form creates the group with its icon and opens it`() {
+        signIn(backend)
+        val activity = open(CreateGroupActivity::class.java)
+        val cover = File.createTempFile("cover", ".png")
+        cover.outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        activity.onActivityResult(2, Activity.RESULT_OK, Intent().setData(Uri.fromFile(cover)))
+        activity.findViewById<EditText>(R.id.etGroupName).setText("Runners")
+        activity.findViewById<EditText>(R.id.etChallengePrize).setText("A cake")
+        activity.findViewById<View>(R.id.tvWeight).performClick()
+        waitUntil { activity.supportFragmentManager.findFragmentByTag(GroupSelectWeightFragment.TAG) != null }
+        confirm((activity.supportFragmentManager.findFragmentByTag(GroupSelectWeightFragment.TAG) as GroupSelectWeightFragment).dialog)
+        waitUntil { activity.findViewById<TextView>(R.id.tvWeight).text.isNotEmpty() }
+        activity.findViewById<View>(R.id.btnCreateGroup).performClick()
+        val next = activity.next()
+        assertEquals(GroupDetailsActivity::class.java.name, next.component?.className)
+        val group = api.getGroup(next.getIntExtra("group_id", 0)).blockingGet().data
+        assertEquals(listOf("Runners", "A cake", true), listOf(group.name, group.prize, group.icon != null))
+    }
+
+    @Test
+    fun `the admin renames the group`() {
+        val me = signIn(backend)
+        val id = newGroup()
+        val activity = open(EditGroupActivity::class.java, "group" to api.getGroup(id).blockingGet().data, "myId" to me.id)
+        activity.findViewById<EditText>(R.id.etGroupName).setText("Striders")
+        activity.findViewById<View>(R.id.btnEditGroup).performClick()
+        waitUntil { activity.isFinishing }
+        assertEquals("Striders", api.getGroup(id).blockingGet().data.name)
+    }
+
+    @Test
+    fun `the admin removes a member, then deletes the group`() {
+        val me = signIn(backend)
+        val id = newGroup()
+        asBob("group/invite/" + api.getGroup(id).blockingGet().data.inviteUrl!!.substringAfterLast('/'))
+        val activity = open(EditGroupActivity::class.java, "group" to api.getGroup(id).blockingGet().data, "myId" to me.id)
+        val members = activity.findViewById<RecyclerView>(R.id.rvMembers)
+        waitUntil { members.childCount == 2 }
+        (0..1).map { members.getChildAt(it).findViewById<View>(R.id.ivRemoveMember) }.single { it.isShown }.performClick()
+        waitUntil { members.childCount == 1 }
+        assertEquals(1, api.getGroup(id).blockingGet().data.members!!.size)
+        activity.findViewById<View>(R.id.rlCloseGroup).performClick()
+        confirm(ShadowDialog.getLatestDialog())
+        assertEquals(MainActivity::class.java.name, activity.next().component?.className)
+        assertTrue(backend.server.groupIds().isEmpty())
+    }
+
+    /** Ann signs in with a pending invite [code], as the splash keeps it from an invite link. */
+    private fun openInvite(code: String): InviteGroupActivity {
+        signIn(backend)
+        GlobalContext.get().get<UserPrefs>().apply {
+            putBoolean2("pending_group_invitation", true)
+            putString2("pending_group_invitation_link", code)
+        }
+        return open(InviteGroupActivity::class.java)
+    }
+
+    @Test
+    fun `an invited user sees the group and joins it`() {
+        val code = JsonParser.parseString(asBob("group", """{"name":"Hikers","goal":5}""")).asJsonObject["code"].asString
+        val activity = openInvite(code)
+        val join = activity.findViewById<TextView>(R.id.tvJoin)
+        waitUntil { join.isShown }
+        assertEquals(activity.getString(R.string.group_invitation_template, "Hikers"), activity.findViewById<TextView>(R.id.tvTitleDescription).text.toString())
+        join.performClick()
+        assertEquals(GroupDetailsActivity::class.java.name, activity.next().component?.className)
+        assertEquals(2, api.getGroups().blockingGet().data.single().members!!.size)
+    }
+
+    @Test
+    fun `an unknown invite code shows the error`() {
+        val activity = openInvite("NOCODE")
+        waitUntil { ShadowDialog.getLatestDialog() != null }
+        assertEquals(activity.getString(R.string.something_went_wrong), ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString())
+    }
+}
