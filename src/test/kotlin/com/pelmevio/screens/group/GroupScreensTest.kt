@@ -6,6 +6,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -18,6 +19,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonParser
 import com.pelmevio.remote.model.common.GroupData
 import com.pelmevio.remote.model.request.CredentialsRequest
+import com.pelmevio.remote.model.request.UpdateUserProfileRequest
 import com.pelmevio.screens.group.create.CreateGroupActivity
 import com.pelmevio.screens.group.create.GroupSelectWeightFragment
 import com.pelmevio.screens.group.details.GroupDetailsActivity
@@ -55,7 +57,7 @@ class GroupScreensTest {
 
     private val api get() = GlobalContext.get().get<ApiService>()
 
-    private fun newGroup() = api.createGroup(GroupRequest(groupName = "Walkers", weightTarget = 5)).blockingGet().data.id!!
+    private fun newGroup() = api.createGroup(GroupRequest(groupName = "Walkers", weightTarget = 5, challengeDuration = 4)).blockingGet().data.id!!
 
     private fun <T : Activity> open(type: Class<T>, vararg extras: Pair<String, Serializable>): T =
         Robolectric.buildActivity(type, Intent(RuntimeEnvironment.getApplication(), type).apply { extras.forEach { putExtra(it.first, it.second) } }).setup().get()
@@ -92,15 +94,24 @@ class GroupScreensTest {
     }
 
     @Test
-    fun `the details show the leaderboard and share the invite link`() {
+    fun `the details share the invite link, start the challenge and open a member's stats`() {
         signIn(backend)
+        api.updateUserProfile(UpdateUserProfileRequest(firstName = "Ann", weight = 70f, weightPrivate = false, metrics = "kg")).blockingGet()
         val group = api.getGroup(newGroup()).blockingGet().data
         val activity = open(GroupDetailsActivity::class.java, "group" to group)
-        waitUntil { activity.findViewById<RecyclerView>(R.id.rvMembers).childCount == 1 }
-        assertEquals("Walkers", activity.findViewById<TextView>(R.id.tvTitle).text.toString())
+        val members = activity.findViewById<RecyclerView>(R.id.rvMembers)
+        waitUntil { members.childCount == 1 }
         activity.findViewById<View>(R.id.ivShare).performClick()
         val shared = activity.next().getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
         assertTrue(shared.contains(group.inviteUrl!!.substringAfterLast('/')))
+        activity.findViewById<View>(R.id.btnStartChallenge).performClick()
+        confirm(ShadowDialog.getLatestDialog())
+        waitUntil { ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message)?.text?.contains("Walkers") == true }
+        assertTrue(api.getGroup(group.id!!).blockingGet().data.hasStartedChallenge())
+        activity.findViewById<View>(R.id.tvStepsTab).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        members.getChildAt(0).findViewById<View>(R.id.clMember).performClick()
+        waitUntil { activity.supportFragmentManager.findFragmentByTag("memberDashboard") != null }
     }
 
     @Test
