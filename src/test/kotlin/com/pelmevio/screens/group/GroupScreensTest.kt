@@ -81,7 +81,7 @@ class GroupScreensTest {
     }
 
     @Test
-    fun `the groups tab lists the groups and a row opens the group`() {
+    fun `the groups tab lists the groups, a row opens the group, the button the form`() {
         signIn(backend)
         val id = newGroup()
         val activity = open(MainActivity::class.java)
@@ -91,6 +91,8 @@ class GroupScreensTest {
         list.getChildAt(0).findViewById<View>(R.id.cvGroup).performClick()
         val next = activity.next()
         assertEquals(GroupDetailsActivity::class.java.name to id, next.component?.className to (next.getSerializableExtra("group") as GroupData).id)
+        activity.findViewById<View>(R.id.fabAddGroup).performClick()
+        assertEquals(CreateGroupActivity::class.java.name, activity.next().component?.className)
     }
 
     @Test
