@@ -67,6 +67,10 @@ class GroupScreensTest {
         return shadowOf(this).nextStartedActivity
     }
 
+    private fun Activity.click(id: Int) = findViewById<View>(id).performClick()
+
+    private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
+
     private fun confirm(dialog: Dialog?) = (dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
 
     /** Bob, on another phone, posts [body] to [path] with his own token; the answer's data. */
@@ -91,7 +95,7 @@ class GroupScreensTest {
         list.getChildAt(0).findViewById<View>(R.id.cvGroup).performClick()
         val next = activity.next()
         assertEquals(GroupDetailsActivity::class.java.name to id, next.component?.className to (next.getSerializableExtra("group") as GroupData).id)
-        activity.findViewById<View>(R.id.fabAddGroup).performClick()
+        activity.click(R.id.fabAddGroup)
         assertEquals(CreateGroupActivity::class.java.name, activity.next().component?.className)
     }
 
@@ -103,14 +107,14 @@ class GroupScreensTest {
         val activity = open(GroupDetailsActivity::class.java, "group" to group)
         val members = activity.findViewById<RecyclerView>(R.id.rvMembers)
         waitUntil { members.childCount == 1 }
-        activity.findViewById<View>(R.id.ivShare).performClick()
+        activity.click(R.id.ivShare)
         val shared = activity.next().getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
         assertTrue(shared.contains(group.inviteUrl!!.substringAfterLast('/')))
-        activity.findViewById<View>(R.id.btnStartChallenge).performClick()
+        activity.click(R.id.btnStartChallenge)
         confirm(ShadowDialog.getLatestDialog())
         waitUntil { ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message)?.text?.contains("Walkers") == true }
         assertTrue(api.getGroup(group.id!!).blockingGet().data.hasStartedChallenge())
-        activity.findViewById<View>(R.id.tvStepsTab).performClick()
+        activity.click(R.id.tvStepsTab)
         shadowOf(Looper.getMainLooper()).idle()
         members.getChildAt(0).findViewById<View>(R.id.clMember).performClick()
         waitUntil { activity.supportFragmentManager.findFragmentByTag("memberDashboard") != null }
@@ -125,11 +129,11 @@ class GroupScreensTest {
         activity.onActivityResult(2, Activity.RESULT_OK, Intent().setData(Uri.fromFile(cover)))
         activity.findViewById<EditText>(R.id.etGroupName).setText("Runners")
         activity.findViewById<EditText>(R.id.etChallengePrize).setText("A cake")
-        activity.findViewById<View>(R.id.tvWeight).performClick()
+        activity.click(R.id.tvWeight)
         waitUntil { activity.supportFragmentManager.findFragmentByTag(GroupSelectWeightFragment.TAG) != null }
         confirm((activity.supportFragmentManager.findFragmentByTag(GroupSelectWeightFragment.TAG) as GroupSelectWeightFragment).dialog)
-        waitUntil { activity.findViewById<TextView>(R.id.tvWeight).text.isNotEmpty() }
-        activity.findViewById<View>(R.id.btnCreateGroup).performClick()
+        waitUntil { activity.text(R.id.tvWeight).isNotEmpty() }
+        activity.click(R.id.btnCreateGroup)
         val next = activity.next()
         assertEquals(GroupDetailsActivity::class.java.name, next.component?.className)
         val group = api.getGroup(next.getIntExtra("group_id", 0)).blockingGet().data
@@ -142,7 +146,7 @@ class GroupScreensTest {
         val id = newGroup()
         val activity = open(EditGroupActivity::class.java, "group" to api.getGroup(id).blockingGet().data, "myId" to me.id)
         activity.findViewById<EditText>(R.id.etGroupName).setText("Striders")
-        activity.findViewById<View>(R.id.btnEditGroup).performClick()
+        activity.click(R.id.btnEditGroup)
         waitUntil { activity.isFinishing }
         assertEquals("Striders", api.getGroup(id).blockingGet().data.name)
     }
@@ -158,7 +162,7 @@ class GroupScreensTest {
         (0..1).map { members.getChildAt(it).findViewById<View>(R.id.ivRemoveMember) }.single { it.isShown }.performClick()
         waitUntil { members.childCount == 1 }
         assertEquals(1, api.getGroup(id).blockingGet().data.members!!.size)
-        activity.findViewById<View>(R.id.rlCloseGroup).performClick()
+        activity.click(R.id.rlCloseGroup)
         confirm(ShadowDialog.getLatestDialog())
         assertEquals(MainActivity::class.java.name, activity.next().component?.className)
         assertTrue(backend.server.groupIds().isEmpty())
@@ -180,7 +184,7 @@ class GroupScreensTest {
         val activity = openInvite(code)
         val join = activity.findViewById<TextView>(R.id.tvJoin)
         waitUntil { join.isShown }
-        assertEquals(activity.getString(R.string.group_invitation_template, "Hikers"), activity.findViewById<TextView>(R.id.tvTitleDescription).text.toString())
+        assertEquals(activity.getString(R.string.group_invitation_template, "Hikers"), activity.text(R.id.tvTitleDescription))
         join.performClick()
         assertEquals(GroupDetailsActivity::class.java.name, activity.next().component?.className)
         assertEquals(2, api.getGroups().blockingGet().data.single().members!!.size)
