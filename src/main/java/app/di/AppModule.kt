@@ -12,5 +12,6 @@ object AppModule {
         settingsScopes()
         mainScopes()
         authScopes()
+        groupScopes()
     }
 }
