@@ -37,7 +37,7 @@ class MainScreenTest {
 }
 
 /** Signs in with the profile that onboarding leaves and starts a challenge today; gives the group's id. */
-internal fun signInWithGroup(backend: Backend, weightPrivate: Boolean = true): Int {
+fun signInWithGroup(backend: Backend, weightPrivate: Boolean = true): Int {
     signIn(backend)
     val api = GlobalContext.get().get<ApiService>()
     api.updateUserProfile(UpdateUserProfileRequest(firstName = "Ann", weight = 80f, weightPrivate = weightPrivate, metrics = "kg"))
