@@ -18,6 +18,7 @@ import app.di.screenScope
 import org.koin.core.parameter.parametersOf
 import app.weight.WeightPresenter
 import app.weight.WeightView
+import app.ui2.ClickHandler
 
 class WeightRecordActivity : PhotoPickerActivity(), WeightView {
 
@@ -164,7 +165,7 @@ class WeightRecordActivity : PhotoPickerActivity(), WeightView {
     override fun onPhotoCancelled() = showWeightResult(resultCode = Activity.RESULT_CANCELED)
 
     private fun confirmWeight(measureUnit: String) {
-        showWeightResult(resultCode = Activity.RESULT_OK)
+        ClickHandler(binding, this, measureUnit, 3).onClick(binding.llConfirm)
     }
 
     companion object Values {
