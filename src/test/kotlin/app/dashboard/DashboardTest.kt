@@ -1,7 +1,15 @@
 package app.dashboard
 
 import android.graphics.drawable.ColorDrawable
+import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
+import app.dialogs.GroupPickerDialog
+import app.remote.api.ApiService
+import com.pelmevio.subscription.SubscriptionPlansInAppActivity
+import model.request.GroupRequest
+import org.koin.core.context.GlobalContext
+import java.time.LocalDate
 import b1.HealthConnectStore
 import com.pelmevio.screens.main.MainActivity
 import com.pelmevio.screens.main.signInWithGroup
@@ -51,4 +59,31 @@ class DashboardTest {
         val sent = backend.server.records(groupId).last { it["type"].asString == "steps" }
         assertEquals(4200f, sent["value"].asFloat)
     }
+
+    @Test
+    fun `the group picker switches the dashboard to the chosen group, get pro opens the plans`() {
+        signInWithGroup(backend)
+        GlobalContext.get().get<ApiService>().createGroup(
+            GroupRequest(groupName = "Climbers", stepsTarget = 6000, floorsTarget = 5, waterTarget = 6,
+                weightTarget = 70, challengeDuration = 2, startDate = LocalDate.now().toString())
+        ).blockingGet()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val steps = main.findViewById<TextView>(R.id.textView3)
+        waitUntil { steps.text.endsWith("/ 10000") || steps.text.endsWith("/ 6000") }
+        val other = if (steps.text.endsWith("/ 6000")) "Walkers" else "Climbers"
+
+        main.findViewById<View>(R.id.textView2).performClick()
+        waitUntil { (main.supportFragmentManager.findFragmentByTag("enrolledGroups") as GroupPickerDialog?)?.rvGroups?.childCount == 2 }
+        val picker = main.supportFragmentManager.findFragmentByTag("enrolledGroups") as GroupPickerDialog
+        val rows = (0 until 2).map { picker.rvGroups.getChildAt(it) }
+        rows.single { row -> texts(row).contains(other) }.findViewById<View>(R.id.cvGroup).performClick()
+        waitUntil { main.findViewById<TextView>(R.id.textView2).text == other }
+
+        main.findViewById<View>(R.id.buttonSave).performClick()
+        assertEquals(SubscriptionPlansInAppActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
+    }
+
+    private fun texts(view: View): List<String> =
+        if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else listOfNotNull((view as? TextView)?.text?.toString())
 }
