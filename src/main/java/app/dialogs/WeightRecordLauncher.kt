@@ -11,7 +11,7 @@ class WeightRecordLauncher(
     private val activity: FragmentActivity,
     private val currentWeek: Int?,
     private val measureType: String,
-    private val recordId: String,
+    private val recordId: String?,
     private val isProfilePrivate: Boolean
 ) : () -> Unit {
     override fun invoke() {
