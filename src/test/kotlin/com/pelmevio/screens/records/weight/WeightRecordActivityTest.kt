@@ -1,18 +1,31 @@
 package com.pelmevio.screens.records.weight
 
+import android.Manifest
 import android.app.Activity
 import android.content.DialogInterface
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.graphics.Bitmap
+import android.os.Looper
+import android.provider.MediaStore
 import android.view.View
 import android.widget.NumberPicker
 import androidx.appcompat.app.AlertDialog
+import app.remote.api.ApiService
+import com.pelmevio.remote.model.request.UpdateUserProfileRequest
+import com.pelmevio.screens.main.signInWithGroup
 import com.pelmevio.screens.main.startMain
 import com.pelmevio.us.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import testing.Backend
@@ -24,22 +37,35 @@ class WeightRecordActivityTest {
     @get:Rule
     val backend = Backend()
 
+    private fun confirm() {
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     @Test
-    fun `a weight picked and confirmed is recorded for the group and posted to its chat`() {
-        val main = startMain(backend).get()
+    fun `a weight picked over a scale photo is recorded for the group and posted with the photo to its chat`() {
+        val groupId = signInWithGroup(backend)
+        GlobalContext.get().get<ApiService>().updateUserProfile(UpdateUserProfileRequest(weightPrivate = false)).blockingGet()
+        val main = startMain(backend, signedIn = true).get()
         main.findViewById<View>(R.id.constraintWeightContainer).performClick()
-        val started = shadowOf(main).nextStartedActivityForResult.intent
-        val screen = Robolectric.buildActivity(WeightRecordActivity::class.java, started).setup().get()
+        confirm()
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(MediaStore.ACTION_IMAGE_CAPTURE),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "camera"; name = "Camera" } })
+        val screen = Robolectric.buildActivity(WeightRecordActivity::class.java, shadowOf(main).nextStartedActivityForResult.intent).setup().get()
+
+        val camera = shadowOf(screen).nextStartedActivityForResult.intent
+        screen.cameraImageFile!!.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, null)
         screen.findViewById<NumberPicker>(R.id.npWeightWhole).value = 72
         screen.findViewById<NumberPicker>(R.id.npWeightDecimal).value = 5
         screen.findViewById<View>(R.id.llConfirm).performClick()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        confirm()
 
         waitUntil { screen.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
-        assertEquals("72.5", shadowOf(screen).resultIntent.getStringExtra("weeklyWeight"))
-        val groupId = backend.server.groupIds().single()
-        assertEquals(72.5f, backend.server.records(groupId).single { it["type"].asString == "weight" }["value"].asFloat)
-        assertEquals("chat_weight_record_stood_weight", backend.server.chatMessages(groupId).single()["message"].asString)
+        assertEquals(72.5f, backend.server.records(groupId).single()["value"].asFloat)
+        assertNotNull(backend.server.chatMessages(groupId).single()["image"].asString)
     }
 }
