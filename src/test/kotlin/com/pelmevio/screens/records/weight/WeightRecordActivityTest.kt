@@ -19,6 +19,7 @@ import com.pelmevio.screens.main.startMain
 import com.pelmevio.us.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -67,5 +68,18 @@ class WeightRecordActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
         assertEquals(72.5f, backend.server.records(groupId).single()["value"].asFloat)
         assertNotNull(backend.server.chatMessages(groupId).single()["image"].asString)
+    }
+
+    @Test
+    fun `a private profile picks the weight without a photo, and the chat post has no image`() {
+        val main = startMain(backend).get()
+        main.findViewById<View>(R.id.constraintWeightContainer).performClick()
+        val screen = Robolectric.buildActivity(WeightRecordActivity::class.java, shadowOf(main).nextStartedActivityForResult.intent).setup().get()
+        screen.findViewById<View>(R.id.llConfirm).performClick()
+        confirm()
+        waitUntil { screen.isFinishing }
+        val groupId = backend.server.groupIds().single()
+        assertEquals(75f, backend.server.records(groupId).single()["value"].asFloat)
+        assertTrue(backend.server.chatMessages(groupId).single()["image"].isJsonNull)
     }
 }
