@@ -1,0 +1,107 @@
+package app.dashboard
+
+import android.graphics.drawable.ColorDrawable
+import android.view.View
+import android.widget.TextView
+import app.dialogs.GroupPickerDialog
+import app.steps.RecordInputDialog
+import com.pelmevio.screens.main.MainActivity
+import b1.HealthConnectStore
+import com.pelmevio.screens.main.createGroup
+import com.pelmevio.screens.main.signInWithGroup
+import com.pelmevio.screens.main.startMain
+import com.pelmevio.subscription.SubscriptionPlansInAppActivity
+import com.pelmevio.us.R
+import n1.DataOrigin
+import n1.Metadata
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import testing.Backend
+import testing.waitUntil
+import java.time.Instant
+
+@RunWith(RobolectricTestRunner::class)
+class DashboardTest {
+
+    @get:Rule
+    val backend = Backend()
+
+    @After
+    fun clearHealthConnect() {
+        HealthConnectStore.grantedPermissions.clear()
+        HealthConnectStore.records.clear()
+    }
+
+    @Test
+    fun `on resume the dashboard sends the steps that Health Connect holds and shows them`() {
+        val groupId = signInWithGroup(backend)
+        HealthConnectStore.grantedPermissions += l1.a_2.a(n1.s0_2::class)
+        HealthConnectStore.records += n1.s0_2(Instant.now().minusSeconds(60), null, Instant.now(), null, 4200,
+            Metadata("r1", DataOrigin("com.google.android.apps.fitness")))
+        // Robolectric's package manager knows no icon of the installed app unless one is set.
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).setApplicationIcon("com.pelmevio.us", ColorDrawable())
+        val screen = startMain(backend, signedIn = true)
+
+        screen.pause().resume()
+        waitUntil { screen.get().findViewById<TextView>(R.id.textView3).text == "4200 / 10000" }
+        assertEquals(4200f, backend.server.records(groupId).last { it["type"].asString == "steps" }["value"].asFloat)
+    }
+
+    @Test
+    fun `the group picker switches the dashboard to the chosen group, get pro opens the plans`() {
+        signInWithGroup(backend)
+        createGroup("Climbers", 6000)
+        val main = startMain(backend, signedIn = true).get()
+        val other = if (main.findViewById<TextView>(R.id.textView2).text == "Walkers") "Climbers" else "Walkers"
+
+        main.findViewById<View>(R.id.textView2).performClick()
+        val picker = { main.supportFragmentManager.findFragmentByTag("enrolledGroups") as GroupPickerDialog? }
+        waitUntil { picker()?.rvGroups?.childCount == 2 }
+        val rows = (0 until 2).map { picker()!!.rvGroups.getChildAt(it) }
+        rows.single { it.findViewById<TextView>(R.id.tvGroupName).text == other }.findViewById<View>(R.id.cvGroup).performClick()
+        waitUntil { main.findViewById<TextView>(R.id.textView2).text == other }
+
+        main.findViewById<View>(R.id.buttonSave).performClick()
+        assertEquals(SubscriptionPlansInAppActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
+    }
+
+    /** A click on the dashboard's [card] opens the record dialog; an unchanged value is refused. */
+    private fun openRecordDialog(main: MainActivity, card: Int): RecordInputDialog {
+        main.findViewById<View>(card).performClick()
+        val dashboard = main.supportFragmentManager.fragments.filterIsInstance<DashboardFragment>().single()
+        val dialog = { dashboard.childFragmentManager.findFragmentByTag("RecordInputDialog") as RecordInputDialog? }
+        waitUntil { dialog()?.isResumed == true }
+        dialog()!!.binding.rlSubmit.performClick()
+        assertEquals(main.getString(R.string.no_changes_detected), ShadowToast.getTextOfLatestToast())
+        return dialog()!!
+    }
+
+    private fun sent() = backend.server.records(backend.server.groupIds().single()).single()
+
+    @Test
+    fun `typed steps are sent to the group and the dashboard shows them, empty steps are refused`() {
+        val main = startMain(backend).get()
+        val dialog = openRecordDialog(main, R.id.secondParentLayout)
+        dialog.binding.etSteps.setText("2500")
+        dialog.binding.rlSubmit.performClick()
+        waitUntil { main.findViewById<TextView>(R.id.textView3).text == "2500 / 10000" }
+        assertEquals("steps", sent()["type"].asString)
+    }
+
+    @Test
+    fun `glasses of water go up by one a click, and an unchanged count is refused`() {
+        val main = startMain(backend).get()
+        val dialog = openRecordDialog(main, R.id.sixthParentLayout)
+        repeat(2) { dialog.binding.btnAdd.performClick() }
+        dialog.binding.rlSubmit.performClick()
+        waitUntil { main.findViewById<TextView>(R.id.textView4).text == "2 / 8" }
+        assertEquals(2f, sent()["value"].asFloat)
+    }
+}
