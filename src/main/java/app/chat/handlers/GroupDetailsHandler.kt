@@ -49,11 +49,12 @@ class GroupDetailsHandler(
                 .let { socketMessages ->
                     val socketListener =
                         WebSocketSubjectListener(socketMessages)
-                    // Subscribing connects the socket. Completion or error disconnects it; in
-                    // RxJava, disposal alone does not run doAfterTerminate.
+                    // Subscribing connects the socket, on the io thread as the subject gets its
+                    // subscriber, so the history sent on connect is not lost. Completion or error
+                    // disconnects it; in RxJava, disposal alone does not run doAfterTerminate.
                     socketMessages
-                        .subscribeOn(Schedulers.io())
                         .doOnSubscribe(WebSocketConnect(chatSocket, socketListener))
+                        .subscribeOn(Schedulers.io())
                         .doAfterTerminate { chatSocket.disconnect() }
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe(ChatRefreshOnSubscribe(presenter, forceRefresh))
