@@ -5,10 +5,8 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import app.dialogs.LogoutDialog
-import app.remote.api.ApiService
 import app.user.prefs.UserPrefs
 import app.user.repository.UserRepository
-import com.pelmevio.remote.model.request.PNSubscribeUnsubscribeRequest
 import com.pelmevio.screens.account.edit.EditAccountActivity
 import com.pelmevio.screens.login.LoginActivity
 import com.pelmevio.screens.questions.QuestionsActivity
@@ -34,11 +32,10 @@ class SettingsTabTest {
 
     @Test
     fun `the settings tab shows the user, shares an invite and logs out`() {
-        signIn(backend)
+        val main = com.pelmevio.screens.main.startMain(backend).get()
         val prefs = GlobalContext.get().get<UserPrefs>()
-        prefs.putString("fcm_token", "t1")
-        GlobalContext.get().get<ApiService>().subscribePushNotifications(PNSubscribeUnsubscribeRequest("t1")).blockingGet()
-        val settings = host(MoreSettingsFragment())
+        waitUntil { backend.server.pushTokens("ann@example.com").isNotEmpty() }
+        val settings = main.supportFragmentManager.fragments.filterIsInstance<MoreSettingsFragment>().single()
         val email = settings.requireView().findViewById<TextView>(R.id.tvEmail)
         waitUntil { email.text.isNotEmpty() }
         assertEquals("ann@example.com", email.text.toString())
