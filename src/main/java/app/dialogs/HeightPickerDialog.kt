@@ -116,11 +116,7 @@ class HeightPickerDialog(
         }
 
         val dialog = builder.create()
-        dialog.setOnShowListener {
-            heightPicker = dialog.findViewById<NumberPicker>(R.id.np_height_picker)
-            // This reassigns the same system so the observer runs now that the picker view exists.
-            selectedSystem = UnitSystem.values()[selectedSystem.ordinal]
-        }
+        dialog.setOnShowListener(DialogShowListener(dialog, this))
         return dialog
     }
 

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.widget.DatePicker
+import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.remote.api.ApiService
@@ -52,6 +53,7 @@ class OnBoardAccountActivityTest {
         waitUntil { dialog().findViewById<DatePicker>(R.id.datePicker) != null }
         dialog().findViewById<DatePicker>(R.id.datePicker)!!.updateDate(1990, 4, 2)
         save()
+        b.euRadioButton.performClick()
         b.heightInput.performClick()
         waitUntil { b.dateOfBirthInput.text.isNotEmpty() && dialog().isShowing }
         save()
@@ -90,6 +92,20 @@ class OnBoardAccountActivityTest {
         val a = saveStored("2020-01-01")
         waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         assertEquals(a.getString(R.string.minimal_age_required), dialog().findViewById<TextView>(android.R.id.message)!!.text.toString())
+    }
+
+    @Test
+    fun `an imperial height is picked in feet and inches and kept in inches`() {
+        signIn(backend)
+        val a = Robolectric.buildActivity(OnBoardAccountActivity::class.java).setup().get()
+        a.binding.usRadioButton.performClick()
+        a.binding.heightInput.performClick()
+        waitUntil { dialog().isShowing }
+        assertEquals(listOf("ft"), dialog().findViewById<NumberPicker>(R.id.pickerHeightSystem)!!.displayedValues.toList())
+        dialog().findViewById<NumberPicker>(R.id.pickerHeightValue)!!.value = 21
+        save()
+        waitUntil { a.request.height != null }
+        assertEquals(69f, a.request.height)
     }
 
     @Test
