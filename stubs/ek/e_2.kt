@@ -1,4 +1,4 @@
-// Stand-in for Firebase Remote Config under its obfuscated name: e() the instance, b(seconds) fetch, d(key) a boolean, f(key) a number. No server: every key reads the remote config stand-in (the defaults set through setDefaultsAsync, else Firebase's static default).
+// Stand-in for Firebase Remote Config under its obfuscated name: e() the instance, b(seconds) fetch, d(key) a boolean, f(key) a number. No server: every key reads the remote config stand-in (its published values, else the defaults set through setDefaultsAsync, else Firebase's static default).
 package ek
 
 import com.google.android.gms.tasks.Task
