@@ -13,13 +13,13 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import app.remote.api.ApiService
-import app.remote.api.AuthService
 import app.user.prefs.UserPrefs
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonParser
 import com.pelmevio.remote.model.common.GroupData
-import com.pelmevio.remote.model.request.CredentialsRequest
 import com.pelmevio.remote.model.request.UpdateUserProfileRequest
+import com.pelmevio.screens.chat.view.ChatMember
+import com.pelmevio.screens.click
 import com.pelmevio.screens.group.create.CreateGroupActivity
 import com.pelmevio.screens.group.create.GroupSelectWeightFragment
 import com.pelmevio.screens.group.details.GroupDetailsActivity
@@ -28,10 +28,6 @@ import com.pelmevio.screens.group.invite.InviteGroupActivity
 import com.pelmevio.screens.main.MainActivity
 import com.pelmevio.us.R
 import model.request.GroupRequest
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -67,22 +63,9 @@ class GroupScreensTest {
         return shadowOf(this).nextStartedActivity
     }
 
-    private fun Activity.click(id: Int) = findViewById<View>(id).performClick()
-
     private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
     private fun confirm(dialog: Dialog?) = (dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-
-    /** Bob, on another phone, posts [body] to [path] with his own token; the answer's data. */
-    private fun asBob(path: String, body: String = "{}"): String {
-        backend.server.emailConfirmation = false
-        val auth = GlobalContext.get().get<AuthService>()
-        val bob = CredentialsRequest("bob@example.com", "secret1")
-        auth.register(bob).blockingGet()
-        val request = Request.Builder().url(backend.url + path).header("Authorization", "jwt " + auth.login(bob).blockingGet().data.jwt!!.token)
-        val reply = OkHttpClient().newCall(request.post(body.toRequestBody("application/json".toMediaType())).build()).execute()
-        return JsonParser.parseString(reply.body!!.string()).asJsonObject["data"].toString()
-    }
 
     @Test
     fun `the groups tab lists the groups, a row opens the group, the button the form`() {
@@ -155,7 +138,7 @@ class GroupScreensTest {
     fun `the admin removes a member, then deletes the group`() {
         val me = signIn(backend)
         val id = newGroup()
-        asBob("group/invite/" + api.getGroup(id).blockingGet().data.inviteUrl!!.substringAfterLast('/'))
+        ChatMember(backend).join(api.getGroup(id).blockingGet().data.inviteUrl!!.substringAfterLast('/'))
         val activity = open(EditGroupActivity::class.java, "group" to api.getGroup(id).blockingGet().data, "myId" to me.id)
         val members = activity.findViewById<RecyclerView>(R.id.rvMembers)
         waitUntil { members.childCount == 2 }
@@ -180,7 +163,7 @@ class GroupScreensTest {
 
     @Test
     fun `an invited user sees the group and joins it`() {
-        val code = JsonParser.parseString(asBob("group", """{"name":"Hikers","goal":5}""")).asJsonObject["code"].asString
+        val code = JsonParser.parseString(ChatMember(backend).post("group", """{"name":"Hikers","goal":5}""")).asJsonObject["code"].asString
         val activity = openInvite(code)
         val join = activity.findViewById<TextView>(R.id.tvJoin)
         waitUntil { join.isShown }

@@ -9,6 +9,8 @@ import com.pelmevio.remote.model.common.GroupData
 import com.pelmevio.remote.model.request.CredentialsRequest
 import com.pelmevio.us.R
 import model.request.GroupRequest
+import com.google.gson.JsonParser
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -55,7 +57,13 @@ class ChatMember(private val backend: Backend, email: String = "bob@example.com"
 
     private fun request(path: String) = Request.Builder().url(backend.url + path).header("Authorization", "jwt $token")
 
-    fun join(code: String) = http.newCall(request("group/invite/$code").post(ByteArray(0).toRequestBody()).build()).execute().close()
+    /** Posts [body] to [path] with Bob's token; the answer's data. */
+    fun post(path: String, body: String = "{}"): String {
+        val reply = http.newCall(request(path).post(body.toRequestBody("application/json".toMediaType())).build()).execute()
+        return JsonParser.parseString(reply.body!!.string()).asJsonObject["data"].toString()
+    }
+
+    fun join(code: String) { post("group/invite/$code") }
 
     fun say(group: GroupData, text: String) {
         socket = http.newWebSocket(request("v2/chat/${group.id}").build(), object : WebSocketListener() {
