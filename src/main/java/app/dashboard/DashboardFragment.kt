@@ -100,6 +100,7 @@ class DashboardFragment : Fragment(), DashboardView {
     var cachedText: String? = null
     var storyGroupId: String? = null
     private var pendingWeight: Double? = null
+    private var notificationPermissionPending = false
 
     lateinit var itemDecoration: ItemSpacingDecoration
 
@@ -135,6 +136,7 @@ class DashboardFragment : Fragment(), DashboardView {
     override fun onResume() {
         super.onResume()
         syncHealthSources()
+        if (notificationPermissionPending) askNotificationPermission()
     }
 
     override fun onDestroyView() {
@@ -266,7 +268,9 @@ class DashboardFragment : Fragment(), DashboardView {
         viewModel.addDisposable(rx.RxUtils.subscribe(gn.d_2(withSuccess, RecordWeightError)))
     }
 
+    /** The main screen asks from its onCreate, before the pager attaches this tab: then it asks on resume. */
     fun askNotificationPermission() {
+        notificationPermissionPending = activity == null
         val activity = activity ?: return
         val permission = "android.permission.POST_NOTIFICATIONS"
         if (Build.VERSION.SDK_INT < 33 ||

@@ -66,6 +66,15 @@ class MainScreenTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitUntil(15_000) { main.supportFragmentManager.findFragmentByTag("RateUsDialog") != null }
     }
+
+    @Test
+    fun `once the paywall has shown the main screen asks for the notification permission`() {
+        signInWithGroup(backend)
+        GlobalContext.get().get<UserPrefs>().putBoolean("paywall displayed", true)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertEquals(listOf("android.permission.POST_NOTIFICATIONS"), shadowOf(main).lastRequestedPermission?.requestedPermissions?.toList())
+        assertEquals(true, GlobalContext.get().get<UserPrefs>().getFlag(buildPopupKey()))
+    }
 }
 
 /** Signs in with the profile that onboarding leaves and starts a challenge today; gives the group's id. */
