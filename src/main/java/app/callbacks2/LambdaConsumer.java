@@ -6,7 +6,7 @@ import wm.f;
 /**
  * Shared consumer adapter that passes each value to a Kotlin function; the id tells the call sites apart.
  */
-public final class LambdaConsumer implements f {
+public class LambdaConsumer implements f {
     /**
      * Only tells instances apart; no branch reads it to change what happens.
      */

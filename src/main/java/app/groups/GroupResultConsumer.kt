@@ -1,12 +1,8 @@
 package app.groups
 
-import wm.f
+import app.callbacks2.LambdaConsumer
 
 /**
  * Consumer adapter for the group request's result; the id tells the call sites apart.
  */
-class GroupResultConsumer(val id: Int, val block: (Any?) -> Unit) : f {
-    override fun accept(value: Any?) {
-        block(value)
-    }
-}
+class GroupResultConsumer(id: Int, block: (Any?) -> Unit) : LambdaConsumer(id, block)

@@ -1,25 +1,16 @@
 package app.groups;
 
+import app.callbacks2.LambdaConsumer;
 import kotlin.jvm.functions.Function1;
-import wm.f;
 import wm.n_2;
 
 /**
- * Shared adapter usable as consumer or mapping function around a Kotlin function; the id tells the
+ * The consumer adapter that is also a mapping function around a Kotlin function; the id tells the
  * call sites apart.
  */
-public final class MappingWrapper implements f, n_2 {
-    public final int id;
-    public final Function1 block;
-
+public class MappingWrapper extends LambdaConsumer implements n_2 {
     public MappingWrapper(int id, Function1 block) {
-        this.id = id;
-        this.block = block;
-    }
-
-    @Override
-    public void accept(Object value) {
-        block.invoke(value);
+        super(id, block);
     }
 
     @Override
