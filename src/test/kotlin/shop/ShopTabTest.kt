@@ -2,7 +2,7 @@ package shop
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.settings.host
+import com.pelmevio.screens.host
 import app.user.prefs.UserPrefs
 import com.pelmevio.us.R
 import org.junit.*

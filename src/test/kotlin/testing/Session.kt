@@ -7,17 +7,21 @@ import com.pelmevio.remote.model.common.UserData
 import com.pelmevio.remote.model.request.CredentialsRequest
 import org.koin.core.context.GlobalContext
 
-/**
- * Makes an account at the backend replacement and signs the app in as its login step does: the user and
- * the token are kept by the app's own UserDataSaver.
- */
-fun signIn(backend: Backend, email: String = "ann@example.com", password: String = "secret1"): UserData {
+/** Makes an account at the backend replacement and logs it in; the app keeps nothing of it. */
+fun account(backend: Backend, email: String, password: String = "secret1"): UserData {
     backend.server.emailConfirmation = false
-    val koin = GlobalContext.get()
-    val auth = koin.get<AuthService>()
+    val auth = GlobalContext.get().get<AuthService>()
     auth.register(CredentialsRequest(email, password)).blockingGet()
-    val user = auth.login(CredentialsRequest(email, password)).blockingGet().data
-    // The app saves the user on an io thread: Room refuses the main thread.
-    Thread { UserDataSaver(LoginInteractor(auth, koin.get(), koin.get())).invoke(user) }.apply { start(); join() }
-    return user
+    return auth.login(CredentialsRequest(email, password)).blockingGet().data
 }
+
+/** Keeps [user] and its token as the app's login step does, through the app's own UserDataSaver. */
+fun keepSignedIn(user: UserData) {
+    val koin = GlobalContext.get()
+    // The app saves the user on an io thread: Room refuses the main thread.
+    Thread { UserDataSaver(LoginInteractor(koin.get(), koin.get(), koin.get())).invoke(user) }.apply { start(); join() }
+}
+
+/** Makes an account at the backend replacement and signs the app in as its login step does. */
+fun signIn(backend: Backend, email: String = "ann@example.com", password: String = "secret1"): UserData =
+    account(backend, email, password).also { keepSignedIn(it) }

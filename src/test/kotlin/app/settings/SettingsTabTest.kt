@@ -2,8 +2,6 @@ package app.settings
 
 import android.content.Intent
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.Fragment
 import app.dialogs.LogoutDialog
 import app.user.prefs.UserPrefs
 import app.user.repository.UserRepository
@@ -19,12 +17,6 @@ import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import testing.*
-
-/** Adds [fragment] to a plain activity, as the main screen's pager does. */
-fun <T : Fragment> host(fragment: T): T = fragment.also {
-    Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        .supportFragmentManager.beginTransaction().add(android.R.id.content, it).commitNow()
-}
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsTabTest {

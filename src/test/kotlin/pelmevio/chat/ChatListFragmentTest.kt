@@ -1,17 +1,16 @@
 package pelmevio.chat
 
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.pelmevio.remote.model.common.GroupData
 import com.pelmevio.screens.chat.view.ChatActivity
 import com.pelmevio.screens.chat.view.newGroup
+import com.pelmevio.screens.host
 import com.pelmevio.us.R
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.Backend
@@ -29,8 +28,7 @@ class ChatListFragmentTest {
         signIn(backend)
         val group = newGroup()
         // The chats tab as MainActivity's pager holds it (its other tabs belong to other screens).
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, ChatListFragment()).commitNow()
+        val activity = host(ChatListFragment()).requireActivity()
         val list = activity.findViewById<RecyclerView>(R.id.rvChatList)
         waitUntil { list.childCount == 1 }
 

@@ -5,6 +5,8 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
 import app.remote.api.AuthService
 import app.user.prefs.UserPrefs
 import org.junit.Assert.assertEquals
@@ -17,6 +19,12 @@ import java.time.Duration
 import kotlin.reflect.KClass
 
 inline fun <reified A : Activity> open(intent: Intent = Intent()): A = Robolectric.buildActivity(A::class.java, intent).setup().get()
+
+/** Adds [fragment] to a plain activity, as the main screen's pager does. */
+fun <T : Fragment> host(fragment: T): T = fragment.also {
+    Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        .supportFragmentManager.beginTransaction().add(android.R.id.content, it).commitNow()
+}
 
 fun auth() = GlobalContext.get().get<AuthService>()
 

@@ -3,10 +3,9 @@ package com.pelmevio.subscription
 import android.app.Activity.RESULT_OK
 import android.view.View
 import android.widget.RadioGroup
-import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import com.android.billingclient.api.BillingClient
 import com.pelmevio.us.R
+import com.pelmevio.screens.dialogMessage
 import com.selnodex.Selnodex
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,7 +18,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import testing.Backend
 import testing.signIn
 import testing.waitUntil
@@ -43,9 +41,7 @@ class PaywallTest {
         waitUntil { a.findViewById<RadioGroup>(R.id.rgProducts)!!.childCount == 3 }
         val buy = a.findViewById<View>(R.id.btContinue)!!
         buy.performClick()
-        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
-        val message = (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<TextView>(android.R.id.message)!!.text
-        assertEquals("Purchase of com.pelmevio.us.subscription1y was not granted", message.toString())
+        assertEquals("Purchase of com.pelmevio.us.subscription1y was not granted", dialogMessage())
         assertFalse(a.isFinishing)
         Selnodex.setPaidForTest("com.pelmevio.us.subscription1y")
         buy.performClick()

@@ -20,6 +20,7 @@ import com.pelmevio.remote.model.common.GroupData
 import com.pelmevio.remote.model.request.UpdateUserProfileRequest
 import com.pelmevio.screens.chat.view.ChatMember
 import com.pelmevio.screens.click
+import com.pelmevio.screens.dialogMessage
 import com.pelmevio.screens.group.create.CreateGroupActivity
 import com.pelmevio.screens.group.create.GroupSelectWeightFragment
 import com.pelmevio.screens.group.details.GroupDetailsActivity
@@ -176,7 +177,6 @@ class GroupScreensTest {
     @Test
     fun `an unknown invite code shows the error`() {
         val activity = openInvite("NOCODE")
-        waitUntil { ShadowDialog.getLatestDialog() != null }
-        assertEquals(activity.getString(R.string.something_went_wrong), ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString())
+        assertEquals(activity.getString(R.string.something_went_wrong), dialogMessage())
     }
 }

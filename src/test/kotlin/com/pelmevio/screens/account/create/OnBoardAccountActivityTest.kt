@@ -7,13 +7,13 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.widget.DatePicker
 import android.widget.NumberPicker
-import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.remote.api.ApiService
 import app.user.prefs.UserPrefs
 import app.user.repository.UserRepository
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.pelmevio.remote.model.request.UpdateUserProfileRequest
+import com.pelmevio.screens.dialogMessage
 import com.pelmevio.screens.intro.IntroActivity
 import com.pelmevio.screens.sign_up.createChallenge.CreateChallengeActivity
 import com.pelmevio.us.R
@@ -90,8 +90,7 @@ class OnBoardAccountActivityTest {
     @Test
     fun `a birth date under eighteen years is refused`() {
         val a = saveStored("2020-01-01")
-        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
-        assertEquals(a.getString(R.string.minimal_age_required), dialog().findViewById<TextView>(android.R.id.message)!!.text.toString())
+        assertEquals(a.getString(R.string.minimal_age_required), dialogMessage())
     }
 
     @Test

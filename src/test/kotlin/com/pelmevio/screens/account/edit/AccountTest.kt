@@ -10,6 +10,8 @@ import androidx.appcompat.app.AlertDialog
 import app.remote.api.ApiService
 import com.pelmevio.remote.model.request.UpdateUserProfileRequest
 import com.pelmevio.screens.login.LoginActivity
+import com.pelmevio.screens.nextScreen
+import com.pelmevio.screens.opens
 import com.pelmevio.us.R
 import org.junit.*
 import org.junit.Assert.*
@@ -65,8 +67,6 @@ class AccountTest {
         assertNotNull(backend.server.userId("ann@example.com"))
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(BUTTON_POSITIVE).performClick()
         waitUntil { backend.server.userId("ann@example.com") == null }
-        var next: Intent? = null
-        waitUntil { shadowOf(a).nextStartedActivity?.also { next = it } != null }
-        assertEquals(LoginActivity::class.java.name, next!!.component!!.className)
+        a.nextScreen() opens LoginActivity::class
     }
 }

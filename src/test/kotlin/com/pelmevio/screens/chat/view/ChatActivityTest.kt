@@ -5,8 +5,6 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.login.LoginInteractor
-import app.login.UserDataSaver
 import app.remote.api.ApiService
 import com.google.android.gms.ads.AdView
 import com.pelmevio.remote.model.common.GroupData
@@ -28,6 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import server.postSystemMessage
 import java.time.LocalDate
 import testing.Backend
+import testing.keepSignedIn
 import testing.signIn
 import testing.waitUntil
 
@@ -111,8 +110,7 @@ class ChatActivityTest {
     fun `in a started weight challenge an unpaid member gets the banner, the scale opens the weight entry, a reached target its dialog`() {
         signIn(backend)
         val me = api.updateUserProfile(UpdateUserProfileRequest(weightPrivate = false, metrics = "kg")).blockingGet().data
-        val koin = GlobalContext.get()
-        Thread { UserDataSaver(LoginInteractor(koin.get(), koin.get(), koin.get())).invoke(me) }.apply { start(); join() }
+        keepSignedIn(me)
         val start = LocalDate.now().minusDays(1).toString()
         val group = newGroup(request = GroupRequest(groupName = "Fit", weightTarget = 5, challengeDuration = 4, startDate = start))
         val controller = openChat(group)

@@ -4,9 +4,7 @@ import android.content.Intent
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.remote.api.ApiService
-import app.remote.api.AuthService
 import com.pelmevio.remote.model.common.GroupData
-import com.pelmevio.remote.model.request.CredentialsRequest
 import com.pelmevio.us.R
 import model.request.GroupRequest
 import com.google.gson.JsonParser
@@ -21,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import java.util.concurrent.CopyOnWriteArrayList
 import testing.Backend
+import testing.account
 
 /** The signed-in user's new group that [members] joined by its invite, as the app's API gives it. */
 fun newGroup(vararg members: ChatMember, request: GroupRequest = GroupRequest(groupName = "Walkers")): GroupData {
@@ -44,16 +43,9 @@ fun row(list: RecyclerView, text: String) = rows(list).first { it.findViewById<T
 /** Another member of the backend, outside the app: joins groups by invite and talks over the chat socket. */
 class ChatMember(private val backend: Backend, email: String = "bob@example.com") {
     private val http = OkHttpClient()
-    private val token: String
+    private val token = account(backend, email).jwt!!.token
     private lateinit var socket: WebSocket
     val frames = CopyOnWriteArrayList<String>()
-
-    init {
-        backend.server.emailConfirmation = false
-        val auth = GlobalContext.get().get<AuthService>()
-        auth.register(CredentialsRequest(email, "secret1")).blockingGet()
-        token = auth.login(CredentialsRequest(email, "secret1")).blockingGet().data.jwt!!.token
-    }
 
     private fun request(path: String) = Request.Builder().url(backend.url + path).header("Authorization", "jwt $token")
 
