@@ -13,7 +13,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AlertDialog
-import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
@@ -52,6 +51,7 @@ import kotlinx.coroutines.launch
 import nq.Logger
 import org.koin.androidx.scope.fragmentScope
 import pelmevio.dialog.DailyTipDialogFragment
+import permissions.requestNotificationPermission
 import java.util.Date
 import java.util.Locale
 
@@ -277,11 +277,7 @@ class DashboardFragment : Fragment(), DashboardView {
             ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED
         ) return
         preferences.putBoolean2(buildPopupKey(), true)
-        if (shouldShowRequestPermissionRationale(permission)) {
-            NotificationPermissionCallback(activity, this).invoke(true)
-        } else {
-            ActivityCompat.requestPermissions(activity, arrayOf(permission), 1003)
-        }
+        requestNotificationPermission(activity) { NotificationPermissionCallback(activity, this).invoke(it) }
     }
 
     fun onRateUsDialogClosed() {

@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import nq.Logger
 import org.koin.android.ext.android.inject
-import org.koin.androidx.scope.activityScope
+import app.di.screenScope
 import org.koin.core.parameter.parametersOf
 import app.user.prefs.UserPrefs
 import java.util.Locale
@@ -41,8 +41,7 @@ import ui.base.BasePresenter
  * Connect and the privacy policy.
  */
 class HealthConnectActivity : FitnessActivity(), HealthConnectView{
-    private val screenScope by lazy { activityScope() }
-    override val presenter: HealthConnectPresenter by lazy { screenScope.get { parametersOf(this) } }
+    override val presenter: HealthConnectPresenter by screenScope().inject { parametersOf(this) }
     val prefsStore: Lazy<UserPrefs> = inject { parametersOf(this) }
     private val analytics: UserPrefs by prefsStore
     val binding : HealthConnectBinding by lazy{
@@ -163,7 +162,6 @@ class HealthConnectActivity : FitnessActivity(), HealthConnectView{
 
     override fun onDestroy() {
         super.onDestroy()
-        screenScope.close()
         try {
             job?.cancel()
         } catch (ex: Exception) {

@@ -75,7 +75,7 @@ import chat.ChatItem
 import chat.ChatMessageModel
 import ui.base.BasePresenter
 import org.koin.android.ext.android.inject
-import org.koin.androidx.scope.activityScope
+import app.di.screenScope
 import org.koin.core.parameter.parametersOf
 import permissions.requestNotificationPermission
 import app.user.prefs.UserPrefs
@@ -115,9 +115,7 @@ class ChatActivity : PhotoPickerActivity(), ChatView, SwipeRefreshLayout.OnRefre
 
     val rateUsHelper: RateUsHelper by inject()
 
-    private val chatScope = activityScope()
-
-    val chatViewModel: ChatPresenter by chatScope.inject { parametersOf(this) }
+    val chatViewModel: ChatPresenter by screenScope().inject { parametersOf(this) }
 
     val subscriptionState: UserPrefs by inject()
 
@@ -802,7 +800,6 @@ class ChatActivity : PhotoPickerActivity(), ChatView, SwipeRefreshLayout.OnRefre
     override fun onDestroy() {
         chatVisible = false
         Logger.i("chat Logger : on Destroy chat activity called")
-        chatScope.close()
         super.onDestroy()
     }
 
