@@ -38,7 +38,6 @@ import app.dialogs.LogoutDialog
 import app.peltedor.cart.StoryCartHost
 import app.product.ui.CartQuantityView
 import app.product.ui.ProductListView
-import app.product.ui.ProductPanel
 import app.tasks.AnimationHelper
 import app.tasks.CopyIconFeedback
 import app.tasks.CopyTextFeedback
@@ -99,11 +98,6 @@ class ClickHandler(val target: Any,val clickId:Int) : View.OnClickListener {
                 view.quantity = view.quantity + 1
             }
             4->{
-                // The product sheet's close button closes the sheet.
-                if(target is ProductPanel){
-                    target.performAction(1)
-                    return
-                }
                 val self = target as ProductListView
                 self.selectItem(1)
             }

@@ -10,7 +10,6 @@ class ProfileUpdater(private val viewModel: BillingHelper) : (UserData) -> Unit 
         Logger.info("UserSubscribed: getUpdatedMe Backend: $userData")
         Selnodex.getProfile(
             DispatchCallback(
-                0,
                 viewModel,
                 userData
             )

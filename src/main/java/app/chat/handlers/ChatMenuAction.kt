@@ -1,6 +1,5 @@
 package app.chat.handlers
 
-import android.content.Intent
 import app.ui.util.AppStoreLauncher
 import pelmevio.dialog2.RateUsDialogFragment.RateUsAction
 import com.pelmevio.screens.chat.view.ChatActivity
@@ -20,7 +19,7 @@ class ChatMenuAction(
                 AppStoreLauncher.openStore(activity, "com.pelmevio.us")
             }
             RateUsAction.DISLIKE -> {
-                val intent = Intent(activity, ContactUsActivity::class.java)
+                val intent = ContactUsActivity.createIntent(activity)
                 intent.putExtra("rate_us", true)
                 // 7544 is the request code the result handling must match.
                 activity.startActivityForResult(

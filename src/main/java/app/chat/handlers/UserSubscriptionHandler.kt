@@ -21,7 +21,7 @@ class UserSubscriptionHandler(
         // otherwise the user data sets pro views directly.
         val isSelnodexUser = FirebaseRemoteConfig.getInstance().getBoolean("show_subscription_paywalls_withSelnodex")
         if (isSelnodexUser) {
-            Selnodex.getProfile(MultiCallback(4, presenter, user))
+            Selnodex.getProfile(MultiCallback(presenter, user))
         } else {
             presenter.setViewsForProUser(
                 user

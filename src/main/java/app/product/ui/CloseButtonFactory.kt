@@ -3,7 +3,6 @@ package app.product.ui
 import android.content.Context
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
-import app.cart.ClickHandler
 import com.pelmevio.us.R
 
 internal class CloseButtonFactory(
@@ -17,7 +16,7 @@ internal class CloseButtonFactory(
       scaleType = ImageView.ScaleType.CENTER_CROP
       setImageResource(R.drawable.st_dismiss)
       // Shared click handler; the number selects this button's case.
-      setOnClickListener(ClickHandler(productPanel, 4))
+      setOnClickListener(ClickDispatcher(productPanel, 1))
     }
   }
 }

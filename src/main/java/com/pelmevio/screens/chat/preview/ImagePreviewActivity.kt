@@ -6,6 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import databinding.ActivityImagePreviewBinding
 import org.koin.android.ext.android.inject
 import app.image.ImageLoader
+import app.peltedor.cart.ViewClickListener
 import app.ui.util.AppStoreLauncher
 import app.ui.util.show
 import java.io.File
@@ -53,10 +54,7 @@ class ImagePreviewActivity : AppCompatActivity() {
                 viewModel.loadFile(this, imageFile, binding.ivPreviewImage, false)
                 binding.fabSend.show()
                 // RESULT_OK tells the chat to upload the file it handed over.
-                binding.fabSend.setOnClickListener {
-                    setResult(RESULT_OK)
-                    finish()
-                }
+                binding.fabSend.setOnClickListener(ViewClickListener(this, 10))
             }
         }
     }

@@ -8,6 +8,7 @@ import com.pelmevio.screens.account.create.OnBoardAccountActivity
 import com.pelmevio.screens.login.LoginActivity
 import com.pelmevio.us.R
 import app.bindings.EmailConfirmationBinding
+import app.ui3.ClickDispatcher
 import pelmevio.screens.confirmation.CodeLongClickListener
 import pelmevio.screens.confirmation.EmailConfirmationPresenter
 import pelmevio.screens.confirmation.EmailConfirmationView
@@ -36,7 +37,7 @@ class EmailConfirmationActivity : BaseActivity(), EmailConfirmationView {
         }
 
         binding.codeEntry.setOnLongClickListener(CodeLongClickListener(this))
-        binding.button.setOnClickListener { presenter.confirmEmail(binding.codeEntry.text.toString()) }
+        binding.button.setOnClickListener(ClickDispatcher(6, this, binding))
         binding.change.setOnClickListener {
             navigateToOnBoardAccount()
         }
