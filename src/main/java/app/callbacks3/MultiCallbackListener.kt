@@ -234,14 +234,15 @@ class MultiCallbackListener(
     }
 
     override fun run() {
-        // Kinds 6 to 9 each expect their own presenter type; any other kind expects a
+        // Kinds 6 to 9 and 13 each expect their own presenter type; any other kind expects a
         // GroupInvitePresenter, and a mismatched target throws ClassCastException.
         when (kind) {
             6 -> ((target as CreateGroupPresenter).view as CreateGroupView).onPushReceived()
             7 -> ((target as ChatPresenter).view as ChatView).hideLoading()
-            8 -> if (target is ContactUsPresenter) target.view.onPushReceived() else ((target as WeightPresenter).view as WeightView).onPushReceived()
+            8 -> (target as ContactUsPresenter).view.onPushReceived()
             9 -> ((target as GroupDetailsPresenter).view as GroupDetailsView).hideLoading()
-            else -> if (target is WeightPresenter) target.view.onPushReceived() else ((target as GroupInvitePresenter).view as GroupInviteView).hideProgress()
+            13 -> ((target as WeightPresenter).view as WeightView).onPushReceived()
+            else -> ((target as GroupInvitePresenter).view as GroupInviteView).hideProgress()
         }
     }
 

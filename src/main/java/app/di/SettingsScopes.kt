@@ -1,8 +1,5 @@
 package app.di
 
-import accountedit.AccountEditView
-import accountedit.ProfilePresenter
-import app.groups.AuthorizedServiceHolder
 import app.settings.MoreSettingsFragment
 import com.pelmevio.screens.account.edit.EditAccountActivity
 import com.pelmevio.screens.account.edit.ViewAccountActivity
@@ -17,14 +14,11 @@ import shop.ShopFragment
  */
 fun Module.settingsScopes() {
     scope<MoreSettingsFragment> { scoped(definition = TbFactory) }
-    scope<EditAccountActivity> {
-        scoped(definition = AccountEditInteractorFactory)
-        scoped { (view: AccountEditView) -> ProfilePresenter(view, get(), get(), get()) }
-    }
+    scope<EditAccountActivity>(SyncScopeModule)
     scope<ViewAccountActivity>(AccountEditScopeModule)
     scope<ContactUsActivity>(ContactUsScopeModule)
     scope<ShopFragment> {
-        scoped { AuthorizedServiceHolder(get()) }
+        ObFactoryDefinitions(this)
         ShopScopeModule(this)
     }
     scope<PeltedorProfileActivity>(ConnectionScopeModule)

@@ -2,6 +2,7 @@ package app.password.reset
 
 import com.pelmevio.us.R
 import ui.base.BasePresenter
+import validation.InputValidators
 
 /**
  * Exposes interactor so the actions and handlers can reach the auth service.
@@ -18,9 +19,9 @@ internal class ChangePasswordPresenter(
    */
   fun changePassword(password: String, confirmPassword: String, code: String?) {
     if (code == null) return
+    val passwordCheck = InputValidators.validatePassword(password)
     val message = when {
-      password.isEmpty() -> R.string.empty_password
-      password.length < 6 -> R.string.password_min_length
+      !passwordCheck.enabled -> passwordCheck.titleResId
       confirmPassword.isEmpty() -> R.string.empty_confirm_password
       password != confirmPassword -> R.string.password_do_not_match
       else -> null
