@@ -6,9 +6,7 @@ import android.content.Intent
 import androidx.activity.result.contract.ActivityResultContract
 
 class PermissionController internal constructor() {
-    suspend fun e(): Set<String> = synchronized(HealthConnectStore.grantedPermissions) {
-        HealthConnectStore.grantedPermissions.toSet()
-    }
+    suspend fun e(): Set<String> = granted()
 
     suspend fun getGrantedPermissions(): Set<String> = e()
 
@@ -36,9 +34,10 @@ class PermissionController internal constructor() {
         }
 
         override fun parseResult(resultCode: Int, intent: Intent?): Set<String> = granted()
-
-        private fun granted(): Set<String> = synchronized(HealthConnectStore.grantedPermissions) {
-            HealthConnectStore.grantedPermissions.toSet()
-        }
     }
+}
+
+/** The permissions the store holds as granted, copied under its lock. */
+private fun granted(): Set<String> = synchronized(HealthConnectStore.grantedPermissions) {
+    HealthConnectStore.grantedPermissions.toSet()
 }

@@ -10,7 +10,7 @@ class RemoteConfig private constructor(private val real: FirebaseRemoteConfig) {
 
     fun getBoolean(key: String): Boolean = real.getBoolean(key)
 
-    fun getLong(key: String): Long = real.getString(key).trim().toDoubleOrNull()?.toLong() ?: 0L
+    fun getLong(key: String): Long = real.getLong(key)
 
     fun getNumber(key: String): Long = getLong(key)
 

@@ -1,15 +1,4 @@
-// Stand-in for Firebase Remote Config under a renamed name: reads the configured (default) values.
+// Stand-in for Firebase Remote Config under a renamed name: the same reader as RemoteConfig.
 package config
 
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-
-class RemoteSettings private constructor() {
-    fun getString(key: String): String = FirebaseRemoteConfig.getInstance().getString(key)
-
-    companion object {
-        private val instance = RemoteSettings()
-
-        @JvmStatic
-        fun getInstance(): RemoteSettings = instance
-    }
-}
+typealias RemoteSettings = RemoteConfig

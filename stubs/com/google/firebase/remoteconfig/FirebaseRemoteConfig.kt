@@ -31,7 +31,7 @@ class FirebaseRemoteConfig private constructor() {
         else -> DEFAULT_VALUE_FOR_BOOLEAN
     }
 
-    fun getLong(key: String): Long = getString(key).toLongOrNull() ?: DEFAULT_VALUE_FOR_LONG
+    fun getLong(key: String): Long = getString(key).trim().toDoubleOrNull()?.toLong() ?: DEFAULT_VALUE_FOR_LONG
 
     companion object {
         const val DEFAULT_VALUE_FOR_STRING = ""

@@ -31,10 +31,6 @@ internal class PeltedorDataManager(
     val peltedorDataHolder = DataHolder<StoryGroupsResponse?>(null)
 
     var lastUpdate: Long = 0L
-    var isLoading = false
-        private set
-    var errorMessage: String? = null
-        private set
 
     private val queue = QueueState()
     private val products = ProductState()
@@ -52,13 +48,7 @@ internal class PeltedorDataManager(
 
     fun processPeltedorData(response: DataResponse) {
         val data = response.data
-        val parsed = data?.let {
-            try {
-                jsonParser.decodeFromString(StoryGroupsResponse.serializer(), it)
-            } catch (e: Exception) {
-                null
-            }
-        }
+        val parsed = parseUserData(data)
         if (parsed == null) {
             clear("Peltedor data parse failed")
             return
@@ -90,13 +80,10 @@ internal class PeltedorDataManager(
     }
 
     fun setLoading(loading: Boolean) {
-        isLoading = loading
         if (!loading) startNext()
     }
 
     fun clear(errorMessage: String?) {
-        this.errorMessage = errorMessage
-        isLoading = false
         val current = synchronized(queue) {
             val current = queue.current
             queue.items.clear()
