@@ -1,13 +1,4 @@
-// Stand-in for RxJava 2's SingleDoOnError: runs a consumer on the error under a renamed name; untyped, as its Java callers use it.
+// Stand-in for RxJava 2's SingleDoOnError under a renamed name: the same operator as ErrorHookSingle.
 package operators
 
-import io.reactivex.SingleObserver
-import io.reactivex.SingleSource
-import io.reactivex.internal.operators.single.SingleDoOnError
-
-@Suppress("UNCHECKED_CAST")
-open class ErrorHookTask<T>(source: SingleSource<*>, onError: io.reactivex.functions.Consumer<*>) : rm.w_2<T>() {
-    private val real = SingleDoOnError(source as SingleSource<Any?>, onError as io.reactivex.functions.Consumer<Throwable>)
-
-    override fun subscribeActual(observer: SingleObserver<in T>) = (real as SingleSource<T>).subscribe(observer)
-}
+open class ErrorHookTask<T>(source: io.reactivex.SingleSource<*>, onError: io.reactivex.functions.Consumer<*>) : ErrorHookSingle<T>(source, onError)

@@ -1,13 +1,4 @@
-// Stand-in for RxJava 2's SingleObserveOn: delivers a Single's result on a scheduler under a renamed name; untyped, as its Java callers use it.
+// Stand-in for RxJava 2's SingleObserveOn under a renamed name: the same operator as ObserveOnSingle.
 package operators
 
-import io.reactivex.SingleObserver
-import io.reactivex.SingleSource
-import io.reactivex.internal.operators.single.SingleObserveOn
-
-@Suppress("UNCHECKED_CAST")
-open class SchedulerTask<T>(source: SingleSource<*>, scheduler: io.reactivex.Scheduler) : rm.w_2<T>() {
-    private val real = SingleObserveOn(source as SingleSource<Any?>, scheduler)
-
-    override fun subscribeActual(observer: SingleObserver<in T>) = (real as SingleSource<T>).subscribe(observer)
-}
+open class SchedulerTask<T>(source: io.reactivex.SingleSource<*>, scheduler: io.reactivex.Scheduler) : ObserveOnSingle<T>(source, scheduler)

@@ -1,13 +1,4 @@
-// Stand-in for RxJava 2's SingleSubscribeOn: subscribes to a Single on a scheduler under a renamed name; untyped, as its Java callers use it.
+// Stand-in for RxJava 2's SingleSubscribeOn under a renamed name: the same operator as ScheduledSingle.
 package operators
 
-import io.reactivex.SingleObserver
-import io.reactivex.SingleSource
-import io.reactivex.internal.operators.single.SingleSubscribeOn
-
-@Suppress("UNCHECKED_CAST")
-open class SingleTask<T>(source: SingleSource<*>, scheduler: io.reactivex.Scheduler) : rm.w_2<T>() {
-    private val real = SingleSubscribeOn(source as SingleSource<Any?>, scheduler)
-
-    override fun subscribeActual(observer: SingleObserver<in T>) = (real as SingleSource<T>).subscribe(observer)
-}
+open class SingleTask<T>(source: io.reactivex.SingleSource<*>, scheduler: io.reactivex.Scheduler) : ScheduledSingle<T>(source, scheduler)

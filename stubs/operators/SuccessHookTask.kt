@@ -1,13 +1,4 @@
-// Stand-in for RxJava 2's SingleDoOnSuccess: runs a consumer on the value under a renamed name; untyped, as its Java callers use it.
+// Stand-in for RxJava 2's SingleDoOnSuccess under a renamed name: the same operator as SuccessHookSingle.
 package operators
 
-import io.reactivex.SingleObserver
-import io.reactivex.SingleSource
-import io.reactivex.internal.operators.single.SingleDoOnSuccess
-
-@Suppress("UNCHECKED_CAST")
-open class SuccessHookTask<T>(source: SingleSource<*>, onSuccess: io.reactivex.functions.Consumer<*>) : rm.w_2<T>() {
-    private val real = SingleDoOnSuccess(source as SingleSource<Any?>, onSuccess as io.reactivex.functions.Consumer<Any?>)
-
-    override fun subscribeActual(observer: SingleObserver<in T>) = (real as SingleSource<T>).subscribe(observer)
-}
+open class SuccessHookTask<T>(source: io.reactivex.SingleSource<*>, onSuccess: io.reactivex.functions.Consumer<*>) : SuccessHookSingle<T>(source, onSuccess)
