@@ -44,11 +44,13 @@ internal fun BackendServer.userFromAuth(header: String?): User? {
     return users[claims.int("id")]
 }
 
-private fun BackendServer.sendConfirmationCode(user: User) {
-    confirmationCodes.values.removeAll { it == user.id }
-    val code = (1..6).joinToString("") { random.nextInt(10).toString() }
-    confirmationCodes[code] = user.id
-    mailer?.invoke(user.email, "confirmation", code)
+private fun BackendServer.sendConfirmationCode(user: User) = mailCode(confirmationCodes, user, "confirmation", code(6, "0123456789"))
+
+/** Replaces the user's pending code in [codes] with [code] and mails it. */
+private fun BackendServer.mailCode(codes: MutableMap<String, Int>, user: User, kind: String, code: String) {
+    codes.values.removeAll { it == user.id }
+    codes[code] = user.id
+    mailer?.invoke(user.email, kind, code)
 }
 
 private fun BackendServer.userResponse(user: User, isNew: Boolean = false) =
@@ -93,10 +95,7 @@ internal fun BackendServer.authRoutes() {
 
     route("POST", "/identity/forgotPassword", auth = false) {
         val user = server.userByEmail(json().str("email")) ?: fail(404, "Email not found")
-        server.resetCodes.values.removeAll { it == user.id }
-        val code = server.code()
-        server.resetCodes[code] = user.id
-        server.mailer?.invoke(user.email, "reset", code)
+        server.mailCode(server.resetCodes, user, "reset", server.code())
         server.ok(true)
     }
 

@@ -227,8 +227,7 @@ class BackendServer {
         else -> gson.toJsonTree(value)
     }
 
-    internal fun code(length: Int = 8): String {
-        val chars = "ABCDEFGHJKLMNPQRSTUVWXYZ23456789"
+    internal fun code(length: Int = 8, chars: String = "ABCDEFGHJKLMNPQRSTUVWXYZ23456789"): String {
         return (1..length).map { chars[random.nextInt(chars.length)] }.joinToString("")
     }
 
@@ -245,15 +244,14 @@ class BackendServer {
     // Reading what a user can't read through the API.
 
     /** The confirmation code last sent to [email], null when none is pending. */
-    fun confirmationCode(email: String): String? = synchronized(this) {
-        val id = userByEmail(email)?.id
-        confirmationCodes.entries.lastOrNull { it.value == id }?.key
-    }
+    fun confirmationCode(email: String): String? = lastCode(confirmationCodes, email)
 
     /** The password reset code last sent to [email], null when none is pending. */
-    fun resetCode(email: String): String? = synchronized(this) {
+    fun resetCode(email: String): String? = lastCode(resetCodes, email)
+
+    private fun lastCode(codes: Map<String, Int>, email: String): String? = synchronized(this) {
         val id = userByEmail(email)?.id
-        resetCodes.entries.lastOrNull { it.value == id }?.key
+        codes.entries.lastOrNull { it.value == id }?.key
     }
 
     fun userId(email: String): Int? = synchronized(this) { userByEmail(email)?.id }

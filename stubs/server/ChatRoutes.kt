@@ -108,10 +108,9 @@ internal fun BackendServer.chatRoutes() {
         server.ok(null)
     }
 
-    route("POST", "/group/chat/delete/{groupId}/{id}") {
-        val group = param("groupId").toIntOrNull()?.let { server.groups[it] } ?: fail(404, "Group not found")
-        if (me.id !in group.members) fail(403, "Not a member")
-        val msg = group.messages.firstOrNull { it.id == intParam("id") } ?: fail(404, "Message not found")
+    route("POST", "/group/chat/delete/{id}/{messageId}") {
+        val group = memberGroup()
+        val msg = group.messages.firstOrNull { it.id == intParam("messageId") } ?: fail(404, "Message not found")
         if (msg.userId != me.id) fail(403, "Only the author may delete a message")
         msg.deleted = true
         msg.text = ""
