@@ -4,6 +4,7 @@ package a1
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import org.koin.androidx.scope.getScopeId
 import org.koin.androidx.scope.getScopeName
 import org.koin.core.context.GlobalContext
@@ -14,16 +15,18 @@ import kotlin.reflect.KClass
 
 object a {
     @JvmStatic
-    fun R(activity: ComponentActivity): OwnerScope {
+    fun R(activity: ComponentActivity): OwnerScope =
+        OwnerScope(lifecycleScope(activity, activity.getScopeId(), activity.getScopeName()))
+
+    /** The scope [scopeId] of [owner], made on first use and closed when the owner is destroyed. */
+    fun lifecycleScope(owner: LifecycleOwner, scopeId: String, name: Qualifier): Scope {
         val koin = GlobalContext.get()
-        val scopeId = activity.getScopeId()
-        val existing = koin.getScopeOrNull(scopeId)
-        if (existing != null) return OwnerScope(existing)
-        val scope = koin.createScope(scopeId, activity.getScopeName(), activity)
-        activity.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+        koin.getScopeOrNull(scopeId)?.let { return it }
+        val scope = koin.createScope(scopeId, name, owner)
+        owner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
             if (event == Lifecycle.Event.ON_DESTROY) scope.close()
         })
-        return OwnerScope(scope)
+        return scope
     }
 
     class OwnerScope(val scope: Scope) {
