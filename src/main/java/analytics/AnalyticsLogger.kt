@@ -1,14 +1,11 @@
 package analytics
 
-import android.os.Bundle
 import com.google.firebase.analytics.FirebaseAnalytics
 
 /**
- * Logs a named analytics event with no parameters.
+ * Logs a named analytics event with no parameters, under the name its callers use for ae.AnalyticsLogger.
  */
 object AnalyticsLogger {
     @JvmStatic
-    fun logEvent(analytics: FirebaseAnalytics, event: String) {
-        analytics.logEvent(event, Bundle())
-    }
+    fun logEvent(analytics: FirebaseAnalytics, event: String) = ae.AnalyticsLogger.o(analytics, event)
 }

@@ -6,13 +6,5 @@ import com.pelmevio.remote.model.request.RecordRequestItem
  * Hands the Fitbit floors records of the last days to the sync Single's emitter.
  */
 internal class FitbitStepsSyncRecordConsumer(
-    private val listener: gn.a_2.a_3<Pair<List<RecordRequestItem>, String>>
-) : (Pair<List<RecordRequestItem>, String>?) -> Unit {
-    override fun invoke(records: Pair<List<RecordRequestItem>, String>?) {
-        // A failed fetch reports null, which is skipped.
-        if (records != null) {
-            nq.a_2.d("History Sync Api").a("floors sync record fitbit $records")
-            listener.a(records)
-        }
-    }
-}
+    listener: gn.a_2.a_3<Pair<List<RecordRequestItem>, String>>
+) : StepsSyncRecordConsumer(listener, "floors")
