@@ -2,11 +2,6 @@
 package features
 
 object FeatureGate {
-    private val listeners = mutableListOf<FeatureListener>()
-
     @JvmStatic
-    @Synchronized
-    fun register(listener: FeatureListener) {
-        listeners.add(listener)
-    }
+    fun register(listener: FeatureListener) {}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Firebase In-App Messaging's MetricsLoggerClient under a renamed name: builds engagement events for the sink, keeps the analytics events it logs; the installation id comes from the installations client.
+// Stand-in for Firebase In-App Messaging's MetricsLoggerClient under a renamed name: builds engagement events for the sink, logs no analytics events; the installation id comes from the installations client.
 package inapp
 
 import campaign.CampaignAnalytics
@@ -27,12 +27,7 @@ class MetricsLogger(
 
     val executor: Executor get() = backgroundExecutor
 
-    val loggedEvents = mutableListOf<String>()
-
-    @Synchronized
-    fun logEvent(message: Message, eventName: String, withAnalytics: Boolean) {
-        loggedEvents.add(eventName)
-    }
+    fun logEvent(message: Message, eventName: String, withAnalytics: Boolean) {}
 
     fun logDismiss(message: Message, dismissType: DisplayCallbacks.DismissType, installationId: String?) {}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Firebase In-App Messaging's MetricsLoggerClient under a renamed name: builds engagement events, hands them to the transport, and logs analytics events.
+// Stand-in for Firebase In-App Messaging's MetricsLoggerClient under a renamed name: builds engagement events, hands them to the transport; logs no analytics events.
 package inappmessaging
 
 import campaign.CampaignAnalytics
@@ -17,8 +17,6 @@ class ShopHeaderBinding(
         fun getId(): Task<String>
     }
 
-    val loggedEvents = mutableListOf<String>()
-
     fun createEventBuilder(message: InAppMessage, installationId: String?): w_2.a_2 {
         val analytics = CampaignAnalytics()
         analytics.campaignId = message.metadata.campaignId
@@ -26,10 +24,7 @@ class ShopHeaderBinding(
         return w_2.a_2(analytics)
     }
 
-    @Synchronized
-    fun logEvent(message: InAppMessage, eventName: String, withAnalytics: Boolean) {
-        loggedEvents.add(eventName)
-    }
+    fun logEvent(message: InAppMessage, eventName: String, withAnalytics: Boolean) {}
 
     companion object {
         @JvmField

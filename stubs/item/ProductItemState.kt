@@ -3,11 +3,8 @@ package item
 
 class ProductItemState {
     @JvmField var dirty = false
-    var updates = 0
-        private set
 
     fun update() {
-        updates++
         dirty = false
     }
 }

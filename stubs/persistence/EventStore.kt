@@ -1,4 +1,4 @@
-// Stand-in for Firebase transport-runtime's SQLiteEventStore under a renamed name, kept in memory: dropped-event counts, its default format, and tryWithCursor (reads a cursor with a function and closes it).
+// Stand-in for Firebase transport-runtime's SQLiteEventStore under a renamed name, kept in memory: dropped events go uncounted; its default format, and tryWithCursor (reads a cursor with a function and closes it).
 package persistence
 
 import android.database.Cursor
@@ -6,8 +6,6 @@ import metrics.DroppedEvent
 import transport.Format
 
 class EventStore {
-    private val dropped = HashMap<Pair<DroppedEvent.Reason, String>, Long>()
-
     interface Function {
         fun apply(input: Any?): Any?
     }
@@ -16,11 +14,7 @@ class EventStore {
         fun apply(input: Any?): Any?
     }
 
-    @Synchronized
-    fun recordDroppedEvent(count: Int, reason: DroppedEvent.Reason, logSource: String) {
-        val key = reason to logSource
-        dropped[key] = (dropped[key] ?: 0L) + count
-    }
+    fun recordDroppedEvent(count: Int, reason: DroppedEvent.Reason, logSource: String) {}
 
     companion object {
         @JvmField

@@ -32,13 +32,9 @@ class AnrReport : Comparable<AnrReport> {
         filename = type.logPrefix + timestamp + ".json"
     }
 
-    constructor(cause: String?, stackTrace: String?) {
-        type = CrashType.AnrReport
-        appVersion = appVersion()
+    constructor(cause: String?, stackTrace: String?) : this(null as Throwable?, CrashType.AnrReport) {
         this.cause = cause
         this.stackTrace = stackTrace
-        timestamp = System.currentTimeMillis() / 1000
-        filename = type.logPrefix + timestamp + ".json"
     }
 
     constructor(file: File) {

@@ -1,8 +1,6 @@
-// Stand-in for the stories SDK's request executor under a renamed name: the coroutine context responses are delivered in, and the responses delivered.
+// Stand-in for the stories SDK's request executor under a renamed name: the coroutine context responses are delivered in.
 package requests
 
 import kotlin.coroutines.CoroutineContext
 
-class RequestExecutor(@JvmField val coroutineContext: CoroutineContext) {
-    val delivered = mutableListOf<Pair<NetworkRequest, NetworkResponse>>()
-}
+class RequestExecutor(@JvmField val coroutineContext: CoroutineContext)

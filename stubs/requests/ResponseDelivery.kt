@@ -1,4 +1,4 @@
-// Stand-in for the stories SDK's response delivery coroutine under a renamed name: records the response for its request on the executor; it never suspends.
+// Stand-in for the stories SDK's response delivery coroutine under a renamed name: nothing waits for the response here; it never suspends.
 package requests
 
 import kotlinx.coroutines.CoroutineScope
@@ -11,7 +11,6 @@ class ResponseDelivery(
     completion: Continuation<*>?,
 ) : Function2<CoroutineScope, Continuation<Unit>, Any?> {
     override fun invoke(scope: CoroutineScope, continuation: Continuation<Unit>): Any? {
-        synchronized(executor.delivered) { executor.delivered.add(request to response) }
         return Unit
     }
 }

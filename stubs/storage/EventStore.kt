@@ -1,4 +1,4 @@
-// Stand-in for Firebase transport-runtime's SQLiteEventStore under a renamed name, kept in memory: its metrics of dropped events, the event table, and the batch and clean-up calls.
+// Stand-in for Firebase transport-runtime's SQLiteEventStore under a renamed name, kept in memory: its metrics of dropped events (not counted), the event table, and the batch and clean-up calls.
 package storage
 
 import metrics.DroppedEvent
@@ -12,13 +12,7 @@ class EventStore {
     val database = Database()
 
     class Metrics {
-        private val dropped = HashMap<Pair<DroppedEvent.Reason, String>, Long>()
-
-        @Synchronized
-        fun recordDropped(count: Long, reason: DroppedEvent.Reason, logSource: String) {
-            val key = reason to logSource
-            dropped[key] = (dropped[key] ?: 0L) + count
-        }
+        fun recordDropped(count: Long, reason: DroppedEvent.Reason, logSource: String) {}
     }
 
     class Database {

@@ -1,4 +1,4 @@
-// Stand-in for the Facebook SDK's purchase auto-logger under a renamed name: started once; with no billing library to watch, starting does nothing more. Merged with the stories SDK's event tracker: its coroutine context and the events it tracked.
+// Stand-in for the Facebook SDK's purchase auto-logger under a renamed name: started once; with no billing library to watch, starting does nothing more. Merged with the stories SDK's event tracker: its coroutine context; tracked events go nowhere.
 package tracking
 
 import java.util.concurrent.atomic.AtomicBoolean
@@ -13,10 +13,5 @@ object EventTracker {
     @JvmField
     val context: kotlin.coroutines.CoroutineContext = kotlinx.coroutines.Dispatchers.IO
 
-    val trackedEvents = mutableListOf<events.TrackedEvent>()
-
-    @Synchronized
-    fun track(event: events.TrackedEvent) {
-        trackedEvents.add(event)
-    }
+    fun track(event: events.TrackedEvent) {}
 }
