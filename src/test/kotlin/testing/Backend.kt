@@ -1,6 +1,10 @@
 package testing
 
 import android.os.Looper
+import b1.HealthConnectStore
+import com.android.billingclient.api.BillingClient
+import com.google.android.gms.fitness.Fitness
+import com.selnodex.Selnodex
 import org.junit.rules.ExternalResource
 import org.koin.core.context.stopKoin
 import org.robolectric.Shadows.shadowOf
@@ -9,7 +13,8 @@ import server.BackendServer
 /**
  * Starts the backend replacement on a free local port and points the app's settings at it: the API and
  * its websocket, and the Fitbit API and sign-in page. Afterwards it stops the Koin that the app started,
- * since Robolectric boots the app again for the next test in the same process.
+ * since Robolectric boots the app again for the next test in the same process, and empties the stand-ins
+ * that tests fill (Health Connect's store, Fit's readings, the paid purchases).
  */
 class Backend : ExternalResource() {
     lateinit var server: BackendServer
@@ -27,6 +32,11 @@ class Backend : ExternalResource() {
         stopKoin()
         server.shutdown()
         listOf("api.base.url", "fitbit.api.url", "fitbit.auth.url").forEach { System.clearProperty(it) }
+        HealthConnectStore.grantedPermissions.clear()
+        HealthConnectStore.records.clear()
+        Fitness.clearForTest()
+        Selnodex.setPaidForTest(null)
+        BillingClient.setPaidForTest(null)
     }
 }
 

@@ -17,8 +17,6 @@ import testing.*
 class GoogleFitTest {
     @get:Rule val backend = Backend()
 
-    @After fun clear() = Fitness.clearForTest()
-
     @Test
     fun `the Google Fit switch signs in and today's steps are read from Fit`() {
         signIn(backend)

@@ -14,7 +14,6 @@ import com.pelmevio.subscription.SubscriptionPlansInAppActivity
 import com.pelmevio.us.R
 import n1.DataOrigin
 import n1.Metadata
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -32,12 +31,6 @@ class DashboardTest {
 
     @get:Rule
     val backend = Backend()
-
-    @After
-    fun clearHealthConnect() {
-        HealthConnectStore.grantedPermissions.clear()
-        HealthConnectStore.records.clear()
-    }
 
     @Test
     fun `on resume the dashboard sends the steps that Health Connect holds and shows them`() {

@@ -22,8 +22,6 @@ import java.time.Instant
 class HealthConnectActivityTest {
     @get:Rule val backend = Backend()
 
-    @After fun clear() = HealthConnectStore.run { grantedPermissions.clear(); records.clear() }
-
     @Test
     fun `the sync switch asks for the permissions and is on once granted, the privacy link opens its page`() {
         signIn(backend)

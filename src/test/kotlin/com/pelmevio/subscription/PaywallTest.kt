@@ -7,7 +7,6 @@ import com.android.billingclient.api.BillingClient
 import com.pelmevio.us.R
 import com.pelmevio.screens.dialogMessage
 import com.selnodex.Selnodex
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -27,12 +26,6 @@ class PaywallTest {
 
     @get:Rule
     val backend = Backend()
-
-    @After
-    fun unpaid() {
-        Selnodex.setPaidForTest(null)
-        BillingClient.setPaidForTest(null)
-    }
 
     @Test
     fun `the SDK paywall refuses an unpaid purchase and closes on a paid one`() {
