@@ -1,10 +1,12 @@
 package com.pelmevio.screens
 
 import android.app.Activity
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import app.remote.api.AuthService
@@ -42,6 +44,9 @@ infix fun Intent.opens(screen: KClass<out Activity>) = assertEquals(screen.java.
 fun Activity.type(id: Int, text: String) = findViewById<TextView>(id).setText(text)
 
 fun Activity.click(id: Int) = findViewById<View>(id).performClick()
+
+/** Taps the positive button of the latest dialog. */
+fun confirmDialog() = (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
 
 /** Waits for a dialog, closes it and gives its message. */
 fun dialogMessage(): String {

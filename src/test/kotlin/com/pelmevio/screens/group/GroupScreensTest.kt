@@ -1,8 +1,7 @@
 package com.pelmevio.screens.group
 
+import com.pelmevio.screens.confirmDialog
 import android.app.Activity
-import android.app.Dialog
-import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -10,7 +9,6 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import app.remote.api.ApiService
 import app.user.prefs.UserPrefs
@@ -19,6 +17,7 @@ import com.google.gson.JsonParser
 import com.pelmevio.remote.model.common.GroupData
 import com.pelmevio.remote.model.request.UpdateUserProfileRequest
 import com.pelmevio.screens.chat.view.ChatMember
+import com.pelmevio.screens.chat.view.newGroup
 import com.pelmevio.screens.click
 import com.pelmevio.screens.dialogMessage
 import com.pelmevio.screens.group.create.CreateGroupActivity
@@ -54,7 +53,7 @@ class GroupScreensTest {
 
     private val api get() = GlobalContext.get().get<ApiService>()
 
-    private fun newGroup() = api.createGroup(GroupRequest(groupName = "Walkers", weightTarget = 5, challengeDuration = 4)).blockingGet().data.id!!
+    private val walkers = GroupRequest(groupName = "Walkers", weightTarget = 5, challengeDuration = 4)
 
     private fun <T : Activity> open(type: Class<T>, vararg extras: Pair<String, Serializable>): T =
         Robolectric.buildActivity(type, Intent(RuntimeEnvironment.getApplication(), type).apply { extras.forEach { putExtra(it.first, it.second) } }).setup().get()
@@ -66,12 +65,10 @@ class GroupScreensTest {
 
     private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
-    private fun confirm(dialog: Dialog?) = (dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-
     @Test
     fun `the groups tab lists the groups, a row opens the group, the button the form`() {
         signIn(backend)
-        val id = newGroup()
+        val id = newGroup(request = walkers).id!!
         val activity = open(MainActivity::class.java)
         activity.findViewById<BottomNavigationView>(R.id.bnvMenu).selectedItemId = R.id.action_groups
         val list = activity.findViewById<RecyclerView>(R.id.rvGroups)
@@ -87,7 +84,7 @@ class GroupScreensTest {
     fun `the details share the invite link, start the challenge and open a member's stats`() {
         signIn(backend)
         api.updateUserProfile(UpdateUserProfileRequest(firstName = "Ann", weight = 70f, weightPrivate = false, metrics = "kg")).blockingGet()
-        val group = api.getGroup(newGroup()).blockingGet().data
+        val group = newGroup(request = walkers)
         val activity = open(GroupDetailsActivity::class.java, "group" to group)
         val members = activity.findViewById<RecyclerView>(R.id.rvMembers)
         waitUntil { members.childCount == 1 }
@@ -95,7 +92,7 @@ class GroupScreensTest {
         val shared = activity.next().getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
         assertTrue(shared.contains(group.inviteUrl!!.substringAfterLast('/')))
         activity.click(R.id.btnStartChallenge)
-        confirm(ShadowDialog.getLatestDialog())
+        confirmDialog()
         waitUntil { ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message)?.text?.contains("Walkers") == true }
         assertTrue(api.getGroup(group.id!!).blockingGet().data.hasStartedChallenge())
         activity.click(R.id.tvStepsTab)
@@ -115,7 +112,7 @@ class GroupScreensTest {
         activity.findViewById<EditText>(R.id.etChallengePrize).setText("A cake")
         activity.click(R.id.tvWeight)
         waitUntil { activity.supportFragmentManager.findFragmentByTag(GroupSelectWeightFragment.TAG) != null }
-        confirm((activity.supportFragmentManager.findFragmentByTag(GroupSelectWeightFragment.TAG) as GroupSelectWeightFragment).dialog)
+        confirmDialog()
         waitUntil { activity.text(R.id.tvWeight).isNotEmpty() }
         activity.click(R.id.btnCreateGroup)
         val next = activity.next()
@@ -127,27 +124,26 @@ class GroupScreensTest {
     @Test
     fun `the admin renames the group`() {
         val me = signIn(backend)
-        val id = newGroup()
-        val activity = open(EditGroupActivity::class.java, "group" to api.getGroup(id).blockingGet().data, "myId" to me.id)
+        val group = newGroup(request = walkers)
+        val activity = open(EditGroupActivity::class.java, "group" to group, "myId" to me.id)
         activity.findViewById<EditText>(R.id.etGroupName).setText("Striders")
         activity.click(R.id.btnEditGroup)
         waitUntil { activity.isFinishing }
-        assertEquals("Striders", api.getGroup(id).blockingGet().data.name)
+        assertEquals("Striders", api.getGroup(group.id!!).blockingGet().data.name)
     }
 
     @Test
     fun `the admin removes a member, then deletes the group`() {
         val me = signIn(backend)
-        val id = newGroup()
-        ChatMember(backend).join(api.getGroup(id).blockingGet().data.inviteUrl!!.substringAfterLast('/'))
-        val activity = open(EditGroupActivity::class.java, "group" to api.getGroup(id).blockingGet().data, "myId" to me.id)
+        val group = newGroup(ChatMember(backend), request = walkers)
+        val activity = open(EditGroupActivity::class.java, "group" to group, "myId" to me.id)
         val members = activity.findViewById<RecyclerView>(R.id.rvMembers)
         waitUntil { members.childCount == 2 }
         (0..1).map { members.getChildAt(it).findViewById<View>(R.id.ivRemoveMember) }.single { it.isShown }.performClick()
         waitUntil { members.childCount == 1 }
-        assertEquals(1, api.getGroup(id).blockingGet().data.members!!.size)
+        assertEquals(1, api.getGroup(group.id!!).blockingGet().data.members!!.size)
         activity.click(R.id.rlCloseGroup)
-        confirm(ShadowDialog.getLatestDialog())
+        confirmDialog()
         assertEquals(MainActivity::class.java.name, activity.next().component?.className)
         assertTrue(backend.server.groupIds().isEmpty())
     }

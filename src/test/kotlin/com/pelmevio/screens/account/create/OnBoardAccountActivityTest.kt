@@ -1,7 +1,7 @@
 package com.pelmevio.screens.account.create
 
+import com.pelmevio.screens.confirmDialog
 import android.app.Activity.RESULT_OK
-import android.content.DialogInterface.BUTTON_POSITIVE
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -39,7 +39,7 @@ class OnBoardAccountActivityTest {
 
     private fun api() = GlobalContext.get().get<ApiService>()
     private fun dialog() = ShadowDialog.getLatestDialog() as AlertDialog
-    private fun save() = dialog().getButton(BUTTON_POSITIVE).performClick()
+    private fun save() = confirmDialog()
 
     @Test
     fun `the profile and photo are saved, then the walkthrough`() {

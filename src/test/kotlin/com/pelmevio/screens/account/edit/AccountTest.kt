@@ -1,6 +1,6 @@
 package com.pelmevio.screens.account.edit
 
-import android.content.DialogInterface.BUTTON_POSITIVE
+import com.pelmevio.screens.confirmDialog
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -45,7 +45,7 @@ class AccountTest {
         a.getBinding().genderInput.performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).listView.let { it.performItemClick(it, 2, 2) }
         a.getBinding().btnAvatar.performClick()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(BUTTON_POSITIVE).performClick()
+        confirmDialog()
         waitUntil { shadowOf(a).peekNextStartedActivityForResult() != null }
         val photo = File.createTempFile("photo", ".png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
         shadowOf(a).receiveResult(shadowOf(a).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
@@ -65,7 +65,7 @@ class AccountTest {
         val a = editor()
         a.getBinding().deleteAccountButton.performClick()
         assertNotNull(backend.server.userId("ann@example.com"))
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(BUTTON_POSITIVE).performClick()
+        confirmDialog()
         waitUntil { backend.server.userId("ann@example.com") == null }
         a.nextScreen() opens LoginActivity::class
     }

@@ -1,13 +1,12 @@
 package com.pelmevio.screens.chat.preview
 
+import com.pelmevio.screens.confirmDialog
 import android.app.Activity
-import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
 import android.view.View
-import androidx.appcompat.app.AlertDialog
 import com.pelmevio.screens.chat.view.newGroup
 import com.pelmevio.screens.chat.view.openChat
 import com.pelmevio.screens.chat.view.rows
@@ -19,7 +18,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import testing.Backend
 import testing.signIn
@@ -40,7 +38,7 @@ class ImagePreviewActivityTest {
         photo.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
 
         chat.binding.tvSendImage.performClick()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        confirmDialog()
         shadowOf(Looper.getMainLooper()).idle()
         shadowOf(chat).receiveResult(shadowOf(chat).nextStartedActivity, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
         val send = shadowOf(chat).nextStartedActivity

@@ -1,8 +1,8 @@
 package com.pelmevio.screens.records.weight
 
+import com.pelmevio.screens.confirmDialog
 import android.Manifest
 import android.app.Activity
-import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
@@ -11,7 +11,6 @@ import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import android.widget.NumberPicker
-import androidx.appcompat.app.AlertDialog
 import app.remote.api.ApiService
 import com.pelmevio.remote.model.request.UpdateUserProfileRequest
 import com.pelmevio.screens.main.signInWithGroup
@@ -28,7 +27,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import testing.Backend
 import testing.waitUntil
 
@@ -39,7 +37,7 @@ class WeightRecordActivityTest {
     val backend = Backend()
 
     private fun confirm() {
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        confirmDialog()
         shadowOf(Looper.getMainLooper()).idle()
     }
 
