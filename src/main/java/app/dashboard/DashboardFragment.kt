@@ -15,7 +15,6 @@ import androidx.annotation.StringRes
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import app.bindings.ActivityEditAccountBinding
@@ -60,7 +59,7 @@ import java.util.Locale
  * the stories row and the popups that follow a load (weight found in Health Connect, notification
  * permission, daily tip).
  */
-class DashboardFragment : Fragment(), DashboardView {
+class DashboardFragment : base.BaseFragment<DashboardPresenter, ActivityEditAccountBinding>(), DashboardView {
 
     companion object {
         const val REQUEST_CODE = 1450
@@ -112,15 +111,13 @@ class DashboardFragment : Fragment(), DashboardView {
     val isMainActivityReady: Boolean
         get() = activity is MainActivity && isResumed
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val viewBinding = ActivityEditAccountBinding.inflate(inflater, container, false)
-        binding = viewBinding
-        return viewBinding.root
-    }
+    override fun createPresenter() = viewModel
+
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) =
+        ActivityEditAccountBinding.inflate(inflater, container, false).also { binding = it }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.reset()
         val groupData = arguments?.getSerializable("group_data") as? GroupData
         if (groupData != null) {
             viewModel.selectGroup(groupData, false)
@@ -542,6 +539,4 @@ class DashboardFragment : Fragment(), DashboardView {
     override fun onPushReceived() {
         viewModel.loadDashboard(false, false)
     }
-
-    override fun onRemoteEvent() {}
 }
