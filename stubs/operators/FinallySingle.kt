@@ -1,13 +1,9 @@
 // Stand-in for RxJava 2's SingleDoFinally: runs an action once the Single ends under a renamed name; untyped, as its Java callers use it.
 package operators
 
-import io.reactivex.SingleObserver
 import io.reactivex.SingleSource
 import io.reactivex.internal.operators.single.SingleDoFinally
 
 @Suppress("UNCHECKED_CAST")
-open class FinallySingle<T>(source: SingleSource<*>, onFinally: io.reactivex.functions.Action) : rm.w_2<T>() {
-    private val real = SingleDoFinally(source as SingleSource<Any?>, onFinally)
-
-    override fun subscribeActual(observer: SingleObserver<in T>) = (real as SingleSource<T>).subscribe(observer)
-}
+open class FinallySingle<T>(source: SingleSource<*>, onFinally: io.reactivex.functions.Action) :
+    rm.w_2.Wrapped<T>(SingleDoFinally(source as SingleSource<Any?>, onFinally) as SingleSource<T>)

@@ -1,13 +1,9 @@
 // Stand-in for RxJava 2's SingleFlatMap: maps a Single's value to another Single under a renamed name; untyped, as its Java callers use it.
 package operators
 
-import io.reactivex.SingleObserver
 import io.reactivex.SingleSource
 import io.reactivex.internal.operators.single.SingleFlatMap
 
 @Suppress("UNCHECKED_CAST")
-open class FlatMapSingle<T>(source: SingleSource<*>, mapper: io.reactivex.functions.Function<*, *>) : rm.w_2<T>() {
-    private val real = SingleFlatMap(source as SingleSource<Any?>, mapper as io.reactivex.functions.Function<Any?, SingleSource<Any?>>)
-
-    override fun subscribeActual(observer: SingleObserver<in T>) = (real as SingleSource<T>).subscribe(observer)
-}
+open class FlatMapSingle<T>(source: SingleSource<*>, mapper: io.reactivex.functions.Function<*, *>) :
+    rm.w_2.Wrapped<T>(SingleFlatMap(source as SingleSource<Any?>, mapper as io.reactivex.functions.Function<Any?, SingleSource<Any?>>) as SingleSource<T>)

@@ -1,13 +1,9 @@
 // Stand-in for RxJava 2's SingleObserveOn: delivers a Single's result on a scheduler under a renamed name; untyped, as its Java callers use it.
 package operators
 
-import io.reactivex.SingleObserver
 import io.reactivex.SingleSource
 import io.reactivex.internal.operators.single.SingleObserveOn
 
 @Suppress("UNCHECKED_CAST")
-open class ObserveOnSingle<T>(source: SingleSource<*>, scheduler: io.reactivex.Scheduler) : rm.w_2<T>() {
-    private val real = SingleObserveOn(source as SingleSource<Any?>, scheduler)
-
-    override fun subscribeActual(observer: SingleObserver<in T>) = (real as SingleSource<T>).subscribe(observer)
-}
+open class ObserveOnSingle<T>(source: SingleSource<*>, scheduler: io.reactivex.Scheduler) :
+    rm.w_2.Wrapped<T>(SingleObserveOn(source as SingleSource<Any?>, scheduler) as SingleSource<T>)

@@ -32,7 +32,8 @@ abstract class w_2<T> : Single<T>() {
         ): w_2<R> = k(source1, source2, BiFunction<T1, T2, R> { a, b -> zipper(a, b)!! })
     }
 
-    internal class Wrapped<T>(private val source: SingleSource<T>) : w_2<T>() {
+    /** A Single that subscribes its observers to [source]; the operator stand-ins are built on it. */
+    open class Wrapped<T>(private val source: SingleSource<T>) : w_2<T>() {
         override fun subscribeActual(observer: io.reactivex.SingleObserver<in T>) = source.subscribe(observer)
     }
 }
