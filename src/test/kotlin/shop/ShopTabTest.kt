@@ -1,6 +1,7 @@
 package shop
 
 import android.view.View
+import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.pelmevio.screens.host
 import app.user.prefs.UserPrefs
@@ -18,13 +19,14 @@ class ShopTabTest {
     @get:Rule val backend = Backend()
 
     @Test
-    fun `the shop lists the items for the user's gender and language and opens a link`() {
+    fun `the shop lists the items for the user's gender and language with their pictures and opens a link`() {
         signIn(backend)
         GlobalContext.get().get<UserPrefs>().apply { setSource("store"); putString("user_gender", "female") }
         val fragment = host(ShopFragment())
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.rvShopItems)
         list.measure(0, 0); list.layout(0, 0, 1000, 2000)
         waitUntil { list.childCount == 2 }
+        waitUntil { (0..1).all { list.getChildAt(it).findViewById<ImageView>(R.id.ivContent).drawable != null } }
         list.getChildAt(1).findViewById<View>(R.id.cvShopItems).performClick()
         assertEquals("https://shop.example/water-bottle", shadowOf(fragment.requireActivity()).nextStartedActivity.dataString)
     }
