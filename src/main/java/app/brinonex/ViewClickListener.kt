@@ -254,9 +254,8 @@ class ViewClickListener(val kind: Int,
                 val dialog = target as RecordInputDialog
                 val binding = extra as RecordInputBinding
                 if (dialog.recordType != RecordType.STEPS) {
-                    // Empty or non-numeric text makes toInt throw here; this branch has no
-                    // emptiness check.
-                    val enteredValue = binding.etCount.text.toString().toInt()
+                    val enteredText = binding.etCount.text.toString()
+                    val enteredValue = if (enteredText.isEmpty()) dialog.lastRecord else enteredText.toInt()
                     if (dialog.lastRecord == enteredValue) {
                         Toast.makeText(dialog.requireContext(), R.string.no_changes_detected, Toast.LENGTH_SHORT).show()
                     } else {
@@ -305,11 +304,10 @@ class ViewClickListener(val kind: Int,
                                 val finallyAction = RecordFinallyAction(presenter, 1)
                                 presenter.addDisposable(hm.w_2.F(gn.c_2(withError, finallyAction)))
                             }
-                            // This passes the entered amount, not the summed total, with
-                            // autoSyncValue as a string.
+                            // This passes the summed total, with autoSyncValue as a string.
                             dialog.viewModel.uploadRecord(
                                 dialog.groupId,
-                                text.toInt(),
+                                total,
                                 dialog.recordType,
                                 dialog.maxAdd.toString()
                             )

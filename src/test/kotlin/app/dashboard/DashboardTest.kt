@@ -97,4 +97,27 @@ class DashboardTest {
         waitUntil { main.findViewById<TextView>(R.id.textView4).text == "2 / 8" }
         assertEquals(2f, sent()["value"].asFloat)
     }
+
+    @Test
+    fun `a second steps entry is added to the first on the dashboard and the backend`() {
+        val main = startMain(backend).get()
+        for ((steps, shown) in listOf("2500" to "2500", "300" to "2800")) {
+            val dialog = openRecordDialog(main, R.id.secondParentLayout)
+            dialog.binding.etSteps.setText(steps)
+            dialog.binding.rlSubmit.performClick()
+            waitUntil { main.findViewById<TextView>(R.id.textView3).text == "$shown / 10000" }
+        }
+        assertEquals(2800f, backend.server.records(backend.server.groupIds().single()).last()["value"].asFloat)
+    }
+
+    @Test
+    fun `an empty floors entry keeps the dialog open with no changes detected`() {
+        val main = startMain(backend).get()
+        val dialog = openRecordDialog(main, R.id.summaryAndAppreciationActivity)
+        ShadowToast.reset()
+        dialog.binding.etCount.setText("")
+        dialog.binding.rlSubmit.performClick()
+        assertEquals(main.getString(R.string.no_changes_detected), ShadowToast.getTextOfLatestToast())
+        assertEquals(true, dialog.isAdded)
+    }
 }
