@@ -16,6 +16,8 @@ import com.pelmevio.remote.model.common.UserData
 import com.pelmevio.us.R
 import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.charts.LineChart
+import app.dialogs.ShowDialogListener
+import app.enums.EnumUtils
 import app.image.ImageLoader
 
 class MemberDashboardDialog(
@@ -152,10 +154,11 @@ class MemberDashboardDialog(
                 lcTotalProgress = it.findViewById<LineChart>(R.id.lcTotalProgress)!!
                 lcStepsProgress = it.findViewById<BarChart>(R.id.lcStepsProgress)!!
 
-                // A selectedSegment equal to DEFAULT_INDEX (0) opens the total progress chart. Any
-                // other value opens the steps chart.
-                val isProgressMode = selectedSegment == DEFAULT_INDEX
+                // selectedSegment is the members mode (1 weight, 2 steps); ordinal DEFAULT_INDEX (0)
+                // opens the total progress chart, any other the steps chart.
+                val isProgressMode = EnumUtils.ordinal(selectedSegment) == DEFAULT_INDEX
                 showProgressMode(isProgressMode)
+                ShowDialogListener(this, it, 1).onShow(it)
             }
         }
     }

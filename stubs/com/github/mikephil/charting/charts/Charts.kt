@@ -15,7 +15,7 @@ import com.github.mikephil.charting.data.ChartData
 import com.github.mikephil.charting.data.LineData
 import com.github.mikephil.charting.highlight.Highlight
 
-abstract class Chart<T : ChartData<*>> @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+abstract class Chart<T : ChartData<*>?> @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     FrameLayout(context, attrs) {
     private var chartData: T? = null
     var noDataText: String = "No chart data available."

@@ -9,12 +9,14 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.remote.api.ApiService
 import app.user.prefs.UserPrefs
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonParser
 import com.pelmevio.remote.model.common.GroupData
+import com.pelmevio.remote.model.request.RecordRequest
 import com.pelmevio.remote.model.request.UpdateUserProfileRequest
 import com.pelmevio.screens.chat.view.ChatMember
 import com.pelmevio.screens.chat.view.newGroup
@@ -84,7 +86,8 @@ class GroupScreensTest {
     fun `the details share the invite link, start the challenge and open a member's stats`() {
         signIn(backend)
         api.updateUserProfile(UpdateUserProfileRequest(firstName = "Ann", weight = 70f, weightPrivate = false, metrics = "kg")).blockingGet()
-        val group = newGroup(request = walkers)
+        val group = newGroup(request = walkers.copy(stepsTarget = 1000))
+        api.addRecord(group.id!!, RecordRequest("steps", "1200")).blockingGet()
         val activity = open(GroupDetailsActivity::class.java, "group" to group)
         val members = activity.findViewById<RecyclerView>(R.id.rvMembers)
         waitUntil { members.childCount == 1 }
@@ -98,7 +101,10 @@ class GroupScreensTest {
         activity.click(R.id.tvStepsTab)
         shadowOf(Looper.getMainLooper()).idle()
         members.getChildAt(0).findViewById<View>(R.id.clMember).performClick()
-        waitUntil { activity.supportFragmentManager.findFragmentByTag("memberDashboard") != null }
+        val stats = { (activity.supportFragmentManager.findFragmentByTag("memberDashboard") as DialogFragment?)?.dialog }
+        waitUntil { stats()?.isShowing == true }
+        assertEquals(listOf("Ann", "Steps progress", "1"),
+            listOf(R.id.tvFullName, R.id.tvMemberTitle, R.id.tvSteps).map { stats()!!.findViewById<TextView>(it).text.toString() })
     }
 
     @Test

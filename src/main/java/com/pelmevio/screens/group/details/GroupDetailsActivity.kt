@@ -321,7 +321,7 @@ class GroupDetailsActivity : BaseActivity(), GroupDetailsView {
             user,
             duration,
             isPremium,
-            if (MembersModeFormatter.format(membersMode) == "Steps") 1 else DEFAULT_INDEX,
+            membersMode,
             group.steps,
             viewModel.isWithinBlockingPeriod(group),
             isPremium,
