@@ -2,12 +2,9 @@ package auth
 
 import analytics.AnalyticsLogger
 import android.app.Activity
-import app.ui.util.convertOnBoardingResults
 import app.user.prefs.UserPrefs
 import com.pelmevio.PelmeVioApp
 import com.pelmevio.remote.model.common.UserData
-import com.pelmevio.remote.model.common.welcomeScreen.OnBoardingJsonRequest
-import com.pelmevio.remote.model.common.welcomeScreen.OnBoardingResult
 import com.pelmevio.screens.sign_up.SignUpActivity
 import com.pelmevio.socialLogin.SocialLoginRequest
 import com.pelmevio.us.R
@@ -19,7 +16,6 @@ import nq.Logger
 import retrofit2.HttpException
 import rx.RxUtils
 import ui.base.BasePresenter
-import validation.InputValidators
 
 class SignUpPresenter(
    view: SignUpView,
@@ -120,27 +116,5 @@ class SignUpPresenter(
                     // Any status not handled above, and any non-HTTP failure, ends here.
                     showError(e)
             }))
-    }
-
-    /**
-     * Email sign-up. The email is checked first and the password only if the email passes; the
-     * first failing check shows its message and nothing is sent. The welcome answers go along.
-     */
-    fun signUpWithCredentials(email: String, password: String, onBoardingResults: ArrayList<OnBoardingResult>?) {
-        var result = InputValidators.validateEmail(email)
-        if (result.enabled) {
-            result = InputValidators.validatePassword(password)
-        }
-        if (!result.enabled) {
-            view.showMessageDialog(result.titleResId)
-            return
-        }
-        view.onRemoteEvent()
-        val onBoardingRequest = OnBoardingJsonRequest(onBoardingResults?.let { convertOnBoardingResults(it) })
-        addDisposable(RxUtils.subscribe(RxUtils.schedule(Single.just(Unit))
-            .flatMap(SignUpWithCredentialsAction(this, email, password, onBoardingRequest))
-            .observeOn(AndroidSchedulers.mainThread())
-            .doOnSuccess(PartialRegistrationHandler(this))
-            .doOnError(RegistrationErrorHandler(this))))
     }
 }

@@ -181,7 +181,7 @@ public final class LambdaAdapter implements Consumer, Function  {
             case 2:
 
                 Intrinsics.checkNotNullParameter(this.function, "$tmp0");
-                // Indices 2, 12, 14 to 21, 23 and 25 to 28 expect an ApiResponse.
+                // Indices 2, 12, 14 to 21, 23, 25 and 26 expect an ApiResponse.
                 return (BaseResponse) function.invoke(obj);
             case 4:
 
@@ -194,7 +194,7 @@ public final class LambdaAdapter implements Consumer, Function  {
                 return (UserData)function.invoke(obj);
             case 28:
                 Intrinsics.checkNotNullParameter(this.function, "$tmp0");
-                return (BaseResponse) function.invoke(obj);
+                return (io.reactivex.SingleSource) function.invoke(obj);
             case 1:
                 Intrinsics.checkNotNullParameter(this.function, "$tmp0");
                 return (WaterReminderResponse)function.invoke(obj);

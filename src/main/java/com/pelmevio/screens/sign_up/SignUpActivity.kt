@@ -4,9 +4,9 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import app.bindings.SignUpBinding
+import app.brinonex.ClickDispatcher
 import app.facebook.FacebookLoginHelper
 import app.socialauth.GoogleSignInHelper
-import app.ui.util.getTrimmedText
 import auth.SignUpActionListener
 import auth.SignUpPresenter
 import auth.SignUpView
@@ -60,13 +60,7 @@ class SignUpActivity : BaseActivity(), SignUpView {
         binding.btnGoogleSignUp.setOnClickListener(SignUpActionListener(this, 1))
         binding.tvTerms.setOnClickListener(TermsClickListener(this, 0))
         binding.btnFacebookSignUp.setOnClickListener(TermsClickListener(this, 1))
-        binding.btnSignUp.setOnClickListener {
-            presenter.signUpWithCredentials(
-                binding.etEmail.getTrimmedText(),
-                binding.etPassword.getTrimmedText(),
-                onBoardingData
-            )
-        }
+        binding.btnSignUp.setOnClickListener(ClickDispatcher(6, this, binding))
         binding.tvLogin.setOnClickListener {
             startActivity(Intent(this, LoginActivity::class.java).apply {
                 flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
