@@ -75,8 +75,8 @@ internal fun BackendServer.authRoutes() {
         user.onboarding = body.get("onboarding_json")
         server.users[user.id] = user
         server.sendConfirmationCode(user)
-        if (server.emailConfirmation) server.ok(server.userJson(user).also { it.addProperty("isNew", true) })
-        else server.userResponse(user, isNew = true)
+        if (server.emailConfirmation) fail(423, "Email confirmation pending")
+        server.userResponse(user, isNew = true)
     }
 
     route("POST", "/identity/login", auth = false) {

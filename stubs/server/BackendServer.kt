@@ -145,7 +145,7 @@ class BackendServer {
     internal val fitbit = FitbitState()
     private var lastId = 0
 
-    /** What `/whitelabel` reports; with confirmation on, unconfirmed users get 423 at login. */
+    /** What `/whitelabel` reports; with confirmation on, unconfirmed users get 423 at register and login. */
     @Volatile var emailConfirmation = true
     @Volatile var walkthroughOption = false
 

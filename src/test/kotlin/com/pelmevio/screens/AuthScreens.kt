@@ -11,6 +11,9 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import app.remote.api.AuthService
 import app.user.prefs.UserPrefs
+import com.pelmevio.screens.confirmation.email.EmailConfirmationActivity
+import com.pelmevio.screens.login.LoginActivity
+import com.pelmevio.us.R
 import org.junit.Assert.assertEquals
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
@@ -31,6 +34,19 @@ fun <T : Fragment> host(fragment: T): T = fragment.also {
 fun auth() = GlobalContext.get().get<AuthService>()
 
 fun prefs() = GlobalContext.get().get<UserPrefs>()
+
+/** Sends [code] from the email confirmation screen. */
+fun confirmEmail(code: String) = open<EmailConfirmationActivity>().apply {
+    type(R.id.codeEntry, code)
+    click(R.id.button)
+}
+
+/** Logs in from the login screen. */
+fun login(email: String, password: String) = open<LoginActivity>().apply {
+    type(R.id.etEmail, email)
+    type(R.id.etPassword, password)
+    click(R.id.btnLogin)
+}
 
 /** Runs the main looper and its clock until the screen starts another of the app's screens; that one's intent. */
 fun Activity.nextScreen(): Intent {

@@ -18,14 +18,8 @@ class LoginActivityTest {
     @get:Rule val backend = Backend()
 
     private fun account(email: String = "ann@example.com") {
-        auth().register(CredentialsRequest(email, "secret1")).blockingGet()
+        runCatching { auth().register(CredentialsRequest(email, "secret1")).blockingGet() }
         auth().confirmRegistration(backend.server.confirmationCode(email)!!).blockingGet()
-    }
-
-    private fun login(email: String, password: String) = open<LoginActivity>().apply {
-        type(R.id.etEmail, email)
-        type(R.id.etPassword, password)
-        click(R.id.btnLogin)
     }
 
     @Test

@@ -8,6 +8,8 @@ import com.pelmevio.remote.model.common.welcomeScreen.OnBoardingResult
 import com.pelmevio.remote.model.request.CredentialsRequest
 import com.pelmevio.screens.*
 import com.pelmevio.screens.account.create.OnBoardAccountActivity
+import com.pelmevio.screens.confirmation.email.EmailConfirmationActivity
+import com.pelmevio.screens.login.LoginActivity
 import com.pelmevio.screens.social_sign_up.SocialSignUpActivity
 import com.pelmevio.us.R
 import org.junit.*
@@ -36,8 +38,16 @@ class SignUpActivityTest {
 
     @Test
     fun `email sign-up registers the account and goes on to the profile`() {
+        backend.server.emailConfirmation = false
         signUp("bo@example.com").nextScreen() opens OnBoardAccountActivity::class
         assertNotNull(backend.server.confirmationCode("bo@example.com"))
+    }
+
+    @Test
+    fun `while confirmation is on, email sign-up asks for the mailed code, then login goes on to the profile`() {
+        signUp("bo@example.com").nextScreen() opens EmailConfirmationActivity::class
+        confirmEmail(backend.server.confirmationCode("bo@example.com")!!).nextScreen() opens LoginActivity::class
+        login("bo@example.com", "secret1").nextScreen() opens OnBoardAccountActivity::class
     }
 
     @Test

@@ -1,8 +1,6 @@
 package com.pelmevio.screens.confirmation.email
 
-import com.pelmevio.remote.model.request.CredentialsRequest
 import com.pelmevio.screens.*
-import com.pelmevio.screens.login.LoginActivity
 import com.pelmevio.us.R
 import org.junit.*
 import org.junit.Assert.assertEquals
@@ -14,20 +12,9 @@ import testing.Backend
 class EmailConfirmationActivityTest {
     @get:Rule val backend = Backend()
 
-    private fun confirm(code: String) = open<EmailConfirmationActivity>().apply {
-        type(R.id.codeEntry, code)
-        click(R.id.button)
-    }
-
-    @Test
-    fun `the mailed code confirms the account and opens login`() {
-        auth().register(CredentialsRequest("cy@example.com", "secret1")).blockingGet()
-        confirm(backend.server.confirmationCode("cy@example.com")!!).nextScreen() opens LoginActivity::class
-    }
-
     @Test
     fun `an empty or a wrong code is refused`() {
-        assertEquals(confirm("").getString(R.string.enter_confirmation_code), dialogMessage())
-        assertEquals(confirm("000000").getString(R.string.invalid_code), dialogMessage())
+        assertEquals(confirmEmail("").getString(R.string.enter_confirmation_code), dialogMessage())
+        assertEquals(confirmEmail("000000").getString(R.string.invalid_code), dialogMessage())
     }
 }
