@@ -123,7 +123,7 @@ abstract class FitnessActivity : PhotoPickerActivity() {
                 { result ->
                     Logger.d("GoogleFit").log("Read data for type " + type.name + " success.")
                     Logger.d("GoogleFit")
-                        .log("Read data for type " + result.dataPoints[0].toString() + " success.")
+                        .log("Read data for type " + result.dataPoints.firstOrNull().toString() + " success.")
 
 
                     onDataSet(result)

@@ -32,4 +32,12 @@ class GoogleFitTest {
         screen.readDailySteps { steps = it }
         waitUntil { steps == 4321 }
     }
+
+    @Test
+    fun `a day without samples reads as 0 steps`() {
+        signIn(backend)
+        var steps = -1
+        Robolectric.buildActivity(OnBoardAccountActivity::class.java).setup().get().readDailySteps { steps = it }
+        waitUntil { steps == 0 }
+    }
 }
