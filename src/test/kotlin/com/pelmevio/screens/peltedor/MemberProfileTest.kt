@@ -4,8 +4,6 @@ import android.content.Intent
 import android.widget.Button
 import android.widget.TextView
 import app.remote.api.ApiService
-import app.remote.api.AuthService
-import com.pelmevio.remote.model.request.CredentialsRequest
 import com.pelmevio.us.R
 import org.junit.*
 import org.junit.Assert.*
@@ -20,9 +18,8 @@ class MemberProfileTest {
 
     @Test
     fun `a member's profile is shown, followed and unfollowed`() {
-        GlobalContext.get().get<AuthService>().register(CredentialsRequest("bob@example.com", "secret1")).blockingGet()
+        val bob = account(backend, "bob@example.com").id
         signIn(backend)
-        val bob = backend.server.userId("bob@example.com")!!
         val intent = Intent(RuntimeEnvironment.getApplication(), PeltedorProfileActivity::class.java).putExtra("param_user_id", "$bob")
         val a = Robolectric.buildActivity(PeltedorProfileActivity::class.java, intent).setup().get()
         val follow = a.findViewById<Button>(R.id.btnFollow)
