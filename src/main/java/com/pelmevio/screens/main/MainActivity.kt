@@ -26,6 +26,7 @@ import com.onesignal.m0_2
 import app.dashboard.DashboardFragment
 import app.dispatch.ModeDispatcher
 import app.errors.LambdaAdapter
+import app.callbacks2.MapFunction
 import databinding.ActivityMainBinding
 import app.dialogs.ConfirmationDialog
 import app.dialogs.WeeklyTargetDialog
@@ -542,7 +543,7 @@ class MainActivity : FitnessActivity(), MainView, Task2 {
         // before GroupsLoadedHandler receives them.
         val service = mainViewModel.authorizedService
         val groupsRequest = gn.j_2(service.getGroups(), LambdaAdapter(24, ResponseDataMapper))
-        val userRequest = gn.j_2(service.getHistory(), LambdaAdapter(29, ResponseListMapper))
+        val userRequest = gn.j_2(service.getHistory(), MapFunction(29, ResponseListMapper))
         val combined = rx.RxUtils.subscribeOnIo(rm.w_2.k(groupsRequest, userRequest, ModeDispatcher(18)))
         val combinedOnMain = gn.k_2(combined, sm.a_2.a())
         val combinedWithSuccess = gn.f(combinedOnMain, LambdaAdapter(5, GroupsLoadedHandler(mainViewModel)))

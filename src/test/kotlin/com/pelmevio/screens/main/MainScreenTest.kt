@@ -4,11 +4,13 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.remote.api.ApiService
 import app.ui.util.buildPopupKey
 import app.user.prefs.UserPrefs
 import app.util.DateUtils2
 import com.pelmevio.remote.model.request.UpdateUserProfileRequest
+import com.pelmevio.screens.chat.view.rows
 import com.pelmevio.us.R
 import model.request.GroupRequest
 import org.junit.Assert.assertEquals
@@ -68,6 +70,19 @@ class MainScreenTest {
     }
 
     @Test
+    fun `after a pause and resume the groups and chats tabs list the current and the ended group`() {
+        signInWithGroup(backend)
+        createGroup("Hikers", 8000, LocalDate.now().minusWeeks(6))
+        val screen = startMain(backend, signedIn = true)
+        for ((tab, list) in listOf(R.id.action_groups to R.id.rvGroups, R.id.action_chat to R.id.rvChatList)) {
+            screen.get().binding.bnvMenu.selectedItemId = tab
+            screen.pause().resume()
+            val rv = screen.get().findViewById<RecyclerView>(list)
+            waitUntil { rv.isShown && rows(rv).map { it.findViewById<TextView>(R.id.tvGroupName).text.toString() }.toSet() == setOf("Walkers", "Hikers") }
+        }
+    }
+
+    @Test
     fun `once the paywall has shown the main screen asks for the notification permission`() {
         signInWithGroup(backend)
         GlobalContext.get().get<UserPrefs>().putBoolean("paywall displayed", true)
@@ -85,9 +100,9 @@ fun signInWithGroup(backend: Backend): Int {
     return createGroup("Walkers", 10000)
 }
 
-fun createGroup(name: String, steps: Int): Int = GlobalContext.get().get<ApiService>().createGroup(
+fun createGroup(name: String, steps: Int, start: LocalDate = LocalDate.now()): Int = GlobalContext.get().get<ApiService>().createGroup(
     GroupRequest(groupName = name, stepsTarget = steps, floorsTarget = 10, waterTarget = 8, weightTarget = 70,
-        challengeDuration = 4, startDate = LocalDate.now().toString())
+        challengeDuration = 4, startDate = start.toString())
 ).blockingGet().data.id!!
 
 /** Signs in with a group unless [signedIn], starts the main screen and waits for its dashboard. */
