@@ -18,6 +18,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import app.bindings.ActivityEditAccountBinding
+import app.groupinvite.InviteGroupDialog
 import app.main.loadHealthConnectData
 import app.peltedor.PeltedorHelper
 import app.steps.MetricType
@@ -126,6 +127,9 @@ class DashboardFragment : base.BaseFragment<DashboardPresenter, ActivityEditAcco
         }
         storyGroupId = arguments?.getString("open_story_for_new_user")
         storyGroupId?.let { PeltedorHelper.openStory(binding?.peltedorView, it) }
+        if (arguments?.getBoolean("show_join_group") == true && preferences.hasPendingGroupInvitation()) {
+            InviteGroupDialog().show(childFragmentManager, "InviteScreenDialog")
+        }
         (activityViewModelLazy.value as billing.BillingManager)
             .startConnection(activity, BillingSubscriptionListener(this))
     }
@@ -358,6 +362,10 @@ class DashboardFragment : base.BaseFragment<DashboardPresenter, ActivityEditAcco
             StepsOrRemoveMemberClickListener(this, groupData, dashboardResponse, 0)
         )
         binding.sixthParentLayout.setOnClickListener(WaterRecordClickListener(this, groupData, dashboardResponse))
+        if (arguments?.getBoolean("show_water_reminder") == true) {
+            requireArguments().putBoolean("show_water_reminder", false)
+            binding.sixthParentLayout.performClick()
+        }
         binding.summaryAndAppreciationActivity.setOnClickListener(ClickHandler(this, groupData, dashboardResponse, 2))
     }
 

@@ -1,5 +1,22 @@
 package app.dashboard
 
+import android.app.NotificationManager
+import android.content.Intent
+import android.net.Uri
+import androidx.core.os.bundleOf
+import app.remote.api.ApiService
+import app.steps.MetricType
+import com.google.firebase.messaging.RemoteMessage
+import com.google.gson.JsonParser
+import com.pelmevio.notifications.PushNotificationsService
+import com.pelmevio.screens.chat.view.ChatMember
+import com.pelmevio.screens.nextScreen
+import com.pelmevio.screens.open
+import com.pelmevio.screens.splash.SplashActivity
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import testing.keepSignedIn
+import testing.signIn
 import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.widget.TextView
@@ -96,5 +113,31 @@ class DashboardTest {
         dialog.binding.rlSubmit.performClick()
         waitUntil { main.findViewById<TextView>(R.id.textView4).text == "2 / 8" }
         assertEquals(2f, sent()["value"].asFloat)
+    }
+
+    private fun dashboardDialog(main: MainActivity, tag: String) =
+        main.supportFragmentManager.fragments.filterIsInstance<DashboardFragment>().single().childFragmentManager.findFragmentByTag(tag)
+
+    @Test
+    fun `a water reminder push opens the main screen on the water record dialog`() {
+        signInWithGroup(backend)
+        val service = Robolectric.setupService(PushNotificationsService::class.java)
+        service.onMessageReceived(RemoteMessage(bundleOf("type" to "waterReminder", "title" to "Water", "body" to "Drink")))
+        val push = shadowOf(shadowOf(service.getSystemService(NotificationManager::class.java)).allNotifications.single().contentIntent).savedIntent
+        val main = Robolectric.buildActivity(MainActivity::class.java, push).setup().get()
+        waitUntil { dashboardDialog(main, "RecordInputDialog")?.arguments?.getSerializable("record_type") == MetricType.WATER }
+    }
+
+    @Test
+    fun `an invite link opened while signed in shows the invitation on the dashboard, and join joins the group`() {
+        val code = JsonParser.parseString(ChatMember(backend).post("group", """{"name":"Hikers"}""")).asJsonObject["code"].asString
+        keepSignedIn(signIn(backend).copy(firstName = "Ann", lastName = "Lee", birthDate = "1990-01-01", gender = "female",
+            weightPrivate = false, height = 170f, metrics = "kg"))
+        val next = open<SplashActivity>(Intent(Intent.ACTION_VIEW, Uri.parse("https://links.example/group/invite/$code"))).nextScreen()
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        val join = { dashboardDialog(main, "InviteScreenDialog")?.view?.findViewById<View>(R.id.tvJoin) }
+        waitUntil { join()?.isShown == true }
+        join()!!.performClick()
+        waitUntil { GlobalContext.get().get<ApiService>().getGroups().blockingGet().data.any { it.name == "Hikers" } }
     }
 }
