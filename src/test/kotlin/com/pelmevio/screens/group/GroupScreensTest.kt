@@ -118,7 +118,7 @@ class GroupScreensTest {
         val next = activity.next()
         assertEquals(GroupDetailsActivity::class.java.name, next.component?.className)
         val group = api.getGroup(next.getIntExtra("group_id", 0)).blockingGet().data
-        assertEquals(listOf("Runners", "A cake", true), listOf(group.name, group.prize, group.icon != null))
+        assertEquals(listOf("Runners", "A cake", true, 10000, 10, 8), listOf(group.name, group.prize, group.icon != null, group.steps, group.floors, group.water))
     }
 
     @Test
