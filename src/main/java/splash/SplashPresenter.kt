@@ -3,7 +3,10 @@ package splash
 import android.annotation.SuppressLint
 import android.net.Uri
 import app.user.prefs.UserPrefs
+import app.util.DateUtils2
 import com.pelmevio.PelmeVioApp
+import com.pelmevio.firebase.FirebaseUtils
+import com.pelmevio.remote.model.common.DailyMessageConfig
 import com.pelmevio.remote.model.response.AppConfiguration
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -15,6 +18,7 @@ import io.reactivex.disposables.Disposable
 import nq.Logger
 import rx.subscribeOnIo
 import rx.subscribeSilently
+import java.util.Date
 
 /**
  * Presenter for the splash screen.
@@ -134,6 +138,15 @@ class SplashPresenter constructor(
                             presenter.preference.setSource(user.source)
 
                         }
+
+                        // The day's dashboard messages: this package's entry, for the user's source.
+                        FirebaseUtils.getPartnerMessages()?.firstOrNull { it.androidPackage == "com.pelmevio.us" }
+                            ?.sourcesToShow?.firstOrNull { it.sources?.contains(presenter.preference.getSource()) == true }
+                            ?.let {
+                                val config = DailyMessageConfig(DateUtils2.formatServerDate(Date()), 0, it.positiveMessages,
+                                    0, it.negativeMessages, 0, it.neutralMessages, 0)
+                                presenter.preference.putString("remote_daily_message_config", presenter.preference.gson.h(config))
+                            }
 
                         FirebaseCrashlytics.getInstance().setUserId(user.id.toString())
 

@@ -6,12 +6,17 @@ import android.net.Uri
 import androidx.core.os.bundleOf
 import app.remote.api.ApiService
 import app.steps.MetricType
+import com.pelmevio.remote.model.request.UpdateUserProfileRequest
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.JsonParser
 import com.pelmevio.notifications.PushNotificationsService
 import com.pelmevio.screens.chat.view.ChatMember
 import com.pelmevio.screens.nextScreen
 import com.pelmevio.screens.open
+import com.pelmevio.screens.prefs
+import app.ui.util.buildPopupKey
+import org.robolectric.annotation.GraphicsMode
+import pelmevio.dialog.DailyTipDialogFragment
 import com.pelmevio.screens.splash.SplashActivity
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
@@ -154,13 +159,46 @@ class DashboardTest {
     @Test
     fun `an invite link opened while signed in shows the invitation on the dashboard, and join joins the group`() {
         val code = JsonParser.parseString(ChatMember(backend).post("group", """{"name":"Hikers"}""")).asJsonObject["code"].asString
-        keepSignedIn(signIn(backend).copy(firstName = "Ann", lastName = "Lee", birthDate = "1990-01-01", gender = "female",
-            weightPrivate = false, height = 170f, metrics = "kg"))
+        signInWithProfile()
         val next = open<SplashActivity>(Intent(Intent.ACTION_VIEW, Uri.parse("https://links.example/group/invite/$code"))).nextScreen()
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
         val join = { dashboardDialog(main, "InviteScreenDialog")?.view?.findViewById<View>(R.id.tvJoin) }
         waitUntil { join()?.isShown == true }
         join()!!.performClick()
         waitUntil { GlobalContext.get().get<ApiService>().getGroups().blockingGet().data.any { it.name == "Hikers" } }
+    }
+
+    /** Signs in with the whole profile that onboarding leaves, so the splash goes on to the main screen. */
+    private fun signInWithProfile() {
+        signIn(backend)
+        keepSignedIn(GlobalContext.get().get<ApiService>().updateUserProfile(UpdateUserProfileRequest(firstName = "Ann",
+            lastName = "Lee", birthDate = "1990-01-01", gender = "female", weightPrivate = false, height = 170f, metrics = "kg"))
+            .blockingGet().data)
+    }
+
+    /** Starts the app at its splash with a group started today; the main screen once its record card has a message. */
+    private fun mainFromSplash(): MainActivity {
+        createGroup("Walkers", 10000)
+        val main = Robolectric.buildActivity(MainActivity::class.java, open<SplashActivity>().nextScreen()).setup().get()
+        waitUntil { main.findViewById<TextView>(R.id.textView11).text.isNotEmpty() }
+        return main
+    }
+
+    @Test
+    fun `the record card shows the day's message published for the user's source`() {
+        signInWithProfile()
+        assertEquals("You are ahead today, keep the pace!", mainFromSplash().findViewById<TextView>(R.id.textView11).text.toString())
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun `on a tip day, when the rate-us check closes without its dialog, the daily tip opens with the day's message`() {
+        signInWithProfile()
+        listOf("daily_tip_enabled", "auto_weight_detection_popup_shown", "paywall displayed", buildPopupKey())
+            .forEach { prefs().putBoolean2(it, true) }
+        val main = mainFromSplash()
+        val tip = { main.supportFragmentManager.findFragmentByTag("DailyTipsDialog") as DailyTipDialogFragment? }
+        waitUntil(15_000) { tip()?.isResumed == true }
+        assertEquals(main.findViewById<TextView>(R.id.textView11).text.toString(), tip()!!.binding.subtitleText.text.toString())
     }
 }

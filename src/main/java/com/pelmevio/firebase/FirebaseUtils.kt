@@ -2,6 +2,7 @@ package com.pelmevio.firebase
 
 import android.os.Bundle
 import com.pelmevio.PelmeVioApp
+import com.pelmevio.remote.model.common.PartnerMessage
 import com.pelmevio.remote.model.common.Shop
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.reflect.TypeToken
@@ -44,6 +45,14 @@ object FirebaseUtils {
     @JvmStatic
     fun getShopContent(): List<Shop>? {
         return fromJson<List<Shop>?>(RemoteConfig.getInstance().getString("shop"))
+    }
+
+    /**
+     * The dashboard's daily messages of the "partner_messages" key; null when the key holds no list.
+     */
+    @JvmStatic
+    fun getPartnerMessages(): List<PartnerMessage>? {
+        return fromJson<List<PartnerMessage>?>(RemoteConfig.getInstance().getString("partner_messages"))
     }
 
     /**
