@@ -2,7 +2,9 @@ package testing
 
 import app.login.LoginInteractor
 import app.login.UserDataSaver
+import app.remote.api.ApiService
 import app.remote.api.AuthService
+import com.pelmevio.remote.model.request.UpdateUserProfileRequest
 import com.pelmevio.remote.model.common.UserData
 import com.pelmevio.remote.model.request.CredentialsRequest
 import org.koin.core.context.GlobalContext
@@ -25,3 +27,11 @@ fun keepSignedIn(user: UserData) {
 /** Makes an account at the backend replacement and signs the app in as its login step does. */
 fun signIn(backend: Backend, email: String = "ann@example.com", password: String = "secret1"): UserData =
     account(backend, email, password).also { keepSignedIn(it) }
+
+/** Signs in with the whole profile that onboarding leaves, at the backend and in the app, so the splash goes on to the main screen. */
+fun signInWithProfile(backend: Backend) {
+    signIn(backend)
+    keepSignedIn(GlobalContext.get().get<ApiService>().updateUserProfile(UpdateUserProfileRequest(firstName = "Ann",
+        lastName = "Lee", birthDate = "1990-01-01", gender = "female", weightPrivate = false, height = 170f, metrics = "kg"))
+        .blockingGet().data)
+}

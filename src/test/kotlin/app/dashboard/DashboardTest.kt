@@ -6,7 +6,6 @@ import android.net.Uri
 import androidx.core.os.bundleOf
 import app.remote.api.ApiService
 import app.steps.MetricType
-import com.pelmevio.remote.model.request.UpdateUserProfileRequest
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.JsonParser
 import com.pelmevio.notifications.PushNotificationsService
@@ -20,8 +19,7 @@ import pelmevio.dialog.DailyTipDialogFragment
 import com.pelmevio.screens.splash.SplashActivity
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
-import testing.keepSignedIn
-import testing.signIn
+import testing.signInWithProfile
 import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.widget.TextView
@@ -159,21 +157,13 @@ class DashboardTest {
     @Test
     fun `an invite link opened while signed in shows the invitation on the dashboard, and join joins the group`() {
         val code = JsonParser.parseString(ChatMember(backend).post("group", """{"name":"Hikers"}""")).asJsonObject["code"].asString
-        signInWithProfile()
+        signInWithProfile(backend)
         val next = open<SplashActivity>(Intent(Intent.ACTION_VIEW, Uri.parse("https://links.example/group/invite/$code"))).nextScreen()
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
         val join = { dashboardDialog(main, "InviteScreenDialog")?.view?.findViewById<View>(R.id.tvJoin) }
         waitUntil { join()?.isShown == true }
         join()!!.performClick()
         waitUntil { GlobalContext.get().get<ApiService>().getGroups().blockingGet().data.any { it.name == "Hikers" } }
-    }
-
-    /** Signs in with the whole profile that onboarding leaves, so the splash goes on to the main screen. */
-    private fun signInWithProfile() {
-        signIn(backend)
-        keepSignedIn(GlobalContext.get().get<ApiService>().updateUserProfile(UpdateUserProfileRequest(firstName = "Ann",
-            lastName = "Lee", birthDate = "1990-01-01", gender = "female", weightPrivate = false, height = 170f, metrics = "kg"))
-            .blockingGet().data)
     }
 
     /** Starts the app at its splash with a group started today; the main screen once its record card has a message. */
@@ -186,14 +176,14 @@ class DashboardTest {
 
     @Test
     fun `the record card shows the day's message published for the user's source`() {
-        signInWithProfile()
+        signInWithProfile(backend)
         assertEquals("You are ahead today, keep the pace!", mainFromSplash().findViewById<TextView>(R.id.textView11).text.toString())
     }
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun `on a tip day, when the rate-us check closes without its dialog, the daily tip opens with the day's message`() {
-        signInWithProfile()
+        signInWithProfile(backend)
         listOf("daily_tip_enabled", "auto_weight_detection_popup_shown", "paywall displayed", buildPopupKey())
             .forEach { prefs().putBoolean2(it, true) }
         val main = mainFromSplash()

@@ -3,7 +3,6 @@ package com.pelmevio.screens.splash
 import android.content.Intent
 import android.net.Uri
 import app.remote.api.ApiService
-import app.user.repository.UserRepository
 import com.pelmevio.screens.*
 import com.pelmevio.screens.confirmation.email.EmailConfirmationActivity
 import com.pelmevio.screens.login.LoginActivity
@@ -34,9 +33,7 @@ class SplashActivityTest {
 
     @Test
     fun `a stored session opens the main screen, and later a story link in it`() {
-        val user = signIn(backend).copy(firstName = "Ann", lastName = "Lee", birthDate = "1990-01-01", gender = "female",
-            weightPrivate = false, height = 170f, metrics = "kg")
-        Thread { GlobalContext.get().get<UserRepository>().saveUser(user) }.apply { start(); join() }
+        signInWithProfile(backend)
         launch() opens MainActivity::class
         assertEquals("storylyapp://story?g=1", launch("storylyapp://story?g=1").getStringExtra("param_peltedor_data"))
     }
