@@ -11,7 +11,6 @@ import kotlin.jvm.internal.Intrinsics;
 import app.measurement.picker.MeasurementPresenter;
 import app.units.UnitSystem;
 
-import java.util.List;
 
 public final class ImperialToggleListener implements CompoundButton.OnCheckedChangeListener {
     public final EditAccountActivity activity;
@@ -31,13 +30,13 @@ public final class ImperialToggleListener implements CompoundButton.OnCheckedCha
             UserData userData = editAccountActivity.userData;
             if (userData != null) {
                 TextView textView = binding.heightInput;
-                // Anything but "lbs" is taken as centimetres. The feet value is split at the dot:
-                // 177.8 / 30.48 = 5.833..., shown as 5' 8".
+                // Anything but "lbs" is taken as centimetres. The feet value is shown as whole inches:
+                // 177.8 / 30.48 = 5.833..., shown as 5' 10".
                 if (!Intrinsics.areEqual(userData.getMetrics(), "lbs")) {
                     Float height = userData.getHeight();
                     Double valueOf = height != null ? Double.valueOf(height.floatValue() / 30.48d) : null;
-                    List parts = oo.r_2.g1(String.valueOf(valueOf), new String[]{"."}, 0, 6);
-                    textView.setText((String) parts.get(0) + "' " + ((String) parts.get(1)).charAt(0) + "\"");
+                    int totalInches = (int) Math.round(valueOf.doubleValue() * 12d);
+                    textView.setText(totalInches / 12 + "' " + totalInches % 12 + "\"");
                     editAccountActivity.setMeasurementSystem(UnitSystem.IMPERIAL);
                     editAccountActivity.updateRequest.setMetrics("lbs");
                     UpdateUserProfileRequest updateUserProfileRequest = editAccountActivity.updateRequest;
@@ -46,11 +45,12 @@ public final class ImperialToggleListener implements CompoundButton.OnCheckedCha
                     // The request gets inches, e.g. 177.8 / 2.54 = 70.0.
                     updateUserProfileRequest.setHeight((float) (height.floatValue() / 2.54d));
                     Float weight = userData.getWeight();
-                    UpdateUserProfileRequest weightRequest = editAccountActivity.updateRequest;
-                    Intrinsics.checkNotNull(weight);
-                    // Kilograms to pounds, rounded: 82 * 2.2046 = 180.78, stored as 181. Weight
-                    // must be non-null, or checkNotNull throws.
-                    weightRequest.setWeight((float) Math.rint(((double) weight.floatValue()) * 2.2046d));
+                    if (weight != null) {
+                        UpdateUserProfileRequest weightRequest = editAccountActivity.updateRequest;
+                        // Kilograms to pounds, rounded: 82 * 2.2046 = 180.78, stored as 181. A
+                        // missing weight is skipped.
+                        weightRequest.setWeight((float) Math.rint(((double) weight.floatValue()) * 2.2046d));
+                    }
                     editAccountActivity.updateSaveButton();
                 } else {
                     Float height2 = userData.getHeight();

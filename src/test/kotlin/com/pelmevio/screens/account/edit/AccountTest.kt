@@ -49,7 +49,7 @@ class AccountTest {
         waitUntil { shadowOf(a).peekNextStartedActivityForResult() != null }
         val photo = File.createTempFile("photo", ".png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
         shadowOf(a).receiveResult(shadowOf(a).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
-        assertEquals("5' 8\"", a.getBinding().heightInput.text.toString())
+        assertEquals("5' 10\"", a.getBinding().heightInput.text.toString())
         a.getBinding().actionButton.performClick()
         waitUntil { a.isFinishing }
         val me = api.getCurrentUser().blockingGet().data
