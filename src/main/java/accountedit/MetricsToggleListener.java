@@ -79,10 +79,10 @@ public final class MetricsToggleListener implements CompoundButton.OnCheckedChan
                 if (compoundButton.isPressed()) {
                     if (isChecked) {
                         boolean granted = true;
-                        // On API 31 and up without ACTIVITY_RECOGNITION, the rationale is shown or
+                        // On API 29 and up without ACTIVITY_RECOGNITION, the rationale is shown or
                         // the permission is requested, and the box is cleared. Google Fit is not
                         // connected on this tap.
-                        if (Build.VERSION.SDK_INT >= 31 && ContextCompat.checkSelfPermission(editAccountActivity, "android.permission.ACTIVITY_RECOGNITION") != 0) {
+                        if (Build.VERSION.SDK_INT >= 29 && ContextCompat.checkSelfPermission(editAccountActivity, "android.permission.ACTIVITY_RECOGNITION") != 0) {
                             ActivityRecognitionHandler rationaleHandler = new ActivityRecognitionHandler(editAccountActivity);
                             Logger.log("checkForNotificationPermission : ");
                             if (ContextCompat.checkSelfPermission(editAccountActivity, "android.permission.ACTIVITY_RECOGNITION") != 0) {
