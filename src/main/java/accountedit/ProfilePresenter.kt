@@ -60,6 +60,7 @@ class ProfilePresenter(
                 .subscribe(
                     { userData ->
                         view.showUserData(userData)
+                        view.hideLoading()
                     },
                     {
                         showError(it)
