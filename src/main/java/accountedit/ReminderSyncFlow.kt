@@ -24,6 +24,6 @@ internal class ReminderSyncFlow(private val presenter: ProfilePresenter) : (Base
                     presenter.showError(it)
                 }
         }
-            .run { presenter.addDisposable(subscribe()) }
+            .run { presenter.addDisposable(subscribe({ }, { })) }
     }
 }
