@@ -94,7 +94,7 @@ class AdViewLoadListener(
                             val found = replacement != null
                             // A missing key keeps the old text, and the layer is then left out
                             // because found is false.
-                            content.text = (replacement ?: content.text) as String
+                            content.text = (replacement ?: content.text) as String?
                             found
                         } else {
                             true
