@@ -63,7 +63,7 @@ public final class TaskCallback implements p5.q_2.b_2, uf.p.a_2,
                 } else if (i == 5) {
                     valueOf = qf.c_2.a_2.INVALID_PAYLOD;
                 } else if (i != 6) {
-                    rf.a_2.a("SQLiteEventStore", "%n is not valid. No matched LogEventDropped-Reason found. Treated it as REASON_UNKNOWN", i);
+                    rf.a_2.a("SQLiteEventStore", "%d is not valid. No matched LogEventDropped-Reason found. Treated it as REASON_UNKNOWN", i);
                 } else {
                     valueOf = qf.c_2.a_2.SERVER_ERROR;
                 }
