@@ -300,6 +300,7 @@ internal class TextLayerView constructor(
             }
             animatable.clearAnimation()
         }
+        textContainer.removeAllViews()
         removeAllViews()
 
         // Clearing the list lets a later show build a fresh set of views.
@@ -338,13 +339,13 @@ internal class TextLayerView constructor(
                         val textInLine = textView.text.subSequence(lineStart, lineEnd).trim()
                         var finalText: CharSequence = textInLine
                         // For an ellipsized line, only the text before the ellipsis is kept, with
-                        // "..." placed in front. For example, "Hello world" with ellipsis start 5
-                        // becomes "...Hello".
+                        // "..." placed after it. For example, "Hello world" with ellipsis start 5
+                        // becomes "Hello...".
                         if (textView.layout.getEllipsisCount(i) > DEFAULT_INDEX) {
-                            val prefix = "..."
+                            val suffix = "..."
                             val startEllipsis = textView.layout.getEllipsisStart(i)
                             val textSplit = textInLine.subSequence(DEFAULT_INDEX, startEllipsis).toString()
-                            finalText = prefix + textSplit
+                            finalText = textSplit + suffix
                         }
                         when (animation?.animatedBy) {
                             // The lookbehind splits after each whitespace, so the space stays on
@@ -357,6 +358,8 @@ internal class TextLayerView constructor(
                     }
                     animatingLetters = animatingLines
                 } catch (ignore: Exception) {
+                    // The laid-out text is shown instead of the per-piece rows.
+                    textView.visibility = View.VISIBLE
                 }
             }
             // 1 and 2 map to center and end, matching the index order of horizontalGravities.
@@ -468,6 +471,7 @@ internal class TextLayerView constructor(
                 // This runs after addView because the Retro branch needs the wrapper's FrameLayout
                 // params.
                 textLayerView.applyBackgroundStyle(verticalWrapper, true)
+                if (textView.visibility == View.VISIBLE) textView.bringToFront()
 
                 val isStoryByLetter = peltedorLayerItem.animation?.animatedBy == AnimatedBy.Letter
                 // Letters step every 50 ms, and words or boxes step every 200 ms.
