@@ -73,7 +73,7 @@ class PeltedorView2(
         fun handleTouch(view: PeltedorView2, event: MotionEvent) {
             when (event.actionMasked) {
                 MotionEvent.ACTION_DOWN -> view.isPaused = true
-                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> view.isPaused = false
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> view.isPaused = view.footerLayout.visibility == View.VISIBLE
             }
         }
     }
