@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
 import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
 import actions.PresenterAction
 import app.groups.MappingWrapper as FunctionAdapter
 import app.bindings.AccountDetailsBinding
@@ -114,7 +115,10 @@ class ViewClickListener(val kind: Int,
                 val holder = extra as ItemsAdapter.ItemViewHolder
                 // The position is read at click time, so it matches the adapter's current list,
                 // not the list at bind time.
-                adapter.onItemClick.invoke(adapter.currentItems()[holder.bindingAdapterPosition])
+                val position = holder.bindingAdapterPosition
+                if (position != RecyclerView.NO_POSITION) {
+                    adapter.onItemClick.invoke(adapter.currentItems()[position])
+                }
             }
             3 -> {
                             val activity = target as EditAccountActivity
