@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
+import android.os.Bundle
 import android.os.Environment
 import android.provider.MediaStore
 import android.provider.Settings
@@ -34,6 +35,17 @@ abstract class PhotoPickerActivity : BaseActivity() {
      * capture result carries no image for request 1.
      */
     var cameraImageFile: File? = null
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        cameraImageFile?.let { outState.putString("cameraImageFile", it.absolutePath) }
+    }
+
+    override fun onRestoreInstanceState(savedInstanceState: Bundle) {
+        super.onRestoreInstanceState(savedInstanceState)
+        savedInstanceState.getString("cameraImageFile")?.let { cameraImageFile = File(it) }
+    }
+
     fun requestCameraPermission() {
         when {
             ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED -> {
@@ -156,7 +168,7 @@ abstract class PhotoPickerActivity : BaseActivity() {
 
                     // If no stream opens, the temp file stays at length 0 and goes to proceedImage
                     // unresized.
-                    contentResolver.openInputStream(photoUri)?.use { inputStream ->
+                    (try { contentResolver.openInputStream(photoUri) } catch (ex: IOException) { null } catch (ex: SecurityException) { null })?.use { inputStream ->
                         photoFile.outputStream().use { out ->
                             val buf = ByteArray(4096)
                             while (true) {
