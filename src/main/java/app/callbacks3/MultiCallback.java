@@ -220,7 +220,7 @@ public final class MultiCallback implements
                 JsonConverter gson = new JsonConverter();
                 Type type = new TypeToken<List<Splash>>() {}.getType();
                 Object obj = gson.fromJson(splashList, type);
-                List list = (List) obj;
+                List list = obj == null ? new ArrayList() : (List) obj;
                 String language = presenter.getPreferenceData().getSource();
                 Splash splash = null;
                 // Only the first entry whose package matches the fixed name is used.
