@@ -314,7 +314,7 @@ class ClickHandler2(
                 val stepString = target.binding.stepsInput.text.toString()
                 // Only the exact text "0" is ignored, so "00" still goes through.
                 if (stepString == "0") return
-                val steps = stepString.toInt()
+                val steps = stepString.toIntOrNull() ?: return
                 // The new steps plus pending steps may reach 99999 at most. For example, with
                 // 99000 pending, 999 is accepted and 1000 (giving 100000) is rejected.
                 if (target.pendingSteps + steps > 99999) {
