@@ -49,7 +49,7 @@ class ChatDeleteClickListener(private val activity: ChatActivity, private val id
 										if (chatMessage.messageId == messageId) message else chatMessage
 									}.toMutableList()
 									messagesByDate[date] = list
-									messagesByDate[date]?.sortedWith(ReactionTimestampComparator(message))
+									list.sortWith(ReactionTimestampComparator(message))
 									val updated: SortedMap<Date, MutableList<ChatMessageModel>> = TreeMap<Date, MutableList<ChatMessageModel>>(TimeAscendingComparator())
 									updated.putAll(messagesByDate)
 									val records = chatMessageAdapter.records
