@@ -156,7 +156,10 @@ class ChatPresenter(view: ChatView, val interactor: ChatRepository, val gson: Js
 		// Without a socket the message is dropped; sending runs on the io scheduler.
 		interactor.chatSocket?.let { chatSocket ->
 			Log.d("webSocketLogger", "send message called ")
-			Single.just(message).subscribeOn(Schedulers.io()).map(SendMessage(chatSocket)).subscribe({}, {})
+			Single.just(message).subscribeOn(Schedulers.io()).map(SendMessage(chatSocket))
+				.observeOn(AndroidSchedulers.mainThread())
+				.doOnError(ChatErrorReporter(this))
+				.subscribe({}, {})
 		}
 	}
 
