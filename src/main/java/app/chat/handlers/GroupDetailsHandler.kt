@@ -50,12 +50,12 @@ class GroupDetailsHandler(
                     val socketListener =
                         WebSocketSubjectListener(socketMessages)
                     // Subscribing connects the socket, on the io thread as the subject gets its
-                    // subscriber, so the history sent on connect is not lost. Completion or error
-                    // disconnects it; in RxJava, disposal alone does not run doAfterTerminate.
+                    // subscriber, so the history sent on connect is not lost. Completion, error
+                    // or disposal disconnects it.
                     socketMessages
                         .doOnSubscribe(WebSocketConnect(chatSocket, socketListener))
                         .subscribeOn(Schedulers.io())
-                        .doAfterTerminate { chatSocket.disconnect() }
+                        .doFinally { chatSocket.disconnect() }
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe(ChatRefreshOnSubscribe(presenter, forceRefresh))
                         .doOnNext(ChatMessageHandler(presenter, groupData, forceRefresh))
