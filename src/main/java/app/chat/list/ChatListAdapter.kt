@@ -42,13 +42,13 @@ internal class ChatListAdapter(private val imageLoader: ImageLoader) : RecyclerV
         val holder = holder as ChatViewHolder
         val group: GroupData = groups[position]
         val lastMessage: ChatMessage? = group.lastMessage
-        // A null name or icon skips the assignment, leaving whatever the recycled view already
-        // shows.
-        group.name?.let {
-            holder.groupName.text = it
-        }
-        group.icon?.let {
-            imageLoader.loadImage(holder.context, it, holder.groupCover)
+        // A null name or icon clears whatever the recycled view already shows.
+        holder.groupName.text = group.name
+        val icon = group.icon
+        if (icon != null) {
+            imageLoader.loadImage(holder.context, icon, holder.groupCover)
+        } else {
+            holder.groupCover.setImageDrawable(null)
         }
         holder.lastMessageDate.show()
         // With no last message the row dates from group creation; both values are epoch
