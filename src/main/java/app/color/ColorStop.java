@@ -35,8 +35,8 @@ public final class ColorStop implements MarkerItem {
         result = result * f + hue;
         result = result * f + saturation;
         result = result * f + brightness;
-        // alpha enters the hash through its raw bit pattern.
-        result = result * f + Float.floatToRawIntBits(alpha);
+        // alpha enters the hash through its raw bit pattern, with both zeros hashed alike.
+        result = result * f + (alpha == 0.0f ? 0 : Float.floatToRawIntBits(alpha));
         return result;
     }
 }
