@@ -8,10 +8,10 @@ public final class JobImageApiHelper {
     }
 
     /**
-     * Sets the allocator to the fixed value 3; callers cannot pick another allocator.
+     * Sets the allocator to the fixed software allocator; callers cannot pick another allocator.
      */
     public static void useSoftwareAllocator(ImageDecoder decoder) {
-        decoder.setAllocator(3);
+        decoder.setAllocator(ImageDecoder.ALLOCATOR_SOFTWARE);
     }
 
     public static void setJobImportant(JobInfo.Builder builder) {
