@@ -34,7 +34,7 @@ class CrashHandler(val defaultHandler: Thread.UncaughtExceptionHandler?) :
 
             m0_2.D("crash_reports", payload) { _, error ->
                 if (error == null) {
-                    reports.forEach { it.markAsSent() }
+                    reports.take(5).forEach { it.markAsSent() }
                 }
             }
         }
