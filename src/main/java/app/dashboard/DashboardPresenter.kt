@@ -221,8 +221,8 @@ class DashboardPresenter(
         view.showLoading()
         addDisposable(
             Single.just(Unit).flatMap {
-                // A null id throws inside flatMap. On any failure only hideSwipeRefresh runs,
-                // since hideLoading is called on success only.
+                // A null id throws inside flatMap. On any failure the spinner is hidden and the
+                // error state is shown.
                 interactor.loadGroupWithRecords(group.id!!.toString())
             }.doFinally {
                 view.hideSwipeRefresh()
@@ -232,6 +232,8 @@ class DashboardPresenter(
                 showDashboard(this, it)
                 refreshUserProfile()
             }.doOnError {
+                view.hideLoading()
+                view.showErrorState()
             }.subscribe()
         )
     }
@@ -355,7 +357,7 @@ class DashboardPresenter(
     @SuppressLint("CheckResult")
     fun refreshGroupDashboard() {
         // selectedGroup!! throws before any request when no group is selected.
-        interactor.fetchGroup(selectedGroup!!.id.toString())
+        addDisposable(interactor.fetchGroup(selectedGroup!!.id.toString())
             .doOnSuccess {
                 Timber.tag(logTag).d("getGroupDashboard. Success")
                 view.showGroupStats(selectedGroup!!, it as DashboardResponse)
@@ -366,7 +368,7 @@ class DashboardPresenter(
             .doFinally {
                 view.hideSwipeRefresh()
             }
-            .subscribe()
+            .subscribe())
     }
 
     fun isSelectedGroupStarted() = selectedGroup?.hasStartedChallenge() ?: false
@@ -603,7 +605,7 @@ class DashboardPresenter(
                 view.showUserData(userData)
                 val userId = userData.id
                 val email = userData.email
-                view.showLoading()
+                view.hideLoading()
                 Timber.d("sendGroupParamsToSelnodex Selnodex Paywall: ${selectedGroup?.id}")
                 // The Selnodex profile is identified by user id before the group attributes below
                 // are sent.

@@ -21,6 +21,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import testing.signInWithProfile
 import android.graphics.drawable.ColorDrawable
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import app.dialogs.GroupPickerDialog
@@ -44,6 +45,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import testing.Backend
 import testing.waitUntil
+import java.time.Duration
 import java.time.Instant
 
 @RunWith(RobolectricTestRunner::class)
@@ -64,6 +66,11 @@ class DashboardTest {
 
         screen.pause().resume()
         waitUntil { screen.get().findViewById<TextView>(R.id.textView3).text == "4200 / 10000" }
+        // The loading bar shows and hides after delays, so the clock moves on until it is gone.
+        waitUntil {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            screen.get().findViewById<View>(R.id.loadingProgressBar).visibility == View.GONE
+        }
         assertEquals(4200f, backend.server.records(groupId).last { it["type"].asString == "steps" }["value"].asFloat)
     }
 
