@@ -42,9 +42,11 @@ class CounterDialog @JvmOverloads constructor(
                 plusBtn.isEnabled = false
             }
 
-            // This overrides the minValue branch. Minus is enabled exactly when the value is
+            // Away from minValue, minus is enabled exactly when the value is
             // non-zero, e.g. 3 enables it and 0 disables it.
-            minusBtn.isEnabled = it != 0
+            if (it != minValue) {
+                minusBtn.isEnabled = it != 0
+            }
         } ?: kotlin.run {
             textView.text = minValue.toString()
             minusBtn.isEnabled = false
