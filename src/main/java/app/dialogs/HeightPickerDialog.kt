@@ -61,7 +61,7 @@ class HeightPickerDialog(
             it.displayedValues = null
             it.minValue = 0
             it.maxValue = heights.size - 1
-            it.value = initialSystem?.let { system ->
+            it.value = initialSystem?.takeIf { initial -> initial == system }?.let { system ->
                 when(system) {
                     UnitSystem.METRIC -> {
                         metricHeights.indexOf("${(initialHeight ?: 170f).toInt()}")
