@@ -23,6 +23,12 @@ public final class ManualValueConfirmListener implements DialogInterface.OnClick
     public final void onClick(DialogInterface dialogInterface, int i) {
         // Text that is not a plain integer makes parseInt throw NumberFormatException.
         TextView tvValue = (TextView) this.$view.findViewById(R.id.tvValue);
-        this.this$0.callback.onResult(Integer.valueOf(Integer.parseInt(tvValue.getText().toString())));
+        int value;
+        try {
+            value = Integer.parseInt(tvValue.getText().toString());
+        } catch (NumberFormatException e) {
+            return;
+        }
+        this.this$0.callback.onResult(Integer.valueOf(value));
     }
 }
