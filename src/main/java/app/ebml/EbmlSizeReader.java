@@ -35,7 +35,7 @@ public final class EbmlSizeReader {
         // The marker bit is cleared so that it is not part of the value, so 0x41 contributes 0x01.
         leadingZeros &= ~bitMask;
         input.readFully(scratch.data, /* off= */ 1, sizeLength, /* allowEndOfInput= */ false);
-        int result = leadingZeros; int idx = 0;
+        long result = leadingZeros; int idx = 0;
         while (idx < sizeLength) {
             // The pre-increment reads data[1] through data[sizeLength]; data[0] holds the first
             // byte.
