@@ -498,6 +498,7 @@ internal class ChatMessageAdapter(
                             reactionsView.adapter = ReactionListAdapter(it)
                         }
                         chatMessageViewHolder.chatMessage.hide()
+                        replyView.hide()
                         messageImageContainer.show()
                         messageImage.setOnClickListener(
                             ImageClickListener(
@@ -570,6 +571,8 @@ internal class ChatMessageAdapter(
                             // user.
                             if (it.userId == 0) {
                                 userName.text = context.getString(R.string.app_name)
+                            } else {
+                                userName.text = ""
                             }
 
                             val member = groupData.members?.find { it1 ->
@@ -633,7 +636,7 @@ internal class ChatMessageAdapter(
                                     it
                                 )
                             )
-                        }
+                        } ?: chatMessageViewHolder.chatMessage.setOnClickListener(null)
                     }
 
                 }
