@@ -8,6 +8,6 @@ class ReactionTimestampComparator(val message: ChatMessageModel) : Comparator<An
         // Throws ClassCastException if either argument is not a ChatMessageModel.
         first as ChatMessageModel
         second as ChatMessageModel
-        return compareValues(message.timestamp, message.timestamp)
+        return compareValues(first.timestamp, second.timestamp)
     }
 }
