@@ -8,6 +8,6 @@ class ReactionTimestampDescComparator(val message: ChatMessageModel) : Comparato
         // Throws ClassCastException if either argument is not a ChatMessageModel.
         first as ChatMessageModel
         second as ChatMessageModel
-        return compareValues(message.timestamp, message.timestamp)
+        return compareValues(second.timestamp, first.timestamp)
     }
 }
