@@ -6,6 +6,6 @@ import java.util.Date
 class TimeDescendingComparator : Comparator<Date> {
     override fun compare(first: Date, second: Date): Int {
         // Orders dates by their millisecond value; equal instants return zero.
-        return first.time.compareTo(second.time)
+        return second.time.compareTo(first.time)
     }
 }
