@@ -135,19 +135,19 @@ class FitbitSyncService(private val context: FitbitConfig) {
             }
             // Sorted ascending so last() is the latest record.
             if(records.size > 1 ) records.sortWith(RecordDateSortComparator<RecordRequestItem>())
-            // Requires at least one record; last() throws NoSuchElementException on an empty list.
-            val value = records.last()
+            // With no records the value string is empty.
+            val value = records.lastOrNull()
             val subRecords = mutableListOf<RecordRequestItem>()
             nq.a_2.d("periodResponse").a("value is $periodResponse")
             // Walks back from the newest record. With 10 records and periodResponse 7, it takes
-            // indices 9 down to 3. periodResponse 0 takes none. A value above size gives a
-            // negative index and throws.
-            for(i in (records.size - 1).downTo(records.size - periodResponse )){
+            // indices 9 down to 3. periodResponse 0 takes none. A value above size takes all
+            // records.
+            for(i in (records.size - 1).downTo(maxOf(records.size - periodResponse, 0))){
                 subRecords.add(records[i])
             }
             // Re-sorted ascending because the loop collected the records newest first.
             if(subRecords.size > 1 ) subRecords.sortWith(RecordDateComparator<RecordRequestItem>())
-            val result = Pair(subRecords, value.value)
+            val result = Pair(subRecords, value?.value ?: "")
             nq.a_2.d("fitbitResponse").a("value is ${hk.i_2().h(result)}")
             return result
         }

@@ -10,7 +10,7 @@ internal class FloorsResultCallback(
     private val callback: (Pair<List<RecordRequestItem>, String>?) -> Unit
 ) : ActivitiesRepository.ActivitiesCallback {
     /**
-     * Empty results, or fewer records than periodDays, make buildRecords throw here. Errors report
+     * Empty results, or fewer records than periodDays, give the records there are. Errors report
      * null rather than an empty pair.
      */
     override fun onSuccess(data: Any?) {

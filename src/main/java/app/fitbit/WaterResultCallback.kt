@@ -10,8 +10,8 @@ internal class WaterResultCallback(
     private val callback: (Pair<List<RecordRequestItem>, String>?) -> Unit
 ) : ActivitiesRepository.ActivitiesCallback {
     /**
-     * A null response gives no water records, so buildRecords throws, as it does for fewer records
-     * than periodDays. Errors report null.
+     * A null response gives no water records, and fewer records than periodDays give the records
+     * there are. Errors report null.
      */
     override fun onSuccess(data: Any?) {
         val response: FitbitWaterResponse? = data as FitbitWaterResponse?
