@@ -35,7 +35,7 @@ class MemberProgressUpdater(private val activity: GroupDetailsActivity) : (Int) 
                     } else {
                         val view = presenter.view
                         val currentUserId = presenter.getUserId()!!
-                        val currentWeek = presenter.group!!.currentWeek!!
+                        val currentWeek = presenter.group!!.currentWeek
                         val duration = presenter.group!!.duration!!
                         val goal = presenter.group?.goal
                         val ended = presenter.group!!.hasEndedChallenge() && !presenter.group!!.active
