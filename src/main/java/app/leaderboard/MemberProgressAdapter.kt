@@ -35,9 +35,9 @@ class MemberProgressAdapter(
   var weeklyMode: Boolean = true
   var useCurrentWeek: Boolean = true
   /**
-   * Computed once on first read. Later assignments to group do not refresh it.
+   * Read from the current group on every access.
    */
-  private val finalWeekFlag by lazy { group.currentWeek == group.duration }
+  private val finalWeekFlag get() = group.currentWeek == group.duration
 
   class MemberViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     val context: Context = view.context
@@ -202,6 +202,7 @@ class MemberProgressAdapter(
       when (boardType) {
         /* Weight Challenge */
         LeaderBoardTypes.WEIGHT_CHALLENGE -> {
+          memberLayout.setOnClickListener(null)
           // This returns before the click listener at the end of this branch is attached.
           if (group.startDate.isNullOrEmpty()) {
             // this group hasn't started yet.
@@ -255,9 +256,10 @@ class MemberProgressAdapter(
             // new or active challenge
 
             when {
-              // Members without a dashboard get no changes to their weight views.
+              // Members without a dashboard get their values and details icon hidden.
               data.dashboard == null -> {
-                null
+                valuesView.hide()
+                detailsIcon.hide()
               }
 
               data.hasNoRecordedWeight() -> {
@@ -282,19 +284,21 @@ class MemberProgressAdapter(
                 val progress = 100
                 setProgressBar(this, progress, progressBarColor)
                 valuesView.text = StringBuilder()
-                  .append(
-                    WeightFormatter.formatWeight(
-                      context,
-                      diff,
-                      data.metrics!!,
-                      true
-                    )
-                  )
                   .apply {
                     if (data.weightPrivate!! && data.id != currentUserId) {
-                      // A fixed symbol replaces the percent for others viewing a private member.
+                      // A fixed symbol replaces the absolute change for others viewing a private
+                      // member.
+                      append(WeightFormatter.formatPercent(lossPercent))
                       append(" (\uD83E\uDD2B)")
                     } else {
+                      append(
+                        WeightFormatter.formatWeight(
+                          context,
+                          diff,
+                          data.metrics!!,
+                          true
+                        )
+                      )
                       append(" (").append(WeightFormatter.formatPercent(lossPercent))
                         .append(")")
                     }
@@ -362,7 +366,7 @@ class MemberProgressAdapter(
               else -> StringBuilder().apply {
                 when {
                   stepsTotal.toFloat().div(1_000_000_000f).absoluteValue > 1f -> {
-                    append(WeightFormatter.formatDecimal(stepsTotal / 1_000_000f))
+                    append(WeightFormatter.formatDecimal(stepsTotal / 1_000_000_000f))
                       .append("B")
                   }
                   stepsTotal.toFloat().div(1_000_000f).absoluteValue > 1f -> {
