@@ -140,7 +140,7 @@ class LoginPresenter(view: LoginView, val interactor: LoginInteractor, val prefe
         if (remoteConfig.getString("onboarding_Screens_Text").isNotEmpty()) {
             activity.startActivity(Intent(activity, WelcomeActivity::class.java))
         } else {
-            remoteConfig.fetch(0L).addOnCompleteListener(activity) { task ->
+            remoteConfig.fetch(0L).onSuccessTask { remoteConfig.activate() }.addOnCompleteListener(activity) { task ->
                 if (!task.isSuccessful) {
                     view.showMessageDialog(R.string.something_went_wrong)
                 } else if (remoteConfig.getString("onboarding_Screens_Text").isNotEmpty()) {
