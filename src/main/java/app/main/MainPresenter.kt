@@ -25,6 +25,7 @@ import java.time.temporal.ChronoUnit
 import java.util.Calendar
 import java.util.Date
 import java.util.concurrent.TimeUnit
+import kotlin.coroutines.cancellation.CancellationException
 
 class MainPresenter(
     view: MainView,
@@ -157,6 +158,7 @@ class MainPresenter(
      * otherwise, and false with null if any read throws, so one failed read discards all readings.
      */
     suspend fun tryWithPermissionsCheck(afterIntro: Boolean, callback: suspend (Boolean, HealthConnectResponse?) -> Unit) {
+        var delivered = false
         try {
             val allPermission = healthConnectManager.hasAllPermissions(healthConnectManager.permissions)
             val grantedPermission = healthConnectManager.getGrantedPermissions()
@@ -165,6 +167,7 @@ class MainPresenter(
             if (grantedPermission.isEmpty()) {
                 nq.a_2.a("healthConnect: No permission")
                 healthConnectManager.healthConnectPreferences.setConnected(false)
+                delivered = true
                 callback(
                     false,
                     HealthConnectResponse(
@@ -179,6 +182,7 @@ class MainPresenter(
                 val steps = readStepsCount(grantedPermission)
                 val floorClimbed = readFloorsClimbed(grantedPermission)
                 val calories = readCaloriesInputs(grantedPermission)
+                delivered = true
                 callback(
                     true,
                     HealthConnectResponse(
@@ -192,7 +196,8 @@ class MainPresenter(
             nq.a_2.a("healthConnect: Success tryWithPermissionsCheck: All permission: $allPermission")
         } catch (ex: Exception) {
             nq.a_2.a("healthConnect: Error tryWithPermissionsCheck : $ex")
-            callback(false, null)
+            if (ex is CancellationException) throw ex
+            if (!delivered) callback(false, null)
 
         }
 
