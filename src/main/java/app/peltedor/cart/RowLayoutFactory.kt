@@ -1,6 +1,7 @@
 package app.peltedor.cart
 
 import android.content.Context
+import android.view.Gravity
 import android.view.View
 import android.widget.LinearLayout
 
@@ -9,6 +10,6 @@ internal class RowLayoutFactory(private val context: Context) : (() -> LinearLay
         // Each call creates a new row with its own generated id.
         id = View.generateViewId()
         orientation = LinearLayout.HORIZONTAL
-        gravity = 15
+        gravity = Gravity.CENTER_VERTICAL
     }
 }
