@@ -249,6 +249,7 @@ class MoreSettingsFragment : BaseFragment<SettingsPresenter, MoreSettingsBinding
         }
             .addOnSuccessListener {
                 hideLoading()
+                if (!isAdded) return@addOnSuccessListener
 
                 // Logged only after the link is created, just before the share sheet opens.
                 FirebaseAnalytics.getInstance(PelmeVioApp.instance).a(Bundle(), "user_invite_friends")
