@@ -502,7 +502,7 @@ class RecordInputDialog : DialogFragment(), AddActivityListener {
         } else {
             binding.tvRecord.text = record.toString()
 
-            updateProgress(record)
+            updateProgress(minOf(record, target))
             // groupId is 0 when "CurrentGroupId" was not passed.
             viewModel.uploadRecord(groupId, record, recordType, null)
         }
