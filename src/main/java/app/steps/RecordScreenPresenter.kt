@@ -24,11 +24,10 @@ class RecordScreenPresenter(
         if (!permissions.contains(l1.a_2.a_3.a(n1.w_2::class))) {
             return 0.0
         }
-        // Window starts at local midnight and ends 23 hours 59 minutes later, e.g. 00:00 to 23:59.
+        // Window starts at local midnight and ends one minute before the next local midnight, e.g. 00:00 to 23:59.
         val startOfDay = ZonedDateTime.now().truncatedTo(ChronoUnit.DAYS)
-        val endTime = startOfDay.toInstant()
-            .plus(23, ChronoUnit.HOURS)
-            .plus(59, ChronoUnit.MINUTES)
+        val endTime = startOfDay.plusDays(1).toInstant()
+            .minus(1, ChronoUnit.MINUTES)
         Logger.debug(
             "healthConnect: Granted Permissions: FloorsClimbedRecord Local startOfDay: " + startOfDay.toInstant().toEpochMilli() + "  " +
                     "endTime:" + endTime.toEpochMilli()
@@ -47,9 +46,8 @@ class RecordScreenPresenter(
             return 0L
         }
         val startOfDay = ZonedDateTime.now().truncatedTo(ChronoUnit.DAYS)
-        val endTime = startOfDay.toInstant()
-            .plus(23, ChronoUnit.HOURS)
-            .plus(59, ChronoUnit.MINUTES)
+        val endTime = startOfDay.plusDays(1).toInstant()
+            .minus(1, ChronoUnit.MINUTES)
         Logger.debug(
             "healthConnect: Granted Permissions: Local startOfDay: " + startOfDay.toInstant().toEpochMilli() + "  " +
                     "endTime:" + endTime.toEpochMilli()
@@ -63,11 +61,11 @@ class RecordScreenPresenter(
         val uploadSingle = rx.RxUtils.subscribeOnIo(
             gn.g_2(rm.w_2.f(Unit), LambdaMapper(25) { _: Unit ->
                 val request = RecordRequest(
-                    type = type.name.lowercase(Locale.getDefault()),
+                    type = type.name.lowercase(Locale.ROOT),
                     value = value.toString(),
                     autoSync = note
                 )
-                // Type goes out lowercased with the default locale and value as a decimal string,
+                // Type goes out lowercased with the root locale and value as a decimal string,
                 // e.g. 42 becomes "42".
                 interactor.authorizedService.addRecord(groupId, request)
             })
