@@ -161,6 +161,7 @@ object OneSignalTags {
     @JvmStatic
     fun parseDate(date: String?): Long? {
         val dateFormat: DateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
+        dateFormat.timeZone = TimeZone.getTimeZone("UTC")
         return dateFormat.parse(date!!)!!.time / 1000
     }
 
