@@ -44,7 +44,17 @@ fun compressImage(file: File) {
     // Now load the bitmap with inSampleSize to reduce memory use during decode
     options.inJustDecodeBounds = false
     options.inSampleSize = sampleSize
-    val scaledBitmap = BitmapFactory.decodeFile(file.absolutePath, options)
+    val decodedBitmap = BitmapFactory.decodeFile(file.absolutePath, options)
+    // Scale the sampled bitmap down to the exact target dimensions
+    val scaledBitmap = if (decodedBitmap != null &&
+        (decodedBitmap.width > targetWidth || decodedBitmap.height > targetHeight)
+    ) {
+        Bitmap.createScaledBitmap(decodedBitmap, targetWidth, targetHeight, true).also {
+            if (it !== decodedBitmap) decodedBitmap.recycle()
+        }
+    } else {
+        decodedBitmap
+    }
     if (scaledBitmap != null) {
         // Retrieve original EXIF orientation to preserve when saving
         val originalOrientation = ExifInterface(file.absolutePath).getAttribute(ExifInterface.TAG_ORIENTATION)
