@@ -49,7 +49,7 @@ internal class StoryGroupBadgeView(
         }
 
     val badgeHeight: Int
-        get() = ((fontLineHeight + 4.cp) * 0.25).toInt()
+        get() = (fontLineHeight + 4.cp).toInt()
 
     /**
      * Clears any earlier timer and text first, so calling this again replaces the badge rather
