@@ -1,6 +1,7 @@
 package app.ui3
 
 import android.content.Context
+import android.view.View
 import android.widget.LinearLayout
 import app.product.ui.VariantSelectionCallback
 import com.fentavio.peltedor.config.PeltedorConfig
@@ -19,6 +20,16 @@ internal class ProductVariantContainer(
     init {
         // Variant lists stack top to bottom.
         orientation = VERTICAL
+    }
+
+    override fun onViewAdded(child: View?) {
+        super.onViewAdded(child)
+        if (child is ProductVariantList) variantViews.add(child)
+    }
+
+    override fun onViewRemoved(child: View?) {
+        super.onViewRemoved(child)
+        if (child is ProductVariantList) variantViews.remove(child)
     }
 
     /**
