@@ -13,7 +13,7 @@ class UserRepository(
   fun saveUser(userData: UserData) {
     // Only evaluated; the conversion itself is done inline below.
     userCacheGateway
-    // createdAt is never copied from userData, so saved entities always carry null there.
+    // createdAt is copied from userData along with the other fields.
     val userEntity = UserEntity(
         userId = userData.id,
         email = userData.email,
@@ -31,7 +31,7 @@ class UserRepository(
         messagesIndexes = userData.messagesIndexes,
         bmi = userData.getUserBmi(),
         source = userData.source,
-        createdAt = null
+        createdAt = userData.createdAt
     )
     // Overrides the 0 above, so every user saved through this method is stored with isMe = 1.
     userEntity.isMe = 1
