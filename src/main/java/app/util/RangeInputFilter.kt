@@ -8,8 +8,8 @@ class RangeInputFilter(val minValue: Int, val maxValue: Int, val onResult: (Bool
 
     override fun filter(source: CharSequence, start: Int, end: Int, dest: Spanned, dstart: Int, dend: Int): CharSequence? {
         try {
-            // The typed text is appended to the current text, so typing 3 after 12 checks 123.
-            val newVal = (dest.toString() + source);
+            // The typed text replaces the edited range of the current text, so typing 3 after 12 checks 123.
+            val newVal = (dest.toString().substring(0, dstart) + source.subSequence(start, end) + dest.toString().substring(dend));
 
             val input = newVal.toInt()
 
