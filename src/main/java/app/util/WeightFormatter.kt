@@ -79,7 +79,7 @@ object WeightFormatter {
      * @return formatted string
      */
     fun formatCompact(toFormat: Int): String {
-        if (abs(toFormat / 1000000000) > 1) return (toFormat / 1000000).toString() + "B"
+        if (abs(toFormat / 1000000000) > 1) return (toFormat / 1000000000).toString() + "B"
         // Integer division truncates, and > 1 needs at least twice the unit. 1999 stays 1999, 2500
         // gives 2K, 102589 gives 102K and -2500 gives -2K.
         if (abs(toFormat / 1000000) > 1) return (toFormat / 1000000).toString() + "M"
