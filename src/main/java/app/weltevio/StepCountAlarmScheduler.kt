@@ -74,7 +74,7 @@ object StepCountAlarmScheduler {
             scheduleType = 0
         } else if (hours < 22) {
             scheduleType = 1
-        } else if (hours <= 23 && minutes < 50) {
+        } else if (hours < 23 || minutes < 50) {
             scheduleType = 2
         } else {
             scheduleType = 0
