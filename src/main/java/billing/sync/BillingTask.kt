@@ -68,6 +68,7 @@ class BillingTask(private val action:Int) : Runnable {
                                    .getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
                               ProcessMonitor.checkForAnr(service)
                          } catch (e: Exception) {
+                              FensaTix.reportIgnoredCrash(ProcessMonitor::class.java,e)
                          } catch (e: Throwable) {
                               FensaTix.reportIgnoredCrash(ProcessMonitor::class.java,e)
                          }
