@@ -16,7 +16,7 @@ abstract class PelmeVioDatabase : persistence.Database() {
             override fun migrate(database: SupportSQLiteDatabase) {
                 val cursor = database.query("SELECT * FROM Users")
 
-                val partnerIdCheck = cursor.getColumnIndex("createdAt")
+                val partnerIdCheck = cursor.use { it.getColumnIndex("createdAt") }
                 if (partnerIdCheck == -1) {
                     database.execSQL("ALTER TABLE Users ADD COLUMN createdAt TEXT")
                 }
