@@ -8,5 +8,5 @@ import ik.b_2
  */
 @Keep
 data class FitbitCaloriesResponse(
-    @field:b_2("activities-steps") val stepsListResponse: List<StepResponse>
+    @field:b_2("activities-calories") val stepsListResponse: List<StepResponse>
 )
