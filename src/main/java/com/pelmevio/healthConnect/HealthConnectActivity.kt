@@ -134,7 +134,7 @@ class HealthConnectActivity : FitnessActivity(), HealthConnectView{
         super.onActivityResult(requestCode, resultCode, data)
         // Permission reads run on IO. Only the switch update hops to Main; the stored sync flag is
         // written from IO.
-        CoroutineScope(Dispatchers.IO).launch {
+        job = CoroutineScope(Dispatchers.IO).launch {
             // On any non-cancelled result, sync stays on only while at least one permission is
             // granted; an empty set turns it off.
             if (resultCode != Activity.RESULT_CANCELED) {
