@@ -28,6 +28,7 @@ import java.util.ArrayList
 import java.util.Calendar
 import java.util.Date
 import java.util.HashMap
+import java.util.TimeZone
 import app.util.DateUtils2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -559,13 +560,13 @@ class HealthConnectManager(private val context: Context,
                            endLocalDateTime: LocalDateTime) {
             //fill the hashmap with 0 so the days without data will have empty value
             val sdf = SimpleDateFormat("yyyy-MM-dd")
-            // Both bounds are read as UTC instants, but SimpleDateFormat formats them in the
-            // device's default zone.
+            sdf.timeZone = TimeZone.getTimeZone("UTC")
+            // Both bounds are read as UTC instants, and SimpleDateFormat formats them in UTC too.
             val startDate = Date(startLocalDateTime.toInstant(ZoneOffset.UTC).toEpochMilli())
             val endDate = Date(endLocalDateTime.toInstant(ZoneOffset.UTC).toEpochMilli())
-            val calendarStart = Calendar.getInstance()
+            val calendarStart = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
             calendarStart.time = startDate
-            val calendarEnd = Calendar.getInstance()
+            val calendarEnd = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
             calendarEnd.time = endDate
 
             // The loop includes the end day. For example, 1st 00:00 to 3rd 00:00 yields keys for
@@ -597,7 +598,7 @@ class HealthConnectManager(private val context: Context,
             // This walks from the last index back n entries, so it collects the last n items
             // newest-index-first; for example, size 10 and n 3 give indices 9, 8 and 7. When n is
             // 0 the range is empty and an empty list is returned.
-            for (i in list.size - 1 downTo list.size - n) {
+            for (i in list.size - 1 downTo (list.size - n).coerceAtLeast(0)) {
                 last.add(list[i])
             }
             if (last.size > 1) {
