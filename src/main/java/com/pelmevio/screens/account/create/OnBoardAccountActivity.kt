@@ -318,7 +318,7 @@ class OnBoardAccountActivity : MeasurementPresenter(),
         request.metrics = binding.usRadioButton.tag.toString()
         binding.usRadioButton.isChecked = true
 
-        measurementSystem = UnitSystem.METRIC
+        measurementSystem = UnitSystem.IMPERIAL
         request.weightPrivate = false
 
         imageLoader.loadCircleImage(
