@@ -55,4 +55,6 @@ class AdView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = 
     }
 
     fun loadAd(request: AdRequest) {}
+
+    fun destroy() {}
 }

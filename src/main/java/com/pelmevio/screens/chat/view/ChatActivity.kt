@@ -374,6 +374,10 @@ class ChatActivity : PhotoPickerActivity(), ChatView, SwipeRefreshLayout.OnRefre
 
     fun loadBannerAd() {
         val binding = binding
+        if (::mAdView.isInitialized) {
+            binding.moPubLayout.removeView(mAdView)
+            mAdView.destroy()
+        }
         MobileAds.initialize(this)
         mAdView = AdView(this)
 
@@ -800,6 +804,9 @@ class ChatActivity : PhotoPickerActivity(), ChatView, SwipeRefreshLayout.OnRefre
     override fun onDestroy() {
         chatVisible = false
         Logger.i("chat Logger : on Destroy chat activity called")
+        if (::mAdView.isInitialized) {
+            mAdView.destroy()
+        }
         super.onDestroy()
     }
 
