@@ -128,6 +128,16 @@ class GroupScreensTest {
     }
 
     @Test
+    fun `back from a form opened after one from the challenge screen returns to the caller`() {
+        signIn(backend)
+        open(CreateGroupActivity::class.java, "IsFromChallengeScreen" to true).finish()
+        val activity = open(CreateGroupActivity::class.java)
+        activity.onBackPressed()
+        assertTrue(activity.isFinishing)
+        assertEquals(null, shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test
     fun `the admin renames the group`() {
         val me = signIn(backend)
         val group = newGroup(request = walkers)

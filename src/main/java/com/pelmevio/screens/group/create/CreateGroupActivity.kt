@@ -74,6 +74,7 @@ class CreateGroupActivity : PhotoPickerActivity(), CreateGroupView,
         val args = intent.extras
         // Only the key's presence matters, not its value. The flag goes into the user session so
         // that handleBackNavigation can route back to CreateChallengeActivity.
+        viewModel.interactor.preference.putBoolean("from_challenge", false)
         args?.let { bundle ->
             if (bundle.containsKey("IsFromChallengeScreen")) {
                 viewModel.interactor.preference.putBoolean("from_challenge", true)
