@@ -235,6 +235,7 @@ class GroupDetailsActivity : BaseActivity(), GroupDetailsView {
             startActivity(Intent.createChooser(intent, getString(R.string.invite_friends)))
         }.addOnFailureListener {
             hideProgress()
+            showErrorDialog(it.localizedMessage ?: it.toString())
         }
     }
 
