@@ -138,7 +138,7 @@ class MainActivity : FitnessActivity(), MainView, Task2 {
          * setupContent reads the extras before creating the adapter.
          */
         val fragments: List<Any> = listOf(
-            DashboardFragment().apply {
+            manager.fragments.firstOrNull { it is DashboardFragment } ?: DashboardFragment().apply {
                 arguments = Bundle().apply {
                     putSerializable("group_data", groupData)
                     putBoolean("show_join_group", activity.joinGroup)
@@ -146,14 +146,14 @@ class MainActivity : FitnessActivity(), MainView, Task2 {
                     putString("open_story_for_new_user", openStoryForNewUser)
                 }
             },
-            GroupsFragment(),
-            ChatListFragment(),
-            ShopFragment().apply {
+            manager.fragments.firstOrNull { it is GroupsFragment } ?: GroupsFragment(),
+            manager.fragments.firstOrNull { it is ChatListFragment } ?: ChatListFragment(),
+            manager.fragments.firstOrNull { it is ShopFragment } ?: ShopFragment().apply {
                 arguments = Bundle().apply {
                     putBoolean("called on start", true)
                 }
             },
-            MoreSettingsFragment(),
+            manager.fragments.firstOrNull { it is MoreSettingsFragment } ?: MoreSettingsFragment(),
         )
 
         override fun c(): Int = fragments.size
