@@ -100,9 +100,10 @@ class PeltedorProfileActivity : BaseActivity(), ConnectionView {
     }
 
     /**
-     * Relabels from notFollowing as it stands. This method does not change notFollowing.
+     * Flips notFollowing after a status change, then relabels from the new value.
      */
     override fun onConnectionUpdated() {
+        notFollowing = !notFollowing
         binding.value.btnFollow.text =
             if (notFollowing) getString(R.string.follow_txt) else getString(R.string.un_follow_txt)
     }
