@@ -58,7 +58,7 @@ class WeightRecordActivity : PhotoPickerActivity(), WeightView {
         val weightParts = lastWeight.split(".")
         var weightInt = Integer.parseInt(weightParts[0])
         var weightFraction =
-            if (weightParts.size > 1 && weightParts[1].isNotEmpty()) Integer.parseInt(weightParts[1]) else 0
+            if (weightParts.size > 1 && weightParts[1].isNotEmpty()) Integer.parseInt(weightParts[1].take(1)) else 0
 
         binding.rlWeight.next.apply NUMBERALIGNMENT@{
             (this@NUMBERALIGNMENT as NumberPicker).apply {
