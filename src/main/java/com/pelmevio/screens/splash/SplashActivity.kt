@@ -59,7 +59,6 @@ class SplashActivity : AppCompatActivity(), SplashView, ScreenNamed {
     override fun hideSplash() {
         binding.powerByTv.visibility = View.GONE
         binding.progressBar.visibility = View.GONE
-        binding.progressBar.visibility = View.VISIBLE
     }
 
     override fun finishSplash() {
