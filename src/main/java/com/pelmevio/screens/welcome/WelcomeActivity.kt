@@ -93,8 +93,12 @@ class WelcomeActivity: AppCompatActivity() {
             context.binding.rvQuestion.scrollingEnabled = true
             val layoutManager = context.binding.rvQuestion.layoutManager as LinearLayoutManager
 
-            // This is -1 while no item is fully visible, and then neither end check matches.
+            // This is -1 while no item is fully visible, and then the tap is ignored.
             val currentPosition = layoutManager.findFirstCompletelyVisibleItemPosition()
+            if (currentPosition < 0) {
+                context.binding.rvQuestion.scrollingEnabled = false
+                return
+            }
 
             val totalItems = context.screens.size
             // Forward on the last screen hands the collected answers to sign-up and finishes this
