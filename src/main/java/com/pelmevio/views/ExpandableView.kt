@@ -73,7 +73,5 @@ class ExpandableView(
             if (!expanded) params.height = 0
             layoutParams = params
         }
-        // Runs on every inflate and animates from contentHeight to 0 over 200 ms.
-        animateCollapse()
     }
 }
