@@ -80,8 +80,8 @@ class ConfettiEmitter(
                 shape = shape,
                 birthTime = timeToLive,
                 animated = fadeOut,
-                velocity = Vector(0f, 0f),
-                acceleration = initialVelocity,
+                velocity = initialVelocity,
+                acceleration = gravity,
                 wobble = config.rotate,
                 rotate = config.accelerate,
                 drag = velocity.fadeDistance
