@@ -60,7 +60,7 @@ class ContactUsPresenter(
         // Only fullName and email reach the view; other UserData fields are unused here.
         val finalTask = f(taskSubscribed, lambdaAdapter2)
 
-        hm.w_2.F(finalTask)
+        addDisposable(hm.w_2.F(finalTask))
     }
 
     /**
