@@ -101,7 +101,7 @@ public final class StrokeContent extends BaseLayer {
             } else {
                 colorFilterAnimation = new ColorFilterAnimation<>(callback, null);
                 colorFilterAnimation.addUpdateListener(this);
-                layer.addAnimation(colorAnimation);
+                layer.addAnimation(colorFilterAnimation);
             }
         }
     }
