@@ -94,17 +94,17 @@ internal class PeltedorDataManager(
     }
 
     private fun startNext() {
-        val next = synchronized(queue) {
+        val (finished, next) = synchronized(queue) {
             val current = queue.current ?: return
             queue.items.remove(current)
             val next = current.next ?: queue.items.firstOrNull()
             next?.let {
                 it.state = 1
-                it.onSuccess?.invoke()
             }
             queue.current = next
-            next
+            current to next
         }
+        finished.onSuccess?.invoke()
         next?.let { ProcessQueueItemJob(this, it).run(coroutineScope) }
     }
 }
