@@ -1,5 +1,6 @@
 package groups
 
+import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Rect
 import android.view.View
@@ -63,8 +64,8 @@ class GroupViewHolder(private val binding: GroupNewBinding) : RecyclerView.ViewH
         } else R.drawable.bg_group_unselected
         card.background = c0.a_2.c_2.b(context, groupBg)
 
-        // A null name leaves whatever text the reused view last held.
-        group.name?.let { groupName.text = it }
+        // A null name clears whatever text the reused view last held.
+        groupName.text = group.name
 
         group.goal?.let {
             val goal = it.toInt()
@@ -116,8 +117,9 @@ class GroupViewHolder(private val binding: GroupNewBinding) : RecyclerView.ViewH
         daysLeft.text = daysLeftText
 
 
+        coverImage.setImageDrawable(null)
         group.icon?.let {
-            if (!MainActivity().isDestroyed)
+            if ((context as? Activity)?.isDestroyed != true)
                 ImageLoader. loadImage(context, it, coverImage)
         }
 
@@ -188,8 +190,8 @@ class GroupViewHolder(private val binding: GroupNewBinding) : RecyclerView.ViewH
             else -> {
                 loadAvatar(stackView.profileImage ,profileImages[0] as String)
                 loadAvatar(imageView = stackView.profileImage2 ,avatar = profileImages[1] as String)
-                loadAvatar(imageView = stackView.profileImage3  ,avatar = profileImages[3] as String)
-                loadAvatar(imageView = stackView.profileImage4  ,avatar = profileImages[4] as String)
+                loadAvatar(imageView = stackView.profileImage3  ,avatar = profileImages[2] as String)
+                loadAvatar(imageView = stackView.profileImage4  ,avatar = profileImages[3] as String)
                 stackView.profileImage.visibility = View.VISIBLE
                 stackView.profileImage2.visibility = View.VISIBLE
                 stackView.profileImage3.visibility = View.VISIBLE
