@@ -104,6 +104,7 @@ class RateUsDialogFragment : DialogFragment(), ScreenNamed {
 			binding?.ratingBar?.setOnRatingChangedListener { _, rating, _ ->
 
 				this@RateUsDialogFragment.rating = rating.toInt()
+				binding?.tvRate?.isEnabled = rating > 0f
 			}
 
 		}
