@@ -1,5 +1,6 @@
 package shop
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.view.LayoutInflater
@@ -183,7 +184,11 @@ class ShopFragment : BaseFragment<ShopPresenter, ExpandableBinding>(), ShopView,
                             "open_shop_link",
                             KoinContextHolder.paramsOf(Pair("shop_link", validLink))
                         )
-                        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(validLink)))
+                        try {
+                            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(validLink)))
+                        } catch (e: ActivityNotFoundException) {
+                            // No app on the device can open this link
+                        }
                     }
                 }
             }
