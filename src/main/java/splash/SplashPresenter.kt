@@ -266,12 +266,12 @@ class SplashPresenter constructor(
                             ) {
                                 // A wrapped link carries the real URL in its link parameter, and
                                 // the code is that URL's last path segment. Any missing part
-                                // throws.
-                                val code = if (uri.host!! == "links.example") {
-                                    val params = uri.getQueryParameter("link")!!
-                                    Uri.parse(params).lastPathSegment!!
+                                // gives no code.
+                                val code = if (uri.host == "links.example") {
+                                    val params = uri.getQueryParameter("link")
+                                    params?.let { Uri.parse(it).lastPathSegment }
                                 } else {
-                                    uri.lastPathSegment!!
+                                    uri.lastPathSegment
                                 }
                                 presenter.view.goToConfirmation(code)
                                 uriHasBeenHandled = true
@@ -279,10 +279,11 @@ class SplashPresenter constructor(
                                 val shouldOpenWithResetPassword =
                                     uri.toString().contains("resetPassword", true)
                                             && uri.toString().contains("resetCode", true)
+                                            && uri.getQueryParameter("resetCode") != null
 
                                 if (shouldOpenWithResetPassword) {
-                                    // This throws when "resetCode" appears in the URL text but not
-                                    // as a query parameter.
+                                    // The condition above ensures "resetCode" is present as a
+                                    // query parameter.
                                     val code = uri.getQueryParameter("resetCode")!!
                                     presenter.view.goToResetPassword(code)
                                     uriHasBeenHandled = true
