@@ -9,11 +9,11 @@ class StepsSyncEmitter(
 ) : Function1<Pair<List<RecordRequestItem>?, String>, Unit> {
     override fun
         invoke(start: Pair<List<RecordRequestItem>?, String>) {
-        // Emits only when the record list is present. A null list leaves the Single without any
+        // Logs only when the record list is present. A null list is still emitted as the
         // result.
         if (start.first != null) {
             Logger.tag("History Sync Api").log("steps sync record health connect $start")
-            emitter.onSuccess(start)
         }
+        emitter.onSuccess(start)
     }
 }
