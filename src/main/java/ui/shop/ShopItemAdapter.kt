@@ -51,6 +51,8 @@ internal class ShopItemAdapter(
         if (link.isNullOrBlank().not() && URLUtil.isValidUrl(link)) {
             // link!! cannot throw here because isNullOrBlank was false.
             holder.cardView.setOnClickListener(LinkClickListener(listener, link!!))
+        } else {
+            holder.cardView.setOnClickListener(null)
         }
     }
 }
