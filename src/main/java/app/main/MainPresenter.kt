@@ -219,8 +219,8 @@ class MainPresenter(
         else
             now
 
-        val endOfDay: Instant = now.plus(23, ChronoUnit.HOURS)
-            .plus(59, ChronoUnit.MINUTES)
+        val endOfDay: Instant = ZonedDateTime.now().truncatedTo(ChronoUnit.DAYS).plusDays(1).toInstant()
+            .minus(1, ChronoUnit.MINUTES)
         val latestWeight = healthConnectManager.readWeightByPackageId(start = startOfDay, end = endOfDay)
         nq.a_2.a("healthConnect: now: $now startOfDay: ${startOfDay.toEpochMilli()} endOfDay: ${endOfDay.toEpochMilli()} metrics: ${preferenceData.getUserData()?.metrics} latestWeight ${latestWeight}")
         // The unit branch follows the user's metrics setting, compared case-insensitively; no
@@ -239,7 +239,7 @@ class MainPresenter(
         val now = ZonedDateTime.now().truncatedTo(ChronoUnit.DAYS).toInstant()
 
         val startOfDay: Instant = now
-        val endOfDay = startOfDay.plus(23, ChronoUnit.HOURS).plus(59, ChronoUnit.MINUTES)
+        val endOfDay = ZonedDateTime.now().truncatedTo(ChronoUnit.DAYS).plusDays(1).toInstant().minus(1, ChronoUnit.MINUTES)
         nq.a_2.a("healthConnect: Granted Permissions: " + "Local startOfDay: ${
             startOfDay.toEpochMilli()}  endTime:${endOfDay.toEpochMilli()}")
         return healthConnectManager.readStepsByPackageId(start = startOfDay, end = endOfDay)
@@ -253,8 +253,8 @@ class MainPresenter(
 
         val startOfDay: Instant = now
 
-        val endOfDay: Instant = now.plus(23, ChronoUnit.HOURS)
-            .plus(59, ChronoUnit.MINUTES)
+        val endOfDay: Instant = ZonedDateTime.now().truncatedTo(ChronoUnit.DAYS).plusDays(1).toInstant()
+            .minus(1, ChronoUnit.MINUTES)
         nq.a_2.a("healthConnect: Granted Permissions: " + "FloorsClimbedRecord Local startOfDay: ${startOfDay.toEpochMilli()}  endTime:${endOfDay.toEpochMilli()}")
         return healthConnectManager.readFloorByPackageId(start = startOfDay, end = endOfDay)
     }
@@ -263,8 +263,8 @@ class MainPresenter(
         if (!grantedPermission.contains(l1.a_2.a(t0_2::class)))
             return 0.0
         val startOfDay = ZonedDateTime.now().truncatedTo(ChronoUnit.DAYS).toInstant()
-        val endOfDay = startOfDay.plus(23, ChronoUnit.HOURS)
-            .plus(59, ChronoUnit.MINUTES)
+        val endOfDay = ZonedDateTime.now().truncatedTo(ChronoUnit.DAYS).plusDays(1).toInstant()
+            .minus(1, ChronoUnit.MINUTES)
         nq.a_2.a("healthConnect: Granted Permissions: " + "readCaloriesInputs Local " + "startOfDay: ${startOfDay.toEpochMilli()}  endTime:${endOfDay.toEpochMilli()}")
         return healthConnectManager.readCaloriesByPackageId(start = startOfDay, end = endOfDay)
     }

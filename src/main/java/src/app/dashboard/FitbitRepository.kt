@@ -55,7 +55,7 @@ class FitbitRepository(
     fun postRecord(id: Int, value: Int, type: MetricType) =
         authorizedService.addRecord(
             id,
-            RecordRequest(type.name.lowercase(Locale.getDefault()), value.toString(), null)
+            RecordRequest(type.name.lowercase(Locale.ROOT), value.toString(), null)
         )
 
     fun recordSevenDays(
@@ -67,7 +67,7 @@ class FitbitRepository(
         return authorizedService.addWeeklyRecord(
             id,
             RecordRequestForSevenDays(
-                type.name.lowercase(Locale.getDefault()),
+                type.name.lowercase(Locale.ROOT),
                 recordDate.toString(),
                 record
             )
