@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
-import app.bindings.ActivityEditAccountBinding
+import app.bindings.FragmentDashboardBinding
 import app.groupinvite.InviteGroupDialog
 import app.main.loadHealthConnectData
 import app.peltedor.PeltedorHelper
@@ -60,7 +60,7 @@ import java.util.Locale
  * the stories row and the popups that follow a load (weight found in Health Connect, notification
  * permission, daily tip).
  */
-class DashboardFragment : base.BaseFragment<DashboardPresenter, ActivityEditAccountBinding>(), DashboardView {
+class DashboardFragment : base.BaseFragment<DashboardPresenter, FragmentDashboardBinding>(), DashboardView {
 
     companion object {
         const val REQUEST_CODE = 1450
@@ -75,7 +75,7 @@ class DashboardFragment : base.BaseFragment<DashboardPresenter, ActivityEditAcco
         }
     }
 
-    var binding: ActivityEditAccountBinding? = null
+    var binding: FragmentDashboardBinding? = null
 
     val viewModel: DashboardPresenter by lazy {
         CoordinatorViewModelProvider(jq.b_2(fragmentScope()), OwnerLookupSecond(this)).invoke() as DashboardPresenter
@@ -115,7 +115,7 @@ class DashboardFragment : base.BaseFragment<DashboardPresenter, ActivityEditAcco
     override fun createPresenter() = viewModel
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) =
-        ActivityEditAccountBinding.inflate(inflater, container, false).also { binding = it }
+        FragmentDashboardBinding.inflate(inflater, container, false).also { binding = it }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

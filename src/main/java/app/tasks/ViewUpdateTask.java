@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.bindings.ActivityEditAccountBinding;
+import app.bindings.FragmentDashboardBinding;
 import app.dashboard.DashboardFragment;
 
 import kotlin.jvm.functions.Function0;
@@ -37,7 +37,7 @@ public final class ViewUpdateTask implements Runnable {
             }
             // Any kind other than 0 lands here. Only the second constructor sets 1.
             default: {
-                ActivityEditAccountBinding this_$this$run = (ActivityEditAccountBinding) this.target;
+                FragmentDashboardBinding this_$this$run = (FragmentDashboardBinding) this.target;
                 DashboardFragment this$0 = (DashboardFragment) this.extra;
 
                 Intrinsics.checkNotNullParameter(this_$this$run, "$this_apply");
@@ -70,7 +70,7 @@ public final class ViewUpdateTask implements Runnable {
         this.extra = extra;
     }
 
-    public ViewUpdateTask(ActivityEditAccountBinding target, DashboardFragment extra, int value) {
+    public ViewUpdateTask(FragmentDashboardBinding target, DashboardFragment extra, int value) {
         this.kind = 1;
         this.target = target;
         this.extra = extra;

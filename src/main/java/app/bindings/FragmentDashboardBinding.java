@@ -34,7 +34,7 @@ import com.pelmevio.us.R;
  * Holds direct references to the views of this layout so callers reach them without lookups by id.
  * It carries no other state; any content lives in the views themselves.
  */
-public final class ActivityEditAccountBinding implements ViewBinding {
+public final class FragmentDashboardBinding implements ViewBinding {
     /**
      * The top-level view of the layout and the only one getRoot hands out.
      */
@@ -211,7 +211,7 @@ public final class ActivityEditAccountBinding implements ViewBinding {
      * argument still compiles and silently binds the wrong view, so the caller's argument order
      * must stay in step with this list.
      */
-    public ActivityEditAccountBinding(
+    public FragmentDashboardBinding(
             CoordinatorLayout rootView, BmiBinding bmiHyperlink, MaterialButton buttonSave,
             LinearLayoutCompat buttonsSeparatorContainer, MaterialTextView centerTitleText,
             View centralBottomToolbarShadowView, ConstraintLayout combinedChartLayout,
@@ -330,12 +330,12 @@ public final class ActivityEditAccountBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ActivityEditAccountBinding inflate(@NonNull LayoutInflater inflater) {
+    public static FragmentDashboardBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static ActivityEditAccountBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+    public static FragmentDashboardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         View root = inflater.inflate(R.layout.fragment_dashboard, parent, false);
         if (attachToParent) {
@@ -348,8 +348,8 @@ public final class ActivityEditAccountBinding implements ViewBinding {
      * Finds every view by the id named like its field; a missing one throws naming that id.
      */
     @NonNull
-    public static ActivityEditAccountBinding bind(@NonNull View rootView) {
-        return new ActivityEditAccountBinding(
+    public static FragmentDashboardBinding bind(@NonNull View rootView) {
+        return new FragmentDashboardBinding(
                 (CoordinatorLayout) rootView,
                 BmiBinding.bind(find(rootView, R.id.bmiHyperlink)),
                 find(rootView, R.id.buttonSave),
