@@ -91,7 +91,7 @@ class MultiCallbackListener(
     o1_2 {
 
     override fun onActivityResult(result: ActivityResult) {
-        // handleActivityResult takes no argument, so result is only read for the log line.
+        // navigateToMain takes no argument, so result is only read for the log line.
         val activity = target as CreateChallengeActivity
         AppLog.debug("CheckResultBack : " + result.data + " code: " + result.resultCode)
         activity.navigateToMain()
