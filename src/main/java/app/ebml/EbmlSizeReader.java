@@ -43,6 +43,6 @@ public final class EbmlSizeReader {
         }
         // Counts the first byte plus the sizeLength following bytes.
         bytesRead += 1 + sizeLength;
-        return (long) result;
+        return result;
     }
 }
