@@ -1,14 +1,15 @@
 package app.di
 
-import contactus.ContactUsPresenter
-import contactus.ContactUsDependencies
-import contactus.ContactUsView
 import org.koin.dsl.ScopeDSL
 
-/**
- * There is one repository per scope, and the presenter takes its view as a parameter.
- */
-val ContactUsScopeModule: ScopeDSL.() -> Unit = {
-    scoped { ContactUsDependencies(get(), get()) }
-    scoped { (view: ContactUsView) -> ContactUsPresenter(view, get()) }
+internal object ProfileScopeModule : (ScopeDSL) -> Unit {
+
+    override fun invoke(scope: ScopeDSL) {
+        // Presenter and interactor share one scope, so the presenter gets this scope's interactor.
+        scope.apply {
+            scoped(definition = ProfileInteractorFactory)
+            scoped(definition = ProfilePresenterFactory)
+        }
+    }
+
 }
