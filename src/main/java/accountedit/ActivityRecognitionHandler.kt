@@ -7,9 +7,9 @@ import app.ui.util.UiHelper
 class ActivityRecognitionHandler(
     private val activity: EditAccountActivity
 ) : (Boolean) -> Unit {
-    override fun invoke(granted: Boolean) {
-        // Posts the explanation dialog whatever granted is, with OpenAppSettingsHandler as its
-        // handler.
+    override fun invoke(showRationale: Boolean) {
+        // Posts the explanation dialog whatever showRationale is, with OpenAppSettingsHandler as
+        // its handler.
         UiHelper.postToMainHandler(
             activity,
             activity.getString(R.string.activity_recognition),
