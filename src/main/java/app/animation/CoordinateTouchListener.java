@@ -5,7 +5,7 @@ import android.graphics.PointF;
 import android.view.MotionEvent;
 import android.view.View;
 
-import go.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Records where a press lands, in the parent's coordinates, into the shared Point so a later click
@@ -23,9 +23,9 @@ public final class CoordinateTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         View this_setOnClickListenerWithPoint = this.view;
-        k_2.h(this_setOnClickListenerWithPoint, "$this_setOnClickListenerWithPoint");
+        Intrinsics.checkNotNullParameter(this_setOnClickListenerWithPoint, "$this_setOnClickListenerWithPoint");
         Point coordinates = this.point;
-        k_2.h(coordinates, "$coordinates");
+        Intrinsics.checkNotNullParameter(coordinates, "$coordinates");
         // Action 0 is ACTION_DOWN; moves and releases leave the stored point unchanged.
         if (motionEvent.getAction() == 0) {
             PointF pointF = new PointF(this_setOnClickListenerWithPoint.getX() + (this_setOnClickListenerWithPoint.getWidth() / 2), this_setOnClickListenerWithPoint.getY() + (this_setOnClickListenerWithPoint.getHeight() / 2));

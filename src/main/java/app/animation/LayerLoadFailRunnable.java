@@ -1,6 +1,6 @@
 package app.animation;
 
-import go.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LayerLoadFailRunnable
   implements Runnable
@@ -22,11 +22,11 @@ public final class LayerLoadFailRunnable
     switch (this.mode)
     {
     case 0: 
-      k_2.h(this.owner, "this$0");
+      Intrinsics.checkNotNullParameter(this.owner, "this$0");
       this.owner.getOnLayerLoadFail$peltedor_release().invoke();
       return;
     default: 
-      k_2.h(this.owner, "this$0");
+      Intrinsics.checkNotNullParameter(this.owner, "this$0");
       this.owner.getOnLayerLoadFail$peltedor_release().invoke();
       return;
     }

@@ -7,7 +7,7 @@ import app.product.Story2;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 
-import go.k_2;
+import kotlin.jvm.internal.Intrinsics;
 import go.x_2;
 
 import java.util.ArrayList;
@@ -128,12 +128,12 @@ public final class TaskCallback implements p5.q_2.b_2, uf.p.a_2,
         FitbitApiClient this$0 = (FitbitApiClient) this.second;
         String requestId = (String) this.third;
         JSONObject response = (JSONObject) obj;
-        k_2.h(peltedorItem, "$peltedorItem");
-        k_2.h(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(peltedorItem, "$peltedorItem");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         ep.a_2 json = x_2.h(JsonSettings.INSTANCE);
         FitbitApiClient.ApiCallback.Serializer serializer = FitbitApiClient.ApiCallback.Serializer.INSTANCE;
         String jSONObject = response.toString();
-        k_2.g(jSONObject, "response.toString()");
+        Intrinsics.checkNotNullExpressionValue(jSONObject, "response.toString()");
         // The whole response is turned back into text and decoded; its result replaces the item's
         // content data before handleResponse runs.
         FitbitApiClient.ApiCallback decode = (FitbitApiClient.ApiCallback) json.b(serializer, jSONObject);

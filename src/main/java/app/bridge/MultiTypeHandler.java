@@ -1,5 +1,6 @@
 package app.bridge;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.IBinder;
@@ -226,15 +227,15 @@ public final class MultiTypeHandler implements m6.k_2.a_2, z1.f.a_2, e6.b_2.a_2,
             case 18: {
                 UserData me = (UserData) obj;
                 GroupData groupData = (GroupData) obj2;
-                go.k_2.h(me, "me");
-                go.k_2.h(groupData, "groupDetails");
+                Intrinsics.checkNotNullParameter(me, "me");
+                Intrinsics.checkNotNullParameter(groupData, "groupDetails");
                 return new GroupDetails(me, groupData);
             }
             case 19: {
                 UserData me = (UserData) obj;
                 GroupData groupData = (GroupData) obj2;
-                go.k_2.h(me, "me");
-                go.k_2.h(groupData, "groupDetails");
+                Intrinsics.checkNotNullParameter(me, "me");
+                Intrinsics.checkNotNullParameter(groupData, "groupDetails");
                 return new GroupDetails(me, groupData);
             }
             // Argument order is reversed from kinds 18 and 19: group data comes first and the user
@@ -242,15 +243,15 @@ public final class MultiTypeHandler implements m6.k_2.a_2, z1.f.a_2, e6.b_2.a_2,
             case 20: {
                 GroupData groupData = (GroupData) obj;
                 UserData me = (UserData) obj2;
-                go.k_2.h(groupData, "groupData");
-                go.k_2.h(me, "me");
+                Intrinsics.checkNotNullParameter(groupData, "groupData");
+                Intrinsics.checkNotNullParameter(me, "me");
                 return new CombinedGroupDataResponse(me, groupData);
             }
             default: {
                 List list = (List) obj;
                 List list2 = (List) obj2;
-                go.k_2.h(list, "t1");
-                go.k_2.h(list2, "t2");
+                Intrinsics.checkNotNullParameter(list, "t1");
+                Intrinsics.checkNotNullParameter(list2, "t2");
                 // Both inputs are stored in static fields of tc.c_2 before merging.
                 tc.c_2.f = list;
                 tc.c_2.g = list2;

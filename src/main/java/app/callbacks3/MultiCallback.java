@@ -15,7 +15,7 @@ import com.facebook.GraphRequest;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-import go.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import go.ObjectRef;
 
 import io.sentry.h0_2;

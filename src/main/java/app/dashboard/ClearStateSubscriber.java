@@ -1,5 +1,7 @@
 package app.dashboard;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ClearStateSubscriber implements rm.s_2 {
     public final DashboardPresenter viewModel;
 
@@ -14,8 +16,8 @@ public final class ClearStateSubscriber implements rm.s_2 {
     @Override
     public final void subscribe(rm.u_2 emitter) {
         DashboardPresenter viewModel = this.viewModel;
-        go.k_2.h(viewModel, "this$0");
-        go.k_2.h(emitter, "it");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(emitter, "it");
         viewModel.selectedGroup = null;
         viewModel.lastIdentifyId = null;
         viewModel.getView().navigateToPaywall();

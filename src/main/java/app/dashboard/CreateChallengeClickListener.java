@@ -1,5 +1,6 @@
 package app.dashboard;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.view.View;
 
@@ -28,7 +29,7 @@ public final class CreateChallengeClickListener implements View.OnClickListener 
             case 0: {
                 DashboardFragment dashboardFragment = this.fragment;
                 int i = DashboardFragment.REQUEST_CODE;
-                go.k_2.h(dashboardFragment, "this$0");
+                Intrinsics.checkNotNullParameter(dashboardFragment, "this$0");
                 // Plans open only when the start-date check fails, the paywall flag is unset, and
                 // the group is outside its free days.
                 if (!DashboardPresenter.isGroupStartDateValid(dashboardFragment.getViewModel(), dashboardFragment.getViewModel().selectedGroup) && !PaywallState.isPaywallLoaded && !dashboardFragment.getViewModel().isWithinFreeDays(dashboardFragment.getViewModel().selectedGroup)) {
@@ -40,7 +41,7 @@ public final class CreateChallengeClickListener implements View.OnClickListener 
             default: {
                 DashboardFragment dashboardFragment = this.fragment;
                 int i = DashboardFragment.REQUEST_CODE;
-                go.k_2.h(dashboardFragment, "this$0");
+                Intrinsics.checkNotNullParameter(dashboardFragment, "this$0");
                 // The flag is written before startActivity, so it already reads false when the
                 // create screen starts from home.
                 dashboardFragment.getPreferences().putBoolean("from_challenge", false);
@@ -48,7 +49,7 @@ public final class CreateChallengeClickListener implements View.OnClickListener 
                 // requireContext throws IllegalStateException if the fragment is not attached.
                 // That happens after the preference write and the event log.
                 Context requireContext = dashboardFragment.requireContext();
-                go.k_2.g(requireContext, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                 dashboardFragment.startActivity(CreateGroupActivity.IntentBuilder.INSTANCE.createIntent(requireContext));
                 return;
             }

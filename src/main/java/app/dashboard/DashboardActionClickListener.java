@@ -1,5 +1,6 @@
 package app.dashboard;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.view.View;
 
@@ -36,7 +37,7 @@ public final class DashboardActionClickListener implements View.OnClickListener 
             case 0: {
                 DashboardFragment dashboardFragment = this.fragment;
                 int i = DashboardFragment.REQUEST_CODE;
-                go.k_2.h(dashboardFragment, "this$0");
+                Intrinsics.checkNotNullParameter(dashboardFragment, "this$0");
                 FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(PelmeVioApp.InstanceHolder.getInstance());
                 firebaseAnalytics.a(new Bundle(), "main_get_pro_button_click");
                 dashboardFragment.openSubscriptionPlans();
@@ -45,7 +46,7 @@ public final class DashboardActionClickListener implements View.OnClickListener 
             case 1: {
                 DashboardFragment dashboardFragment = this.fragment;
                 int i = DashboardFragment.REQUEST_CODE;
-                go.k_2.h(dashboardFragment, "this$0");
+                Intrinsics.checkNotNullParameter(dashboardFragment, "this$0");
                 // The user is sent to plans only if all three checks fail. If any one passes, the
                 // dialog path continues.
                 if (!DashboardPresenter.isGroupStartDateValid(dashboardFragment.getViewModel(), dashboardFragment.getViewModel().selectedGroup) && !PaywallState.isPaywallLoaded && !dashboardFragment.getViewModel().isWithinFreeDays(dashboardFragment.getViewModel().selectedGroup)) {
@@ -81,7 +82,7 @@ public final class DashboardActionClickListener implements View.OnClickListener 
             default: {
                 DashboardFragment dashboardFragment = this.fragment;
                 int i = DashboardFragment.REQUEST_CODE;
-                go.k_2.h(dashboardFragment, "this$0");
+                Intrinsics.checkNotNullParameter(dashboardFragment, "this$0");
                 ArrayList sortedGroups = dashboardFragment.getViewModel().getSortedGroups();
                 // The value held by dashboardViewModel is cast to ImageLoader. Any other type
                 // throws ClassCastException on click.

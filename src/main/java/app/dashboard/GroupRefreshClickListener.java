@@ -1,5 +1,6 @@
 package app.dashboard;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import app.callbacks2.DualLambdaFunction;
@@ -26,7 +27,7 @@ public final class GroupRefreshClickListener implements View.OnClickListener {
             case 0: {
                 DashboardFragment dashboardFragment = this.fragment;
                 int i = DashboardFragment.REQUEST_CODE;
-                go.k_2.h(dashboardFragment, "this$0");
+                Intrinsics.checkNotNullParameter(dashboardFragment, "this$0");
                 GroupData groupData = dashboardFragment.getViewModel().selectedGroup;
                 // If no group is selected, or the group has no id, the click does nothing and the
                 // loading indicator is never shown.
@@ -64,7 +65,7 @@ public final class GroupRefreshClickListener implements View.OnClickListener {
             default: {
                 DashboardFragment dashboardFragment = this.fragment;
                 int i = DashboardFragment.REQUEST_CODE;
-                go.k_2.h(dashboardFragment, "this$0");
+                Intrinsics.checkNotNullParameter(dashboardFragment, "this$0");
                 // The plans screen opens only when all three hold: the start-date check fails,
                 // PaywallState.counter is exactly 1, and the group is outside its free days. Any
                 // other combination makes the click a no-op.

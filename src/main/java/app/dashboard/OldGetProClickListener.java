@@ -1,5 +1,6 @@
 package app.dashboard;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.view.View;
 
@@ -26,7 +27,7 @@ public final class OldGetProClickListener implements View.OnClickListener {
             case 0: {
                 DashboardFragment dashboardFragment = this.fragment;
                 int i = DashboardFragment.REQUEST_CODE;
-                go.k_2.h(dashboardFragment, "this$0");
+                Intrinsics.checkNotNullParameter(dashboardFragment, "this$0");
                 FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(PelmeVioApp.InstanceHolder.getInstance());
                 // The event is logged before navigating, with an empty Bundle, so it carries no
                 // parameters.
@@ -37,7 +38,7 @@ public final class OldGetProClickListener implements View.OnClickListener {
             default: {
                 DashboardFragment dashboardFragment = this.fragment;
                 int i = DashboardFragment.REQUEST_CODE;
-                go.k_2.h(dashboardFragment, "this$0");
+                Intrinsics.checkNotNullParameter(dashboardFragment, "this$0");
                 // This branch tests counter == 1, not the isPaywallLoaded flag that the record
                 // listeners use.
                 if (!DashboardPresenter.isGroupStartDateValid(dashboardFragment.getViewModel(), dashboardFragment.getViewModel().selectedGroup) && PaywallState.counter == 1 && !dashboardFragment.getViewModel().isWithinFreeDays(dashboardFragment.getViewModel().selectedGroup)) {

@@ -1,5 +1,7 @@
 package app.dashboard;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Every action value does the same thing: it hides the loading indicator. Values outside 0–4 fall
  * to default and behave identically.
@@ -18,37 +20,37 @@ public final class RefreshRunnable implements wm.a_2 {
         switch (this.action) {
             case 0: {
                 DashboardPresenter viewModel = this.viewModel;
-                go.k_2.h(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 ((DashboardView) viewModel.getView()).hideLoading();
                 return;
             }
             case 1: {
                 DashboardPresenter viewModel = this.viewModel;
-                go.k_2.h(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 ((DashboardView) viewModel.getView()).hideLoading();
                 return;
             }
             case 2: {
                 DashboardPresenter viewModel = this.viewModel;
-                go.k_2.h(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 ((DashboardView) viewModel.getView()).hideLoading();
                 return;
             }
             case 3: {
                 DashboardPresenter viewModel = this.viewModel;
-                go.k_2.h(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 ((DashboardView) viewModel.getView()).hideLoading();
                 return;
             }
             case 4: {
                 DashboardPresenter viewModel = this.viewModel;
-                go.k_2.h(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 ((DashboardView) viewModel.getView()).hideLoading();
                 return;
             }
             default: {
                 DashboardPresenter viewModel = this.viewModel;
-                go.k_2.h(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 ((DashboardView) viewModel.getView()).hideLoading();
                 return;
             }

@@ -1,5 +1,7 @@
 package app.dashboard;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Both branches hide loading, so the action value does not change behaviour.
  * GroupRefreshClickListener passes 1.
@@ -18,13 +20,13 @@ public final class ReloadRunnable implements wm.a_2 {
         switch (this.action) {
             case 0: {
                 DashboardPresenter viewModel = this.viewModel;
-                go.k_2.h(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 ((DashboardView) viewModel.getView()).hideLoading();
                 return;
             }
             default: {
                 DashboardPresenter viewModel = this.viewModel;
-                go.k_2.h(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 ((DashboardView) viewModel.getView()).hideLoading();
                 return;
             }

@@ -1,5 +1,6 @@
 package app.dashboard;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.view.View;
 
@@ -42,9 +43,9 @@ public final class StepsOrRemoveMemberClickListener implements View.OnClickListe
                 GroupData groupData = (GroupData) this.target;
                 DashboardResponse dashboardResponse = (DashboardResponse) this.payload;
                 int i = DashboardFragment.REQUEST_CODE;
-                go.k_2.h(dashboardFragment, "this$0");
-                go.k_2.h(groupData, "$selectedGroup");
-                go.k_2.h(dashboardResponse, "$dashboardResponse");
+                Intrinsics.checkNotNullParameter(dashboardFragment, "this$0");
+                Intrinsics.checkNotNullParameter(groupData, "$selectedGroup");
+                Intrinsics.checkNotNullParameter(dashboardResponse, "$dashboardResponse");
                 // The dialog opens if any one check passes, and plans open otherwise. The
                 // start-date check reads the view model's current selectedGroup, while the
                 // free-days check uses the captured group, and the two can differ.
@@ -53,7 +54,7 @@ public final class StepsOrRemoveMemberClickListener implements View.OnClickListe
                     // Records must be non-null and the group's step target set, or this throws.
                     int steps = dashboardResponse.getRecords().getSteps();
                     Integer stepsTarget = groupData.getSteps();
-                    go.k_2.e(stepsTarget);
+                    Intrinsics.checkNotNull(stepsTarget);
                     dashboardFragment.showRecordDialog(metricType, steps, stepsTarget.intValue(), false);
                     return;
                 }
@@ -64,12 +65,12 @@ public final class StepsOrRemoveMemberClickListener implements View.OnClickListe
                 MemberRemoveAdapter memberRemoveAdapter = (MemberRemoveAdapter) this.owner;
                 Context context = (Context) this.target;
                 UserData userData = (UserData) this.payload;
-                go.k_2.h(memberRemoveAdapter, "this$0");
-                go.k_2.h(context, "$context");
-                go.k_2.h(userData, "$member");
+                Intrinsics.checkNotNullParameter(memberRemoveAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(context, "$context");
+                Intrinsics.checkNotNullParameter(userData, "$member");
                 AlertDialog.Builder builder = new AlertDialog.Builder(context);
                 String string = context.getString(R.string.remove_member, userData.getFirstName());
-                go.k_2.g(string, "context.getString(R.stri…member, member.firstName)");
+                Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri…member, member.firstName)");
                 builder.setTitle(R.string.app_name);
                 builder.setMessage(string);
                 // Dismiss has no listener and only closes the dialog. Only confirm hands the

@@ -1,5 +1,6 @@
 package app.dashboard;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import com.pelmevio.remote.model.common.GroupData;
@@ -27,11 +28,11 @@ public final class WaterRecordClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = DashboardFragment.REQUEST_CODE;
         DashboardFragment dashboardFragment = this.fragment;
-        go.k_2.h(dashboardFragment, "this$0");
+        Intrinsics.checkNotNullParameter(dashboardFragment, "this$0");
         GroupData groupData = this.selectedGroup;
-        go.k_2.h(groupData, "$selectedGroup");
+        Intrinsics.checkNotNullParameter(groupData, "$selectedGroup");
         DashboardResponse response = this.dashboardResponse;
-        go.k_2.h(response, "$dashboardResponse");
+        Intrinsics.checkNotNullParameter(response, "$dashboardResponse");
 
         // The log line calls every check again, so each check runs twice per click.
         Logger.log("CheckBlockUser: " + (!DashboardPresenter.isGroupStartDateValid(dashboardFragment.getViewModel(), groupData) || PaywallState.isPaywallLoaded || dashboardFragment.getViewModel().isWithinFreeDays(groupData)) + " RemoteDate: " + DashboardPresenter.isGroupStartDateValid(dashboardFragment.getViewModel(), groupData) + "Subscribed: " + PaywallState.isPaywallLoaded + "Trial: " + dashboardFragment.getViewModel().isWithinFreeDays(groupData));
@@ -46,7 +47,7 @@ public final class WaterRecordClickListener implements View.OnClickListener {
         Integer waterTarget = groupData.getWater();
         // The group's water target must be set. Calling intValue() on a null Integer throws
         // NullPointerException.
-        go.k_2.e(waterTarget);
+        Intrinsics.checkNotNull(waterTarget);
         dashboardFragment.showRecordDialog(metricType, water, waterTarget.intValue(), false);
     }
 }

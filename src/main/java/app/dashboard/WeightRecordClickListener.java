@@ -1,5 +1,6 @@
 package app.dashboard;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.view.View;
 
@@ -47,9 +48,9 @@ public final class WeightRecordClickListener implements View.OnClickListener {
         final boolean finalIsProfilePrivate = this.isProfilePrivate;
         int i = DashboardFragment.REQUEST_CODE;
         Fragment host = this.fragment;
-        go.k_2.h(host, "this$0");
+        Intrinsics.checkNotNullParameter(host, "this$0");
         final String finalMeasureType = this.measureType;
-        go.k_2.h(finalMeasureType, "$measureType");
+        Intrinsics.checkNotNullParameter(finalMeasureType, "$measureType");
         // If the fragment has no activity, the click does nothing.
         FragmentActivity it = host.getActivity();
         if (it == null) {

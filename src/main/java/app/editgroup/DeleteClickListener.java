@@ -1,5 +1,6 @@
 package app.editgroup;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.DialogInterface;
 
 import com.pelmevio.remote.model.common.GroupData;
@@ -21,7 +22,7 @@ public final class DeleteClickListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialogInterface, int which) {
         int stepDefault = EditGroupActivity.stepDefault;
         EditGroupActivity editGroupActivity = this.activity;
-        go.k_2.h(editGroupActivity, "this$0");
+        Intrinsics.checkNotNullParameter(editGroupActivity, "this$0");
         GroupData groupData = editGroupActivity.group;
         // Without a group or a group id, nothing happens and no progress is shown.
         if (groupData != null) {

@@ -1,5 +1,6 @@
 package app.editgroup;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.content.DialogInterface;
 
@@ -22,13 +23,13 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
         switch (action) {
             case 0: {
                 int stepDefault = EditGroupActivity.stepDefault;
-                go.k_2.h(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 break;
             }
             default: {
                 int stepDefault = EditGroupActivity.stepDefault;
-                go.k_2.h(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 break;
             }

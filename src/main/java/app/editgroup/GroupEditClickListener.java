@@ -1,5 +1,6 @@
 package app.editgroup;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import com.pelmevio.remote.model.common.GroupData;
@@ -27,23 +28,23 @@ public final class GroupEditClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 int stepDefault = EditGroupActivity.stepDefault;
-                go.k_2.h(editGroupActivity, "this$0");
+                Intrinsics.checkNotNullParameter(editGroupActivity, "this$0");
                 editGroupActivity.showStepsDialog();
                 break;
             }
             case 1: {
                 int stepDefault = EditGroupActivity.stepDefault;
-                go.k_2.h(editGroupActivity, "this$0");
+                Intrinsics.checkNotNullParameter(editGroupActivity, "this$0");
                 editGroupActivity.confirmExit();
                 break;
             }
             default: {
                 int stepDefault = EditGroupActivity.stepDefault;
-                go.k_2.h(editGroupActivity, "this$0");
+                Intrinsics.checkNotNullParameter(editGroupActivity, "this$0");
                 EditGroupRequest request = editGroupActivity.request;
                 // A null request ends the click with an exception, so no dialog opens.
                 if (request == null) {
-                    go.k_2.o("request");
+                    Intrinsics.throwUninitializedPropertyAccessException("request");
                     throw null;
                 }
                 // A pending edit takes precedence over the group's saved water value. When both

@@ -1,5 +1,7 @@
 package app.editgroup;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ModelRefreshRunnable implements wm.a_2 {
     public final int action;
     public final GroupEditPresenter viewModel;
@@ -17,15 +19,15 @@ public final class ModelRefreshRunnable implements wm.a_2 {
         // the value does not change the outcome.
         switch (action) {
             case 0:
-                go.k_2.h(groupEditPresenter, "this$0");
+                Intrinsics.checkNotNullParameter(groupEditPresenter, "this$0");
                 ((GroupEditView) groupEditPresenter.view).hideProgress();
                 return;
             case 1:
-                go.k_2.h(groupEditPresenter, "this$0");
+                Intrinsics.checkNotNullParameter(groupEditPresenter, "this$0");
                 ((GroupEditView) groupEditPresenter.view).hideProgress();
                 return;
             default:
-                go.k_2.h(groupEditPresenter, "this$0");
+                Intrinsics.checkNotNullParameter(groupEditPresenter, "this$0");
                 ((GroupEditView) groupEditPresenter.view).hideProgress();
                 return;
         }

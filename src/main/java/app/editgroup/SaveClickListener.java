@@ -1,5 +1,6 @@
 package app.editgroup;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.DialogInterface;
 
 import com.pelmevio.screens.group.edit.EditGroupActivity;
@@ -24,11 +25,11 @@ public final class SaveClickListener implements DialogInterface.OnClickListener 
     public final void onClick(DialogInterface dialogInterface, int which) {
         int stepDefault = EditGroupActivity.stepDefault;
         EditGroupActivity editGroupActivity = this.activity;
-        go.k_2.h(editGroupActivity, "this$0");
+        Intrinsics.checkNotNullParameter(editGroupActivity, "this$0");
         final GroupEditPresenter value = editGroupActivity.getPresenter();
         EditGroupRequest request = editGroupActivity.request;
         if (request == null) {
-            go.k_2.o("request");
+            Intrinsics.throwUninitializedPropertyAccessException("request");
             throw null;
         }
         // Throws before any validation runs if the presenter is null.

@@ -1,5 +1,6 @@
 package app.editgroup;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import com.pelmevio.remote.model.common.GroupData;
@@ -35,10 +36,10 @@ public final class TargetPickerClickListener implements View.OnClickListener {
             switch (action) {
                 case 0: {
                     int stepDefault = EditGroupActivity.stepDefault;
-                    go.k_2.h(editGroupActivity, "this$0");
+                    Intrinsics.checkNotNullParameter(editGroupActivity, "this$0");
                     EditGroupRequest request = editGroupActivity.request;
                     if (request == null) {
-                        go.k_2.o("request");
+                        Intrinsics.throwUninitializedPropertyAccessException("request");
                         throw null;
                     }
                     // A pending weight target takes precedence over the group's saved goal. When
@@ -53,7 +54,7 @@ public final class TargetPickerClickListener implements View.OnClickListener {
                 }
                 default: {
                     int stepDefault = EditGroupActivity.stepDefault;
-                    go.k_2.h(editGroupActivity, "this$0");
+                    Intrinsics.checkNotNullParameter(editGroupActivity, "this$0");
                     // The full durationWeeks list is offered unless the group has a start date
                     // that parses.
                     kotlin.jvm.internal.Ref.ObjectRef<String[]> durationOptions = new kotlin.jvm.internal.Ref.ObjectRef<>();

@@ -6,7 +6,7 @@ import android.view.View;
 import app.brinonex.ActionManager;
 import app.brinonex.GestureDetectorHelper;
 import kotlin.Pair;
-import go.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CanvasTouchListener implements View.OnTouchListener {
     public final ReactionSheet owner;

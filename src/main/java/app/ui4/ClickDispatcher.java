@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function1;
 import groups.GroupViewHolder;
 import model.SyncState;
 import jalrizo.AppNameConfig;
-import go.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import rxutil.RxUtils;
 import schedulers.SchedulersHolder;
 import schedulers.WorkScheduler;

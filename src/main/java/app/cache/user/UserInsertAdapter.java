@@ -4,7 +4,7 @@ import com.pelmevio.cache.db.PelmeVioDatabase;
 
 import data.messages.MessageIndexes;
 
-import go.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import json.JsonSerializer;
 
@@ -108,11 +108,11 @@ public class UserInsertAdapter extends InsertAdapter {
         statement.bindLong(13, entity.isMe);
         this.dao.writeLock.getClass();
         MessageIndexes messagesIndexes = entity.messagesIndexes;
-        Intrinsics.checkParameter(messagesIndexes, "messagesIndexes");
+        Intrinsics.checkNotNullParameter(messagesIndexes, "messagesIndexes");
         // messagesIndexes must be non-null and is stored as JSON text; UserQueryCallable parses it
         // back, so both sides must agree on the format.
         String serialized = new JsonSerializer().toJson(messagesIndexes);
-        Intrinsics.checkResult(serialized, "Gson().toJson(messagesIndexes)");
+        Intrinsics.checkNotNullExpressionValue(serialized, "Gson().toJson(messagesIndexes)");
         statement.bindString(14, serialized);
         // bmi is a primitive, so this column is never bound to NULL.
         statement.bindReal(15, entity.bmi);

@@ -6,7 +6,7 @@ import android.database.Cursor;
 
 import data.messages.MessageIndexes;
 
-import go.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import json.JsonSerializer;
 
@@ -101,9 +101,9 @@ public class UserQueryCallable implements Callable<Object> {
                 String str = cursor.getString(indexMessagesIndex);
 
                 this.dao.writeLock.getClass();
-                Intrinsics.checkParameter(str, "str");
+                Intrinsics.checkNotNullParameter(str, "str");
                 Object messagesIndexObj = new JsonSerializer().fromJson(MessageIndexes.class, str);
-                Intrinsics.checkResult(messagesIndexObj, "Gson().fromJson(str, MessagesIndexes::class.java)");
+                Intrinsics.checkNotNullExpressionValue(messagesIndexObj, "Gson().fromJson(str, MessagesIndexes::class.java)");
 
                 float bmi = cursor.getFloat(indexBmi);
                 String source = cursor.getString(indexSource);

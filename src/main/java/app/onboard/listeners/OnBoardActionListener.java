@@ -15,7 +15,7 @@ import app.user.prefs.UserPrefs;
 import com.pelmevio.remote.model.request.UpdateUserProfileRequest;
 import com.pelmevio.screens.account.create.OnBoardAccountActivity;
 import com.pelmevio.us.R;
-import go.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import nq.Logger;
 import jalrizo.AppNameConfig;
 import validation.InputValidators;
@@ -58,7 +58,7 @@ public final class OnBoardActionListener implements View.OnClickListener {
         // When prefs is null the terms are stored as not accepted.
         boolean termsAccepted = userPrefs != null ? userPrefs.getTermsConditions() : false;
         profilePresenter.getClass();
-        Intrinsics.h(updateUserProfileRequest, "request");
+        Intrinsics.checkNotNullParameter(updateUserProfileRequest, "request");
         AppNameConfig validation = InputValidators.validateFirstName(updateUserProfileRequest.getFirstName());
         // The && chain stops at the first check that fails, so validation keeps that failing
         // result and its titleResId is the message shown. Weight is not checked here.
@@ -77,7 +77,7 @@ public final class OnBoardActionListener implements View.OnClickListener {
 
     private static void onGenderClicked(OnBoardAccountActivity onBoardAccountActivity, View view) {
         String[] stringArray = onBoardAccountActivity.getResources().getStringArray(R.array.gender_array);
-        Intrinsics.g(stringArray, "resources.getStringArray(R.array.gender_array)");
+        Intrinsics.checkNotNullExpressionValue(stringArray, "resources.getStringArray(R.array.gender_array)");
         AlertDialog.Builder builder = new AlertDialog.Builder(onBoardAccountActivity, R.style.MaterialThemeDialog);
         builder.setTitle(onBoardAccountActivity.getResources().getString(R.string.select_gender));
         // genderIndex preselects the previous choice when the dialog is opened again.
@@ -88,7 +88,7 @@ public final class OnBoardActionListener implements View.OnClickListener {
     private static void onHeightClicked(OnBoardAccountActivity onBoardAccountActivity, View view) {
         // Metric is chosen only when the request's metrics equal the metric button's tag. Any
         // other value, including null, opens the picker in imperial.
-        new HeightPickerDialog(Intrinsics.c(onBoardAccountActivity.request.getMetrics(), onBoardAccountActivity.getBinding().euRadioButton.getTag().toString()) ? UnitSystem.METRIC : UnitSystem.IMPERIAL, onBoardAccountActivity.request.getHeight(), new MetricSelectionHandler(onBoardAccountActivity)).show(onBoardAccountActivity.getSupportFragmentManager(), "heightDialog");
+        new HeightPickerDialog(Intrinsics.areEqual(onBoardAccountActivity.request.getMetrics(), onBoardAccountActivity.getBinding().euRadioButton.getTag().toString()) ? UnitSystem.METRIC : UnitSystem.IMPERIAL, onBoardAccountActivity.request.getHeight(), new MetricSelectionHandler(onBoardAccountActivity)).show(onBoardAccountActivity.getSupportFragmentManager(), "heightDialog");
     }
 
 

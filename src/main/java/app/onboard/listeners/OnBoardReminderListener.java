@@ -9,7 +9,7 @@ import app.callbacks2.LambdaConsumerAlt;
 import app.errors.LambdaAdapter;
 import com.pelmevio.remote.model.request.WaterReminderRequest;
 import com.pelmevio.screens.account.create.OnBoardAccountActivity;
-import go.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import nq.Logger;
 
 /**
@@ -46,7 +46,7 @@ public final class OnBoardReminderListener implements CompoundButton.OnCheckedCh
      * callbacks with the same state cause no extra server call.
      */
     private static void onWaterReminderChanged(OnBoardAccountActivity onBoardAccountActivity, CompoundButton compoundButton, boolean z) {
-        if (!Intrinsics.c(onBoardAccountActivity.request.getWaterReminder(), z)) {
+        if (!Intrinsics.areEqual(onBoardAccountActivity.request.getWaterReminder(), z)) {
             Logger.c(EnumNames.concatBoolean("CheckWaterReminderValue inner: ", z));
             // The request is updated before the server call starts, so it holds the new value
             // whether or not the call succeeds.

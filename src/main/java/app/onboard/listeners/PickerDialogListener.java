@@ -25,7 +25,7 @@ import app.weight.WeightView;
 import com.pelmevio.screens.account.create.OnBoardAccountActivity;
 import com.pelmevio.screens.records.weight.WeightRecordActivity;
 import com.pelmevio.us.R;
-import go.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
@@ -63,13 +63,13 @@ public final class PickerDialogListener implements DialogInterface.OnClickListen
      * or other strings is stored as "male".
      */
     private static void onGenderPicked(String[] gender, OnBoardAccountActivity onBoardAccountActivity, DialogInterface dialogInterface, int which) {
-        if (Intrinsics.c(gender[which], onBoardAccountActivity.getResources().getString(R.string.male))) {
+        if (Intrinsics.areEqual(gender[which], onBoardAccountActivity.getResources().getString(R.string.male))) {
             onBoardAccountActivity.request.setGender("male");
         } else {
-            if (Intrinsics.c(gender[which], onBoardAccountActivity.getResources().getString(R.string.female))) {
+            if (Intrinsics.areEqual(gender[which], onBoardAccountActivity.getResources().getString(R.string.female))) {
                 onBoardAccountActivity.request.setGender("female");
             } else {
-                if (Intrinsics.c(gender[which], onBoardAccountActivity.getResources().getString(R.string.other))) {
+                if (Intrinsics.areEqual(gender[which], onBoardAccountActivity.getResources().getString(R.string.other))) {
                     onBoardAccountActivity.request.setGender("other");
                 } else {
                     onBoardAccountActivity.request.setGender("male");
@@ -88,7 +88,7 @@ public final class PickerDialogListener implements DialogInterface.OnClickListen
         WeightPresenter weightPresenter = (WeightPresenter) weightRecordActivity.viewModel.getValue();
         Integer num = weightRecordActivity.groupId;
         // groupId must already be set. A null value fails this check before any request is made.
-        Intrinsics.e(num);
+        Intrinsics.checkNotNull(num);
         int iIntValue = num.intValue();
         File scalePhotoFile = weightRecordActivity.scalePhotoFile;
         NumberPicker wholePicker = (NumberPicker) binding.rlWeight.next;
@@ -98,7 +98,7 @@ public final class PickerDialogListener implements DialogInterface.OnClickListen
         string = wholePicker.getValue() + "." + decimalPicker.getValue();
         String recordId = weightRecordActivity.recordId;
         weightPresenter.getClass();
-        Intrinsics.h(string, "weight");
+        Intrinsics.checkNotNullParameter(string, "weight");
         // With a photo, the text record is sent first and then the image is uploaded. Without a
         // photo, a different text action is followed by the no-image step. Each branch has its own
         // success and error handlers.

@@ -1,6 +1,6 @@
 package app.onboard.listeners;
 
-import go.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Completion action for presenter chains. Both types only hide the loading indicator, and type 1
@@ -30,12 +30,12 @@ public final class PresenterTask implements wm.a_2 {
 
     private static void onWaterReminderFinished(ProfilePresenter profilePresenter) {
         // Fails fast if the presenter is null, before the view is touched.
-        Intrinsics.h(profilePresenter, "this$0");
+        Intrinsics.checkNotNullParameter(profilePresenter, "this$0");
         ((ProfileView) profilePresenter.view).onPushReceived();
     }
 
     private static void onTaskFinished(ProfilePresenter profilePresenter) {
-        Intrinsics.h(profilePresenter, "this$0");
+        Intrinsics.checkNotNullParameter(profilePresenter, "this$0");
         ((ProfileView) profilePresenter.view).onPushReceived();
     }
 

@@ -2,7 +2,7 @@ package app.ui.predraw;
 
 import android.view.ViewTreeObserver;
 
-import go.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PreDrawListener implements ViewTreeObserver.OnPreDrawListener {
     public final ViewPreDrawHandler owner;
@@ -18,7 +18,7 @@ public final class PreDrawListener implements ViewTreeObserver.OnPreDrawListener
     @Override
     public final boolean onPreDraw() {
         ViewPreDrawHandler owner = this.owner;
-        k_2.h(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         owner.handlePreDraw();
         return true;
     }
