@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.z_2
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.lifecycle.Lifecycle
 import androidx.viewpager.widget.ViewPager
 import app.callbacks2.FitnessActivity
@@ -130,10 +130,10 @@ class MainActivity : FitnessActivity(), MainView, Task2 {
         activity: MainActivity,
         openStoryForNewUser: String?,
         manager: FragmentManager
-    ) : z_2(manager) {
+    ) : FragmentPagerAdapter(manager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
         /**
-         * Built once, when the adapter is constructed, so j always returns the same instances. The
+         * Built once, when the adapter is constructed, so getItem always returns the same instances. The
          * dashboard arguments capture joinGroup and showWaterReminder at that moment, which is why
          * setupContent reads the extras before creating the adapter.
          */
@@ -156,12 +156,12 @@ class MainActivity : FitnessActivity(), MainView, Task2 {
             manager.fragments.firstOrNull { it is MoreSettingsFragment } ?: MoreSettingsFragment(),
         )
 
-        override fun c(): Int = fragments.size
+        override fun getCount(): Int = fragments.size
 
         /**
          * Throws IndexOutOfBoundsException for an index outside 0..4.
          */
-        override fun j(i: Int): Fragment = fragments[i] as Fragment
+        override fun getItem(i: Int): Fragment = fragments[i] as Fragment
     }
 
     override fun initViews() {
@@ -337,22 +337,22 @@ class MainActivity : FitnessActivity(), MainView, Task2 {
     override fun showError(errorMessage: String) {
 
         Logger.error("onGroupsError : $errorMessage")
-        val dashboardItem = fragmentAdapter?.j(0)
-        if (fragmentAdapter?.j(0) is DashboardFragment) {
+        val dashboardItem = fragmentAdapter?.getItem(0)
+        if (fragmentAdapter?.getItem(0) is DashboardFragment) {
             val fragment: DashboardFragment =
                 (dashboardItem as DashboardFragment)
             fragment.refreshSelectedGroup(arrayListOf<GroupData>())
         }
-        val groupsItem = fragmentAdapter?.j(1)
-        if (fragmentAdapter?.j(1) is GroupsFragment) {
+        val groupsItem = fragmentAdapter?.getItem(1)
+        if (fragmentAdapter?.getItem(1) is GroupsFragment) {
             val groupsFragment: GroupsFragment =
                 (groupsItem as GroupsFragment)
             groupsFragment.presenter.value.displayGroups(
                 arrayListOf()
             )
         }
-        val chatItem = fragmentAdapter?.j(2)
-        if (fragmentAdapter?.j(2) is ChatListFragment) {
+        val chatItem = fragmentAdapter?.getItem(2)
+        if (fragmentAdapter?.getItem(2) is ChatListFragment) {
             val chatFragment: ChatListFragment =
                 (chatItem as ChatListFragment)
             chatFragment.viewModel.showGroups(arrayListOf<GroupData>())
@@ -399,23 +399,23 @@ class MainActivity : FitnessActivity(), MainView, Task2 {
     override fun showGroups(groups: List<GroupData>) {
         Logger.info("refreshSelectedGroup: onGroupsResponse")
 
-        val dashboardItem = fragmentAdapter?.j(0)
-        if (fragmentAdapter?.j(0) is DashboardFragment) {
+        val dashboardItem = fragmentAdapter?.getItem(0)
+        if (fragmentAdapter?.getItem(0) is DashboardFragment) {
             val fragment: DashboardFragment =
                 (dashboardItem as DashboardFragment)
             fragment.refreshSelectedGroup(groups)
         }
 
-        val groupsItem = fragmentAdapter?.j(1)
-        if (fragmentAdapter?.j(1) is GroupsFragment) {
+        val groupsItem = fragmentAdapter?.getItem(1)
+        if (fragmentAdapter?.getItem(1) is GroupsFragment) {
             val groupsFragment: GroupsFragment =
                 (groupsItem as GroupsFragment)
             groupsFragment.presenter.value.displayGroups(
                 groups
             )
         }
-        val chatItem = fragmentAdapter?.j(2)
-        if (fragmentAdapter?.j(2) is ChatListFragment) {
+        val chatItem = fragmentAdapter?.getItem(2)
+        if (fragmentAdapter?.getItem(2) is ChatListFragment) {
             val chatFragment: ChatListFragment =
                 (chatItem as ChatListFragment)
             chatFragment.viewModel.showGroups(
@@ -440,7 +440,7 @@ class MainActivity : FitnessActivity(), MainView, Task2 {
                 // Results count only when the dashboard tab is selected. Otherwise CURRENT_WEEK
                 // and the flags keep their previous values.
                 if (binding.bnvMenu.selectedItemId == R.id.action_dashboard) {
-                    if (fragmentAdapter?.j(0) is DashboardFragment) {
+                    if (fragmentAdapter?.getItem(0) is DashboardFragment) {
                         val updatedWeeklyWight = data?.getStringExtra("weeklyWeight")
                         val targetWeight = data?.getFloatExtra("targetWeight", 0f)
                         CURRENT_WEEK = data?.getIntExtra("currentWeek", 0) ?: 0
@@ -484,7 +484,7 @@ class MainActivity : FitnessActivity(), MainView, Task2 {
         intent?.let { intent ->
             customStoryLink = intent.extras?.getString("custom_story_link")
             // Handle custom story link
-            val fragment = fragmentAdapter?.j(0)
+            val fragment = fragmentAdapter?.getItem(0)
             if (fragment is DashboardFragment) {
                 val dashboardFragment = fragment as DashboardFragment
                 val activity: FragmentActivity? = if (dashboardFragment != null) {
@@ -561,7 +561,7 @@ class MainActivity : FitnessActivity(), MainView, Task2 {
     }
 
     override fun hideRateUsDialog() {
-        val dashboardItem = fragmentAdapter?.j(0)
+        val dashboardItem = fragmentAdapter?.getItem(0)
         if (dashboardItem is DashboardFragment) {
             val fragment: DashboardFragment =
                 (dashboardItem as DashboardFragment)
@@ -570,7 +570,7 @@ class MainActivity : FitnessActivity(), MainView, Task2 {
     }
 
     override fun disableRateUs() {
-        val dashboardItem = fragmentAdapter?.j(0)
+        val dashboardItem = fragmentAdapter?.getItem(0)
         if (dashboardItem is DashboardFragment) {
             val fragment: DashboardFragment =
                 (dashboardItem as DashboardFragment)
