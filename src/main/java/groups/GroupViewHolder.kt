@@ -19,7 +19,7 @@ import constants.SampleAppsGlobalConstants
 import g0.f
 import nq.Logger
 import ae.g_2
-import be.b_2
+import com.bumptech.glide.request.target.BitmapImageViewTarget
 import peltedor.databinding.DefaultHeaderViewBinding
 
 /**
@@ -231,11 +231,11 @@ class GroupViewHolder(private val binding: GroupNewBinding) : RecyclerView.ViewH
          * error fallback, so a failed load still shows an image.
          */
         fun loadAvatar(imageView: ShapeableImageView, avatar: String) {
-            val request = com.bumptech.glide.b_2.e(imageView.context).i()
-                .D(avatar)
+            val request = com.bumptech.glide.Glide.with(imageView.context).asBitmap()
+                .load(avatar)
             // falls back to the placeholder avatar when loading fails
-            val requestWithFallback = request.z(
-                request.clone().z(null).G().D(SampleAppsGlobalConstants.dummyImage)
+            val requestWithFallback = request.error(
+                request.clone().error(null as com.bumptech.glide.RequestBuilder<Bitmap>?).thumbnail(null as com.bumptech.glide.RequestBuilder<Bitmap>?).load(SampleAppsGlobalConstants.dummyImage)
             )
             // shared options instance, created once and locked against further changes
             if (g_2.M == null) {
@@ -248,10 +248,10 @@ class GroupViewHolder(private val binding: GroupNewBinding) : RecyclerView.ViewH
                 g_2.M = options
             }
             // Every avatar request reuses the one shared options instance.
-            val styledRequest = requestWithFallback.w(g_2.M)
-            styledRequest.B(object : b_2(imageView) {
+            val styledRequest = requestWithFallback.apply(g_2.M!!)
+            styledRequest.into(object : BitmapImageViewTarget(imageView) {
                 // A null bitmap clears the view rather than keeping the previous member's avatar.
-                override fun i(resource: Bitmap?) {
+                override fun setResource(resource: Bitmap?) {
                     val d = resource?.let {
                         f(
                             imageView.context.resources,
@@ -260,7 +260,7 @@ class GroupViewHolder(private val binding: GroupNewBinding) : RecyclerView.ViewH
                     }
                     imageView.setImageDrawable(d)
                 }
-            }, styledRequest)
+            })
         }
 
         const val DEFAULT_INDEX = 0

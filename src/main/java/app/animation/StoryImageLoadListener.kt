@@ -5,9 +5,9 @@ import android.os.Handler
 import android.os.Looper
 
 /** Image load listener that counts loaded and failed layer images and fires onImageReady once all are loaded. */
-class StoryImageLoadListener(private val storyView: StoryLayerView) : ae.f<Any?> {
-    override fun a(
-        resource: Any?, isFirstResource: Boolean
+class StoryImageLoadListener(private val storyView: StoryLayerView) : com.bumptech.glide.request.RequestListener<Any?> {
+    override fun onResourceReady(
+        resource: Any?, model: Any?, target: com.bumptech.glide.request.target.Target<Any?>?, dataSource: com.bumptech.glide.load.DataSource?, isFirstResource: Boolean
     ) : Boolean {
         val loaded = storyView.loadedCount.incrementAndGet()
         // Fires once every layer image has loaded.
@@ -19,8 +19,8 @@ class StoryImageLoadListener(private val storyView: StoryLayerView) : ae.f<Any?>
         return false
     }
 
-    override fun b(
-        e: kd.r_2?
+    override fun onLoadFailed(
+        e: com.bumptech.glide.load.engine.GlideException?, model: Any?, target: com.bumptech.glide.request.target.Target<Any?>?, isFirstResource: Boolean
     ) : Boolean {
         val failed = storyView.failedCount.incrementAndGet()
         // Only the first failure posts the handler; later failures only raise the count.

@@ -2,8 +2,10 @@ package app.cart
 
 import android.graphics.drawable.Drawable
 import app.animation.ImageLayerView
-import kd.r_2
-import ae.f
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.target.Target
+import com.bumptech.glide.request.RequestListener
 
 /**
  * Type 0 passes the loaded Drawable to a function target. Any other type expects an
@@ -12,8 +14,8 @@ import ae.f
 class ImageRequestListener(
     val target: Any,
     val type: Int
-) : f<Any?> {
-    override fun a(resource: Any?, dataSource: Boolean): Boolean {
+) : RequestListener<Any?> {
+    override fun onResourceReady(resource: Any?, model: Any?, target: Target<Any?>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
         when (type) {
             0 -> (target as (Drawable?) -> Unit).invoke(resource as Drawable?)
             else -> (target as ImageLayerView).onLayerLoad.invoke()
@@ -21,7 +23,7 @@ class ImageRequestListener(
         return false
     }
 
-    override fun b(e: r_2?): Boolean {
+    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Any?>?, isFirstResource: Boolean): Boolean {
         when (type) {
             // On failure, the function gets null instead of a drawable.
             0 -> (target as (Drawable?) -> Unit).invoke(null)

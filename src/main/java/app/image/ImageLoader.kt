@@ -13,11 +13,11 @@ import com.bumptech.glide.request.target.BitmapImageViewTarget
 import g0.f
 import g0.g_2
 import java.io.File
-import kd.l_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import kotlin.math.min
-import rd.i_2
-import rd.m_2
-import drawable.c_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 object ImageLoader {
     // Locked options instance shared by all circle image requests
@@ -58,14 +58,14 @@ object ImageLoader {
             Glide.with(context)
                 .load(file)
                 .dontAnimate()
-                .diskCacheStrategy(l_2.b)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .circleCrop()
                 .into(target)
         } else {
             Glide.with(context)
                 .load(file)
                 .dontAnimate()
-                .diskCacheStrategy(l_2.b)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .centerCrop()
                 .into(target)
         }
@@ -135,19 +135,19 @@ object ImageLoader {
         })
     }
 
-    fun loadResource(context: Context, resource: Int, target: ImageView, placeholder: c_2?) {
+    fun loadResource(context: Context, resource: Int, target: ImageView, placeholder: DrawableTransitionOptions?) {
         if (placeholder != null) {
             Glide.with(context)
                 .load(resource)
                 .dontAnimate()
-                .diskCacheStrategy(l_2.b)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .transition(placeholder)
                 .into(target)
         } else {
             Glide.with(context)
                 .load(resource)
                 .dontAnimate()
-                .diskCacheStrategy(l_2.b)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .into(target)
         }
     }

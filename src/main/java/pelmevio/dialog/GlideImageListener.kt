@@ -1,19 +1,21 @@
 package pelmevio.dialog
 
-import ae.f
+import com.bumptech.glide.request.RequestListener
 import android.graphics.drawable.Drawable
-import kd.r_2
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.target.Target
 
 /**
  * Both callbacks return false, so Glide still sets the image or the error placeholder.
  */
-class GlideImageListener : f<Drawable?> {
+class GlideImageListener : RequestListener<Drawable?> {
 
-    override fun a(resource: Drawable?, isFirstResource: Boolean): Boolean {
+    override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable?>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
         return false
     }
 
-    override fun b(error: r_2?): Boolean {
+    override fun onLoadFailed(error: GlideException?, model: Any?, target: Target<Drawable?>?, isFirstResource: Boolean): Boolean {
         return false
     }
 }

@@ -10,7 +10,9 @@ import chat.ChatMessageModel
 import chat.ChatMessageType
 import chat.ChatSender
 import com.pelmevio.us.R
-import kd.r_2
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.target.Target
 
 class ImageLoadListener(
     private val holder: MessageViewHolder,
@@ -19,13 +21,16 @@ class ImageLoadListener(
     private val fallbackText: String,
     private val longClickHandler: (ChatMessageModel, ChatSender, View) -> Unit,
     private val clickHandler: (ChatMessageType) -> Unit,
-    ) : ae.f<Drawable?> {
+    ) : com.bumptech.glide.request.RequestListener<Drawable?> {
 
     /**
      * Shows the loaded drawable and enables long-click on the image.
      */
-    override fun a(
+    override fun onResourceReady(
         resource: Drawable?,
+        model: Any?,
+        target: Target<Drawable?>?,
+        dataSource: DataSource?,
         isFirstResource: Boolean,
     ): Boolean {
         // Resets the 0.5 alpha that a deleted message may have left on a reused holder.
@@ -40,8 +45,11 @@ class ImageLoadListener(
         return true
     }
 
-    override fun b(
-        exception: r_2?,
+    override fun onLoadFailed(
+        exception: GlideException?,
+        model: Any?,
+        target: Target<Drawable?>?,
+        isFirstResource: Boolean,
     ): Boolean {
         holder.messageImage.apply {
             setOnClickListener(null)

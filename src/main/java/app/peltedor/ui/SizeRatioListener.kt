@@ -1,13 +1,15 @@
 package app.peltedor.ui
 
 import android.graphics.Bitmap
-import ae.f
-import kd.r_2
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.target.Target
 
 // Reports the bitmap's height-to-width ratio, or null when it is not available
-internal class SizeRatioListener(private val callback: (Float?) -> Unit) : f<Bitmap> {
+internal class SizeRatioListener(private val callback: (Float?) -> Unit) : RequestListener<Bitmap> {
 
-    override fun a(resource: Bitmap, isFirstResource: Boolean): Boolean {
+    override fun onResourceReady(resource: Bitmap, model: Any?, target: Target<Bitmap>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
         val w = resource.width.toFloat()
         val h = resource.height.toFloat()
 
@@ -25,7 +27,7 @@ internal class SizeRatioListener(private val callback: (Float?) -> Unit) : f<Bit
     /**
      * Failure also reports null, so the callback runs on both outcomes.
      */
-    override fun b(exception: r_2?): Boolean {
+    override fun onLoadFailed(exception: GlideException?, model: Any?, target: Target<Bitmap>?, isFirstResource: Boolean): Boolean {
         callback(null)
         return false
     }

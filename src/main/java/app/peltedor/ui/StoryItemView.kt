@@ -7,9 +7,9 @@ import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
-import be.g_2
+import com.bumptech.glide.request.target.Target
 import card.StoryCardView
-import kd.l_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import shared.SharedModels
 import util.DrawableUtils
 
@@ -32,15 +32,15 @@ internal class StoryItemView(context: Context) : FrameLayout(context) {
         View(context)
     }
 
-    var imageRequest: g_2? = null
+    var imageRequest: Target<*>? = null
 
     /**
      * When the view is reused, call this before setupView. The lazy child views are kept, and
      * adding one that still has a parent throws IllegalStateException.
      */
     fun clear() {
-        com.bumptech.glide.b_2.e(context.applicationContext).j(imageView)
-        com.bumptech.glide.b_2.e(context.applicationContext).k(imageRequest)
+        com.bumptech.glide.Glide.with(context.applicationContext).clear(imageView)
+        com.bumptech.glide.Glide.with(context.applicationContext).clear(imageRequest)
         cardView.removeAllViews()
         removeAllViews()
     }
@@ -72,10 +72,10 @@ internal class StoryItemView(context: Context) : FrameLayout(context) {
 
         // The image and border are added, and loadImage is called, only inside the ratio callback,
         // so the width is known before they are laid out.
-        imageRequest = com.bumptech.glide.b_2.e(context.applicationContext)
-            .i()
-            .D(resource)
-            .C(SizeRatioListener {
+        imageRequest = com.bumptech.glide.Glide.with(context.applicationContext)
+            .asBitmap()
+            .load(resource)
+            .listener(SizeRatioListener {
 
                 // Width follows the image's aspect ratio at the fixed height
                 val width = (it?.let { ratio -> heightWidth / ratio } ?: heightWidth).toInt()
@@ -92,13 +92,13 @@ internal class StoryItemView(context: Context) : FrameLayout(context) {
 
                 loadImage(resource)
             })
-            .F()
+            .submit()
     }
 
     private fun loadImage(resource: String) {
-        com.bumptech.glide.b_2.e(context.applicationContext)
-            .m(resource)
-            .e(l_2.a)
-            .A(imageView)
+        com.bumptech.glide.Glide.with(context.applicationContext)
+            .load(resource)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .into(imageView)
     }
 }

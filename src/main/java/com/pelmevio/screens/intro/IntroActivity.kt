@@ -12,7 +12,7 @@ import bindings.IntroBinding
 import com.pelmevio.base.BaseActivity
 import com.pelmevio.screens.main.MainActivity
 import com.pelmevio.us.R
-import drawable.c_2 as DrawableOptions
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import app.ui.util.hide
 import app.ui.util.show
 import app.image.ImageLoader
@@ -25,7 +25,7 @@ import org.koin.android.ext.android.inject
 import app.di.screenScope
 import org.koin.core.parameter.parametersOf
 import app.user.prefs.UserPrefs
-import transition.DurationTransition
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
 
 class IntroActivity : BaseActivity(), IntroView {
 
@@ -180,8 +180,8 @@ class IntroActivity : BaseActivity(), IntroView {
             -1 -> ""
             else -> getString(titleResIds[index])
         }
-        val drawableOptions = DrawableOptions().apply {
-            transition(DurationTransition(300))
+        val drawableOptions = DrawableTransitionOptions().apply {
+            transition(DrawableCrossFadeFactory.Builder(300).build())
         }
         imageLoader.loadResource(
             this, tutorialImages[index], binding.ivIntroStepImage, drawableOptions
