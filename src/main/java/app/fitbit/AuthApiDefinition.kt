@@ -27,7 +27,7 @@ internal object AuthApiDefinition : Function2<jq.b_2, gq.a_2, FitbitDataService>
                             TokenRefreshAuthenticator::class,
                             null
                         ) as TokenRefreshAuthenticator
-                        a(up.b_2(0).apply { b = 1 })
+                        a(okhttp3.logging.HttpLoggingInterceptor().apply { level = okhttp3.logging.HttpLoggingInterceptor.Level.NONE })
                         a(other)
                     }
                 )

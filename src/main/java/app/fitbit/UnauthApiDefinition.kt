@@ -19,7 +19,7 @@ internal object UnauthApiDefinition : Function2<jq.b_2, gq.a_2, JalneZaService> 
             .client(
                 hp.v_2(
                     hp.v_2.a_2().apply {
-                        a(up.b_2(0).apply { b = 1 })
+                        a(okhttp3.logging.HttpLoggingInterceptor().apply { level = okhttp3.logging.HttpLoggingInterceptor.Level.NONE })
                     }
                 )
             )

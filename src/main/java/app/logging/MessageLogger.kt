@@ -1,14 +1,15 @@
 package app.logging
 
-import app.platform.PlatformLog
+import okhttp3.internal.platform.Platform
+import okhttp3.logging.HttpLoggingInterceptor
 
 /**
- * Implementation of [NetworkLogging.MessageSink] that writes each message
+ * Implementation of [HttpLoggingInterceptor.Logger] that writes each message
  * to the platform log.
  */
-class MessageLogger : NetworkLogging.MessageSink {
+class MessageLogger : HttpLoggingInterceptor.Logger {
     override fun log(message: String) {
         // Looks up the platform log on every call instead of keeping it.
-        PlatformLog.get().log(message)
+        Platform.get().log(message)
     }
 }
