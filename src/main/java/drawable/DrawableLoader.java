@@ -5,8 +5,8 @@ import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 
 import compat.Lazies;
-import content.ColorResources;
-import res.ResourceDrawables;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 import themes.ThemedContextWrapper;
 
 /**
@@ -29,13 +29,13 @@ public final class DrawableLoader {
             if (context.getPackageName().equals(resourceContext.getPackageName())) {
                 throw e;
             }
-            return ColorResources.DrawableAccess.getDrawable(resourceContext, id);
+            return ContextCompat.getDrawable(resourceContext, id);
         } catch (Resources.NotFoundException unused2) {
             // falls back to the themed resource lookup below
         }
         // Without an explicit theme, the resource context's own theme is used.
         Resources.Theme resolvedTheme = theme == null ? resourceContext.getTheme() : theme;
         Resources resources = resourceContext.getResources();
-        return ResourceDrawables.ThemedLoader.getDrawable(resources, id, resolvedTheme);
+        return ResourcesCompat.getDrawable(resources, id, resolvedTheme);
     }
 }

@@ -16,7 +16,7 @@ import com.pelmevio.screens.main.MainActivity
 import com.pelmevio.us.R
 import com.google.android.material.imageview.ShapeableImageView
 import constants.SampleAppsGlobalConstants
-import g0.f
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory
 import nq.Logger
 import ae.g_2
 import com.bumptech.glide.request.target.BitmapImageViewTarget
@@ -62,7 +62,7 @@ class GroupViewHolder(private val binding: GroupNewBinding) : RecyclerView.ViewH
         val groupBg = if (isGroupSelected == true) {
             R.drawable.bg_group_selected
         } else R.drawable.bg_group_unselected
-        card.background = c0.a_2.c_2.b(context, groupBg)
+        card.background = androidx.core.content.ContextCompat.getDrawable(context, groupBg)
 
         // A null name clears whatever text the reused view last held.
         groupName.text = group.name
@@ -253,10 +253,10 @@ class GroupViewHolder(private val binding: GroupNewBinding) : RecyclerView.ViewH
                 // A null bitmap clears the view rather than keeping the previous member's avatar.
                 override fun setResource(resource: Bitmap?) {
                     val d = resource?.let {
-                        f(
+                        RoundedBitmapDrawableFactory.create(
                             imageView.context.resources,
                             it
-                        ).apply { b() }
+                        ).apply { isCircular = true }
                     }
                     imageView.setImageDrawable(d)
                 }

@@ -107,7 +107,7 @@ public final class EnumNames implements m6.k_2.a_2 {
     /**
      * Stores i under num and returns i2 boxed, not the value just stored.
      */
-    public static Integer putAndReturn(int i, r.b_2 bVar, Integer num, int i2) {
+    public static Integer putAndReturn(int i, androidx.collection.ArrayMap bVar, Integer num, int i2) {
         bVar.put(num, Integer.valueOf(i));
         return Integer.valueOf(i2);
     }

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.pelmevio.us.R;
 
-import compat.ColorResources;
+import androidx.core.content.ContextCompat;
 import runtime.Intrinsics;
 import app.util.DateUtils2;
 
@@ -37,7 +37,7 @@ public final class DatePickerDialogShowListener implements DialogInterface.OnSho
             Intrinsics.checkNotNullParameter(alertDialog, "$this_apply");
             DatePickerDialog datePickerDialog = this.this$0;
             Intrinsics.checkNotNullParameter(datePickerDialog, "this$0");
-            alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ColorResources.ColorCompat.getColor(datePickerDialog.requireContext(), R.color.text_color));
+            alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(datePickerDialog.requireContext(), R.color.text_color));
             View findViewById = alertDialog.findViewById(R.id.datePicker);
             // A layout without R.id.datePicker fails here.
             Intrinsics.checkNotNull(findViewById);

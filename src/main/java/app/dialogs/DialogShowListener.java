@@ -49,7 +49,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 TextView positiveButton = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE);
                 Context context = heightPickerDialog.requireContext();
                 Object ignored = c0.a_2.a;
-                positiveButton.setTextColor(c0.a_2.d_2.a(context, R.color.text_color));
+                positiveButton.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.text_color));
                 // This may be null if the layout lacks the view. Later uses check for null before
                 // touching it.
                 heightPickerDialog.heightPicker = (NumberPicker) alertDialog.findViewById(R.id.pickerHeightValue);

@@ -10,8 +10,8 @@ import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.BitmapImageViewTarget
-import g0.f
-import g0.g_2
+import androidx.core.graphics.drawable.RoundedBitmapDrawable
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory
 import java.io.File
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import kotlin.math.min
@@ -81,7 +81,7 @@ object ImageLoader {
         Glide.with(context).asBitmap().load(url).apply(circleImageOptions).into(object : BitmapImageViewTarget(target) {
             override fun setResource(resource: Bitmap?) {
                 var resource: Bitmap? = resource
-                val bitmapDrawable: g_2?
+                val bitmapDrawable: RoundedBitmapDrawable?
                 if (resource != null) {
 
                     if (borderWidth > 0) {
@@ -124,8 +124,8 @@ object ImageLoader {
                         resource = borderBitmap
                     }
 
-                    bitmapDrawable = f(context.resources, resource)
-                    bitmapDrawable.b()
+                    bitmapDrawable = RoundedBitmapDrawableFactory.create(context.resources, resource)
+                    bitmapDrawable.isCircular = true
                 } else {
                     // A null bitmap clears the view's drawable.
                     bitmapDrawable = null

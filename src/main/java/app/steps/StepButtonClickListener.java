@@ -42,7 +42,7 @@ public final class StepButtonClickListener implements View.OnClickListener {
                         AppCompatImageView icon = dialog.getBinding().btnRemove;
                         Context context = dialog.requireContext();
                         Object ignored = c0.a_2.a;
-                        r0.f.c(icon, ColorStateList.valueOf(c0.a_2.d_2.a(context, R.color.white)));
+                        androidx.core.widget.ImageViewCompat.setImageTintList(icon, ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(context, R.color.white)));
                     }
                     // Example: a record of 2000 with an increment of 500 gives 2500, which goes to
                     // the progress bar and both text fields.

@@ -11,7 +11,7 @@ import android.webkit.URLUtil
 import app.compat.NotificationBuilder
 import app.compat.NotificationManagerCompat
 import app.compat.NotificationStyle
-import c0.ColorResources
+import androidx.core.content.ContextCompat
 import com.pelmevio.screens.chat.view.ChatActivity
 import com.pelmevio.screens.main.MainActivity
 import com.pelmevio.us.R
@@ -268,7 +268,7 @@ class PushNotificationsService : FirebaseMessagingService() {
 
                     setContentIntent(pendingIntent)
 
-                    color = ColorResources.getColor(context, R.color.notification_icon_color)
+                    color = ContextCompat.getColor(context, R.color.notification_icon_color)
 
                     priority = Notification.PRIORITY_MAX
 
