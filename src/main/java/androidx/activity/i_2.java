@@ -1,11 +1,11 @@
 package androidx.activity;
 
-import functional.ValueConsumer;
+import androidx.core.util.Consumer;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public abstract class i_2 {
-    public ValueConsumer<Boolean> c;
+    public Consumer<Boolean> c;
     /**
      * The list is copy-on-write, so it can be iterated while it changes.
      */

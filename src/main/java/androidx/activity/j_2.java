@@ -1,10 +1,10 @@
 package androidx.activity;
 
-import functional.ValueConsumer;
+import androidx.core.util.Consumer;
 
 import oscompat.BuildVersion;
 
-public final class j_2 implements ValueConsumer {
+public final class j_2 implements Consumer {
     public final OnBackPressedDispatcher a;
 
     public j_2(OnBackPressedDispatcher dispatcher) {

@@ -34,7 +34,7 @@ import taskops.ScheduledTask;
 import taskops.SuccessHookTask;
 import calls.Call2;
 import validation.InputValidators;
-import viewutil.ViewUtils;
+import androidx.core.view.ViewKt;
 
 import com.pelmevio.remote.model.common.GroupData;
 import com.pelmevio.remote.model.common.UserData;
@@ -72,7 +72,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 RelativeLayout relativeLayout = (RelativeLayout) first;
                 PeltedorView2 peltedorView = (PeltedorView2) second;
                 // This toggles the layout: a visible one is hidden and a hidden one is shown.
-                if (ViewUtils.isVisible(relativeLayout)) {
+                if (ViewKt.isVisible(relativeLayout)) {
                     peltedorView.hideLayout(true);
                     return;
                 } else {

@@ -38,7 +38,7 @@ import app.ui.util.getTrimmedText
 import app.ui.util.hideKeyboard
 import app.ui4.StoryLikeView
 import jalrizo.AppNameConfig as ValidationResult
-import viewutil.ViewUtils
+import androidx.core.view.isVisible
 import com.pelmevio.remote.model.common.ChatMessage
 import com.pelmevio.remote.model.common.GroupData
 import com.pelmevio.screens.account.edit.EditAccountActivity
@@ -68,7 +68,7 @@ class ViewClickListener(val kind: Int,
                 val current = target as RelativeLayout
                 val owner = extra as PeltedorView2
                 // This toggles the owner: a visible layout collapses, a hidden one expands.
-                if (ViewUtils.isVisible(current)) {
+                if (current.isVisible) {
                     owner.collapse()
                 } else {
                     owner.expand(true)

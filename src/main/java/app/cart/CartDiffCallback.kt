@@ -1,19 +1,19 @@
 package app.cart
 
-import androidx.recyclerview.widget.p
+import androidx.recyclerview.widget.DiffUtil
 import com.fentavio.peltedor.data.managers.product.STRCartItem
 
 internal class CartDiffCallback(
     private val oldItems: List<STRCartItem?>,
     private val newItems: List<STRCartItem?>,
     private val adapter: CartAdapter
-) : p.b_2() {
+) : DiffUtil.Callback() {
 
-    override fun d(): Int = oldItems.size
+    override fun getOldListSize(): Int = oldItems.size
 
-    override fun c(): Int = newItems.size
+    override fun getNewListSize(): Int = newItems.size
 
-    override fun a(
+    override fun areContentsTheSame(
         oldItemPosition: Int,
         newItemPosition: Int
     ): Boolean {
@@ -30,7 +30,7 @@ internal class CartDiffCallback(
                 oldElement.oldTotalPrice == newElement.oldTotalPrice
     }
 
-    override fun b(oldItemPosition: Int, newItemPosition: Int): Boolean {
+    override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
         // Identity is plain equality, so two nulls at these positions match.
         return oldItems[oldItemPosition] == newItems[newItemPosition]
     }

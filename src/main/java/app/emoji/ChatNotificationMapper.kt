@@ -11,7 +11,7 @@ import com.pelmevio.screens.chat.view.adapter.models.Message
 import com.pelmevio.us.R
 import json.JsonConverter
 import log.Logger
-import text.LocaleDirection
+import androidx.core.text.TextUtilsCompat
 import java.text.DateFormatSymbols
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -482,7 +482,7 @@ class ChatNotificationMapper(private val gson: JsonConverter) {
         val locale = Locale.getDefault()
         // A layout direction of 0 is taken as left-to-right. Any other value gets the
         // right-to-left mark.
-        val mark = if (LocaleDirection.Impl.getLayoutDirection(locale) == 0) "\u200e" else "\u200f"
+        val mark = if (TextUtilsCompat.getLayoutDirectionFromLocale(locale) == 0) "\u200e" else "\u200f"
         return "$mark$this"
     }
     

@@ -62,7 +62,7 @@ public final class GroupDetailsClickListener implements View.OnClickListener {
                 final GroupDetailsActivity this_apply3 = (GroupDetailsActivity) this.activity;
                 int defaultIndex3 = GroupDetailsActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(this_apply3, "this$0");
-                androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(this_apply3);
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this_apply3);
                 final GroupData groupA = this_apply3.getGroupPresenter().group;
 
                 Calendar today = Calendar.getInstance();
@@ -124,13 +124,13 @@ public final class GroupDetailsClickListener implements View.OnClickListener {
                 // name.
                 String format2 = String.format(challenge, Arrays.copyOf(args, 1));
                 Intrinsics.checkNotNullExpressionValue(format2, "format(format, *args)");
-                builder.e(R.string.app_name);
-                builder.a.f = format2;
+                builder.setTitle(R.string.app_name);
+                builder.setMessage(format2);
                 // Confirming passes the group, the start/end date pair and the weekday index on to
                 // ChallengeDialogListener.
-                builder.d(R.string.confirm, new ChallengeDialogListener(this_apply3, groupA, dateRange, weekdayIndex));
-                builder.c(R.string.cancel, new DismissDialogListener());
-                builder.a().show();
+                builder.setPositiveButton(R.string.confirm, new ChallengeDialogListener(this_apply3, groupA, dateRange, weekdayIndex));
+                builder.setNegativeButton(R.string.cancel, new DismissDialogListener());
+                builder.create().show();
                 return;
         }
     }

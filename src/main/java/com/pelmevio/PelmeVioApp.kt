@@ -1,7 +1,7 @@
 package com.pelmevio
 
 import android.content.Context
-import base.AppInstaller
+import androidx.multidex.MultiDex
 import base.BaseApplication
 import callbacks.AdaptyErrorCallback
 import coach.CoachModule
@@ -21,8 +21,8 @@ import app.di.deviceModule
 import app.di.RateUsPrefsProvider
 import app.di.imageLoaderModule
 import di.TrackSymptomsModule
-import emoji.EmojiSupport
-import emoji.EmojiSupportConfig
+import androidx.emoji2.text.EmojiCompat
+import androidx.emoji2.text.FontRequestEmojiCompatConfig
 import errors.ErrorHooks
 import app.fitbit.FitbitConfig
 import app.fitbit.FitbitSyncService
@@ -46,12 +46,12 @@ class PelmeVioApp : BaseApplication() {
         super.onCreate()
 
         // 0) Base application setup, done before anything else
-        AppInstaller.install(this)
+        MultiDex.install(this)
 
         // 0) Timber
         Timber.plant(Timber.DebugTree())
 
-        // Runs after AppInstaller and the tree are set up, so the message is logged.
+        // Runs after MultiDex and the tree are set up, so the message is logged.
         Timber.d("GoogleFit: PelmeVioApp called")
 
 
@@ -130,8 +130,8 @@ class PelmeVioApp : BaseApplication() {
 
         // Creates the shared emoji support instance once
         val handler = FontHandler()
-        val emojiSupportWrapper = EmojiSupportConfig(this, handler)
-        EmojiSupport.init(emojiSupportWrapper)
+        val emojiSupportWrapper = FontRequestEmojiCompatConfig(this, handler.request)
+        EmojiCompat.init(emojiSupportWrapper)
 
         ErrorHooks.errorHandler = LambdaAdapter(0, StackTraceLogger)
 
