@@ -10,7 +10,7 @@ import kotlinx.coroutines.MainCoroutineDispatcher
 import kotlinx.coroutines.android.asCoroutineDispatcher
 import kotlinx.coroutines.internal.MainDispatcherFactory
 
-class a_2 : wo.m_2 {
+class a_2 : MainDispatcherFactory {
     override val loadPriority: Int
         get() = Int.MAX_VALUE / 2
 

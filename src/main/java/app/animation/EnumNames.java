@@ -59,7 +59,7 @@ public final class EnumNames implements m6.k_2.a_2 {
      */
     public static Iterator loadServices() {
         try {
-            return Arrays.asList(new wo.m_2[]{new ro.a_2()}).iterator();
+            return Arrays.asList(new kotlinx.coroutines.internal.MainDispatcherFactory[]{new ro.a_2()}).iterator();
         } catch (Throwable e) {
             throw new ServiceConfigurationError(e.getMessage(), e);
         }

@@ -41,7 +41,7 @@ import campaign.EventType;
 
 import concurrent.ResultFuture;
 
-import coroutines.DeviceType;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import app.dashboard.DashboardPresenter;
 import app.dashboard.DashboardView;
@@ -222,7 +222,7 @@ public final class SwitchingCallback implements RemoteCall, Response.Listener, L
         NetworkResponse response = (NetworkResponse) value;
         // Delivery runs in a coroutine on the executor's scope, so this returns without waiting
         // for the response to be handled.
-        RegexKt.launch(DeviceType.scopeOf(executor.coroutineContext), null, 0,
+        RegexKt.launch(CoroutineScopeKt.CoroutineScope(executor.coroutineContext), null, 0,
                 new ResponseDelivery(response, networkRequest, executor, null), 3);
     }
     @Override

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import contactus.ContactUsPresenter;
 import contactus.ContactUsView;
-import coroutine.ScopeFactory;
+import kotlinx.coroutines.CoroutineScopeKt;
 import app.dashboard.DashboardPresenter;
 import app.dashboard.DashboardView;
 import deferred.PendingCall;
@@ -92,7 +92,7 @@ public final class WrappedCallback implements EventSource.Listener, ListenerRegi
         // listener returns without waiting for it.
         EventTracker owner = (EventTracker) this.target;
         Checks.checkNotNullParameter(owner, "this$0");
-        Launcher.launch(ScopeFactory.create(owner.context), null, 0, new TrackEventTask(event, owner, null), 3);
+        Launcher.launch(CoroutineScopeKt.CoroutineScope(owner.context), null, 0, new TrackEventTask(event, owner, null), 3);
     }
 
     @Override

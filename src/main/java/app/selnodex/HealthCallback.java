@@ -15,8 +15,8 @@ import com.google.android.gms.fitness.data.DataSource;
 import com.google.android.gms.fitness.data.DataType;
 import com.google.android.gms.fitness.request.DataReadRequest;
 
-import concurrency.DeviceType;
-import concurrency.ViewBinder;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 import nq.Logger;
 
@@ -93,7 +93,7 @@ public final class HealthCallback implements ErrorCallback, z_2 {
                 FloorSyncLogger floorSyncLogger = new FloorSyncLogger(healthConnectSyncCallback);
                 // Floor data is read by a coroutine in the BACKGROUND scope. The emitter callback
                 // is wrapped in a FloorSyncLogger.
-                go.x_2.C(DeviceType.scope(ViewBinder.BACKGROUND), null, 0, new ReadFloorDataCoroutine(dashboardPresenter, index, floorSyncLogger, null), 3);
+                go.x_2.C(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, 0, new ReadFloorDataCoroutine(dashboardPresenter, index, floorSyncLogger, null), 3);
                 return;
         }
     }
