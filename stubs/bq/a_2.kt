@@ -5,6 +5,7 @@ package bq
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.definition.Options
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier
 import kotlin.reflect.KClass
 
@@ -12,7 +13,7 @@ class a_2<T>(
     scope: jq.d_2,
     type: KClass<*>,
     qualifier: Qualifier?,
-    definition: (jq.b_2, gq.a_2) -> T,
+    definition: (jq.b_2, DefinitionParameters) -> T,
     kind: Int,
     options: Options
 ) {

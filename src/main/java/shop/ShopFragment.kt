@@ -24,7 +24,7 @@ import app.bindings.ExpandableBinding
 import app.image.ImageLoader
 import injection.KoinContextHolder
 import app.cart.ClickHandler2
-import parameters.parametersFor
+import org.koin.core.parameter.parametersOf
 import scopes.RangeUtils
 import app.tracking.ScreenNamed
 import app.util.PaywallState
@@ -47,7 +47,7 @@ class ShopFragment : BaseFragment<ShopPresenter, ExpandableBinding>(), ShopView,
      */
     private val presenter: Lazy<ShopPresenter> = RangeUtils.scopeFor(this).let { scope ->
         lazy(LazyThreadSafetyMode.NONE) {
-            scope.get({ parametersFor(this) }, ShopPresenter::class, null) as ShopPresenter
+            scope.get({ parametersOf(this) }, ShopPresenter::class, null) as ShopPresenter
         }
     }
     private val repository: Lazy<ImageLoader> = lazy(LazyThreadSafetyMode.NONE) {

@@ -8,8 +8,8 @@ import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 
-internal object AuthApiDefinition : Function2<jq.b_2, gq.a_2, FitbitDataService> {
-    override fun invoke(_this_single: jq.b_2, it: gq.a_2): FitbitDataService {
+internal object AuthApiDefinition : Function2<jq.b_2, org.koin.core.parameter.DefinitionParameters, FitbitDataService> {
+    override fun invoke(_this_single: jq.b_2, it: org.koin.core.parameter.DefinitionParameters): FitbitDataService {
         // Resolved once, before the builder, so this instance is the one added below.
         val other = _this_single.b(null, AuthHeaderInterceptor::class, null) as AuthHeaderInterceptor
         // Same base URL and converters as JalneZaService. This client also carries the

@@ -7,8 +7,8 @@ import jalneza.SharedPrefsAuthTokenStore
 /**
  * Builds the token store on the preferences registered under the "fitbitPrefs" qualifier.
  */
-internal object TokenStoreProvider : Function2<jq.b_2, gq.a_2, AuthTokenStore> {
-    override fun invoke(_this_single: jq.b_2, it: gq.a_2): AuthTokenStore {
+internal object TokenStoreProvider : Function2<jq.b_2, org.koin.core.parameter.DefinitionParameters, AuthTokenStore> {
+    override fun invoke(_this_single: jq.b_2, it: org.koin.core.parameter.DefinitionParameters): AuthTokenStore {
         return SharedPrefsAuthTokenStore(
             _this_single.b(null, SharedPreferences::class, hq.b_2("fitbitPrefs")) as SharedPreferences,
             hk.i_2()

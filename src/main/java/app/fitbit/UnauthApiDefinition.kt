@@ -10,8 +10,8 @@ import retrofit2.converter.gson.GsonConverterFactory
  * Client for JalneZaService calls. It has no header interceptor or authenticator, so requests
  * never carry the stored token.
  */
-internal object UnauthApiDefinition : Function2<jq.b_2, gq.a_2, JalneZaService> {
-    override fun invoke(_this_single: jq.b_2, it: gq.a_2): JalneZaService {
+internal object UnauthApiDefinition : Function2<jq.b_2, org.koin.core.parameter.DefinitionParameters, JalneZaService> {
+    override fun invoke(_this_single: jq.b_2, it: org.koin.core.parameter.DefinitionParameters): JalneZaService {
         // Retrofit requires the base URL to end with '/'.
         return Retrofit.Builder().baseUrl(FitbitSettings.apiUrl(_this_single.b(null, Context::class, null)))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())

@@ -34,7 +34,7 @@ import com.google.firebase.dynamiclinks.ktx.navigationInfoParameters
 import com.google.firebase.dynamiclinks.ktx.shortLinkAsync
 import com.google.firebase.dynamiclinks.ktx.socialMetaTagParameters
 import org.koin.android.ext.android.inject
-import parameters.parametersFor
+import org.koin.core.parameter.parametersOf
 import scopes.RangeUtils
 import java.util.Locale
 
@@ -55,7 +55,7 @@ class MoreSettingsFragment : BaseFragment<SettingsPresenter, MoreSettingsBinding
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): MoreSettingsBinding =
         MoreSettingsBinding.inflate(inflater, container, false).also { binding = it }
 
-    val viewModel: SettingsPresenter by lazy(LazyThreadSafetyMode.NONE) { RangeUtils.scopeFor(this).get({ parametersFor(this) }, SettingsPresenter::class, null) }
+    val viewModel: SettingsPresenter by lazy(LazyThreadSafetyMode.NONE) { RangeUtils.scopeFor(this).get({ parametersOf(this) }, SettingsPresenter::class, null) }
 
     override fun createPresenter(): SettingsPresenter = viewModel
 

@@ -40,13 +40,13 @@ class ContactUsActivity : BaseActivity(), ContactUsView {
     // Resolved from the activity's scope, with the activity passed as parameter
     override val presenter: ContactUsPresenter by a1.a.R(this).let { scope ->
         lazy(LazyThreadSafetyMode.NONE) {
-            scope.b({ go.x.E(this) }, ContactUsPresenter::class, null)
+            scope.b({ org.koin.core.parameter.parametersOf(this) }, ContactUsPresenter::class, null)
         }
     }
 
     val secondaryPresenter: UserPrefs by a1.a.R(this).let { scope ->
         lazy(LazyThreadSafetyMode.NONE) {
-            scope.b({ go.x.E(this) }, UserPrefs::class, null)
+            scope.b({ org.koin.core.parameter.parametersOf(this) }, UserPrefs::class, null)
         }
     }
 

@@ -122,7 +122,7 @@ class PeltedorProfileActivity : BaseActivity(), ConnectionView {
         // NONE uses no locking, so the first access must not race with another thread.
         this.presenterLazy = lazy(LazyThreadSafetyMode.NONE) {
             scopeInstance.b(
-                { go.x.E(this) },
+                { org.koin.core.parameter.parametersOf(this) },
                 ConnectionPresenter::class,
                 null
             )

@@ -64,7 +64,7 @@ class EditAccountActivity :
     MeasurementPresenter(), AccountEditView, SwipeRefreshLayout.OnRefreshListener {
 
     private val editAccountViewModel: ProfilePresenter by lazy(LazyThreadSafetyMode.NONE) {
-        a1.a.R(this).b({ go.x.E(this) }, ProfilePresenter::class, null)
+        a1.a.R(this).b({ org.koin.core.parameter.parametersOf(this) }, ProfilePresenter::class, null)
     }
 
 

@@ -30,7 +30,7 @@ class ViewAccountActivity : MeasurementPresenter(), AccountEditView {
     }
 
     override val presenter: AccountEditPresenter by lazy(LazyThreadSafetyMode.NONE) {
-        a1.a.R(this).b({ go.x.E(this) }, AccountEditPresenter::class, null)
+        a1.a.R(this).b({ org.koin.core.parameter.parametersOf(this) }, AccountEditPresenter::class, null)
     }
 
     private val imageLoader: ImageLoader by inject()

@@ -19,7 +19,7 @@ class EmailConfirmationActivity : BaseActivity(), EmailConfirmationView {
     // Resolved from the activity's scope, with the activity passed as parameter
     override val presenter: EmailConfirmationPresenter by a1.a.R(this).let { scope ->
         lazy(LazyThreadSafetyMode.NONE) {
-            scope.b({ go.x.E(this) }, EmailConfirmationPresenter::class, null)
+            scope.b({ org.koin.core.parameter.parametersOf(this) }, EmailConfirmationPresenter::class, null)
         }
     }
 
