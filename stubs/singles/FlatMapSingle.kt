@@ -12,7 +12,7 @@ open class FlatMapSingle<T> private constructor(private val real: Single<Any?>) 
     constructor(source: SingleSource<*>, mapper: io.reactivex.functions.Function<*, *>) :
         this(SingleFlatMap(source as SingleSource<Any?>, mapper as io.reactivex.functions.Function<Any?, SingleSource<Any?>>))
 
-    constructor(source: SingleSource<*>, onSuccess: wm.f) : this(SingleDoOnSuccess(source as SingleSource<Any?>, onSuccess))
+    constructor(source: SingleSource<*>, onSuccess: io.reactivex.functions.Consumer<Any?>) : this(SingleDoOnSuccess(source as SingleSource<Any?>, onSuccess))
 
     override fun subscribeActual(observer: SingleObserver<in T>) = (real as Single<T>).subscribe(observer)
 }

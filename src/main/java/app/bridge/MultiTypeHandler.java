@@ -30,7 +30,7 @@ import we.g0_2;
  * on it, and the other methods ignore it.
  */
 public final class MultiTypeHandler implements m6.k_2.a_2, z1.f.a_2, e6.b_2.a_2, s6.h_2.b_2, t6.q_2.f, x7.a_2.a_3,
-        p5.q_2.a_2, androidx.activity.result.a_2, wm.c_2, ErrorCallback, we.m_2.a_2, kf.h_2, uf.p.a_2 {
+        p5.q_2.a_2, androidx.activity.result.a_2, io.reactivex.functions.BiFunction, ErrorCallback, we.m_2.a_2, kf.h_2, uf.p.a_2 {
     public final int kind;
 
     public MultiTypeHandler(int kind) {

@@ -17,7 +17,7 @@ import qi.b0_2;
 
 import rj.e0_2;
 
-public final class NativeLibraryInfoCodec implements m6.k_2.a_2, dk.f.a_2, ri.a_2.a_3, kf.e_2, wm.a_2, wm.o_2 {
+public final class NativeLibraryInfoCodec implements m6.k_2.a_2, dk.f.a_2, ri.a_2.a_3, kf.e_2, io.reactivex.functions.Action, io.reactivex.functions.Predicate {
     public final int kind;
 
     public NativeLibraryInfoCodec(int kind) {

@@ -1,13 +1,13 @@
 package app.callbacks2;
 
 import kotlin.jvm.functions.Function1;
-import wm.f;
-import wm.n_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 /**
  * Shared adapter usable as consumer or mapping function around a Kotlin function; the id tells the call sites apart.
  */
-public final class DualLambdaFunction implements f, n_2 {
+public final class DualLambdaFunction implements Consumer, Function {
     /**
      * Shared by both entry points; neither switch lets it change what runs.
      */

@@ -1,12 +1,12 @@
 package app.callbacks2;
 
 import kotlin.jvm.functions.Function1;
-import wm.f;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shared consumer adapter that passes each value to a Kotlin function; the id tells the call sites apart.
  */
-public class LambdaConsumer implements f {
+public class LambdaConsumer implements Consumer {
     /**
      * Only tells instances apart; no branch reads it to change what happens.
      */

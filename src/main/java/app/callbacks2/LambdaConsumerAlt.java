@@ -1,12 +1,12 @@
 package app.callbacks2;
 
 import kotlin.jvm.functions.Function1;
-import wm.f;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shared consumer adapter that passes each value to a Kotlin function; the id tells the call sites apart.
  */
-public final class LambdaConsumerAlt implements f {
+public final class LambdaConsumerAlt implements Consumer {
     /**
      * Serves only to distinguish instances; the switch never makes it change the work done.
      */

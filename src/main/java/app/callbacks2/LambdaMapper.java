@@ -1,12 +1,12 @@
 package app.callbacks2;
 
 import kotlin.jvm.functions.Function1;
-import wm.n_2;
+import io.reactivex.functions.Function;
 
 /**
  * Shared mapping adapter that forwards a value to a Kotlin function; the id tells the call sites apart.
  */
-public final class LambdaMapper implements n_2 {
+public final class LambdaMapper implements Function {
     /**
      * Only labels the instance; apply behaves the same whatever it holds.
      */

@@ -1,12 +1,12 @@
 package app.callbacks2;
 
 import kotlin.jvm.functions.Function1;
-import wm.n_2;
+import io.reactivex.functions.Function;
 
 /**
  * Shared mapping adapter that forwards a value to a Kotlin function; the id tells the call sites apart.
  */
-public final class MapFunction implements n_2 {
+public final class MapFunction implements Function {
     /**
      * This only labels the instance; no branch reads it to change the result.
      */

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Every action value does the same thing: it hides the loading indicator. Values outside 0–4 fall
  * to default and behave identically.
  */
-public final class RefreshRunnable implements wm.a_2 {
+public final class RefreshRunnable implements io.reactivex.functions.Action {
     public final int action;
     public final DashboardPresenter viewModel;
 

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Both branches hide loading, so the action value does not change behaviour.
  * GroupRefreshClickListener passes 1.
  */
-public final class ReloadRunnable implements wm.a_2 {
+public final class ReloadRunnable implements io.reactivex.functions.Action {
     public final int action;
     public final DashboardPresenter viewModel;
 

@@ -2,7 +2,7 @@ package app.editgroup;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ModelRefreshRunnable implements wm.a_2 {
+public final class ModelRefreshRunnable implements io.reactivex.functions.Action {
     public final int action;
     public final GroupEditPresenter viewModel;
 

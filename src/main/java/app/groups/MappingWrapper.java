@@ -2,13 +2,13 @@ package app.groups;
 
 import app.callbacks2.LambdaConsumer;
 import kotlin.jvm.functions.Function1;
-import wm.n_2;
+import io.reactivex.functions.Function;
 
 /**
  * The consumer adapter that is also a mapping function around a Kotlin function; the id tells the
  * call sites apart.
  */
-public class MappingWrapper extends LambdaConsumer implements n_2 {
+public class MappingWrapper extends LambdaConsumer implements Function {
     public MappingWrapper(int id, Function1 block) {
         super(id, block);
     }

@@ -3,7 +3,7 @@ package app.steps;
 import ui.base.BasePresenter;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class RefreshRunnable implements wm.a_2 {
+public final class RefreshRunnable implements io.reactivex.functions.Action {
     public final int variant;
     public final RecordScreenPresenter presenter;
 

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Completion action for presenter chains. Both types only hide the loading indicator, and type 1
  * is the one passed by the water-reminder request.
  */
-public final class PresenterTask implements wm.a_2 {
+public final class PresenterTask implements io.reactivex.functions.Action {
 
     public final int ITEM_ANGULAR;
     public final ProfilePresenter SOURCE_NEURON;
