@@ -56,8 +56,8 @@ import app.messaging.InAppCampaign
 import app.groupinvite.GroupDataRepository as PaywallPresenter
 import app.paywall.PaywallProductsHandler
 import app.groupdetails.CallbackAdapter as ProductsCallback
-import app.reactive.Condition
-import app.reactive.SideEffect
+import io.reactivex.functions.Predicate
+import io.reactivex.functions.Action
 import app.tasks.Work
 import app.transport.scheduling.PendingWorkScheduler
 import storage.EventStore
@@ -77,7 +77,7 @@ class MultiCallbackListener(
 ) : RemoteServiceCall,
     ListenerDispatcher.Event<Any?>,
     EventQueue.Callback,
-    SideEffect,
+    Action,
     OnFailureListener,
     ResultCallback<SelnodexResult<SelnodexPaywall>>,
     Work,
@@ -87,7 +87,7 @@ class MultiCallbackListener(
     EventSource,
     Deferred.Handler<Any?>,
     Continuation<Any?, Any?>,
-    Condition<Any?>,
+    Predicate<Any?>,
     o1_2 {
 
     override fun onActivityResult(result: ActivityResult) {
@@ -246,7 +246,7 @@ class MultiCallbackListener(
         }
     }
 
-    override fun test(value: Any?): Boolean {
+    override fun test(value: Any): Boolean {
         val event = target as String
         val campaign = value as InAppCampaign
         // A foreground event matches a foreground-triggered campaign without looking at its

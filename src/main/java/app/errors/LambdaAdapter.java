@@ -16,8 +16,8 @@ import model.request.GroupRequest;
 import com.pelmevio.remote.model.response.BaseResponse;
 import retrofit2.Response;
 
-import app.functions.Consumer;
-import app.functions.Function;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 /**
  * Wraps a one-argument function as a Consumer and a Function; the index selects the cast applied to the result.

@@ -7,8 +7,8 @@ import com.google.android.gms.tasks.OnSuccessListener;
 
 import app.callbacks2.FitnessActivity;
 import kotlin.jvm.functions.Function1;
-import app.streams.StreamConsumer;
-import app.streams.StreamPredicate;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
 import app.util.PaywallState;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -20,7 +20,7 @@ import nq.Logger;
 /**
  * A single class implements four callback interfaces. index is read only by accept and onSuccess.
  */
-public final class CallbackAdapter implements StreamConsumer, ResultCallback, OnSuccessListener, StreamPredicate {
+public final class CallbackAdapter implements Consumer, ResultCallback, OnSuccessListener, Predicate {
     public final int index;
     public final Function1 callback;
 
