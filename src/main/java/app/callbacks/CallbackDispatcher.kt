@@ -41,8 +41,8 @@ import events.BreadcrumbReceiver
 import extractor.Seeker
 import app.dashboard.DashboardFragment
 import forwarding.LinkEventLogger
-import functions.Filter
-import functions.Operation
+import io.reactivex.functions.Predicate
+import io.reactivex.functions.Action
 import app.groupdetails.CallbackAdapter
 import app.editgroup.GroupEditPresenter
 import inapp.CampaignFilter
@@ -80,9 +80,9 @@ class CallbackDispatcher(
     val target: Any,
     val kind: Int,
 ) : ListenerRegistry.CompletionNotification<Any?>, ListenerRegistry.Notification<Any?>, CodecSelector.Scorer<Any?>,
-    Seeker.TimeConverter, StreamParser.Handler, OnFailureListener, androidx.activity.result.a_2<Any?>, Operation,
+    Seeker.TimeConverter, StreamParser.Handler, OnFailureListener, androidx.activity.result.a_2<Any?>, Action,
     ResultCallback<SelnodexResult<SelnodexPaywall>>, OnCompleteListener<Boolean>,
-    Guard.Section<Any?>, LazyComponent.ReadyHandler<Any?>, Continuation<Any?, Any?>, Filter<Any?>,
+    Guard.Section<Any?>, LazyComponent.ReadyHandler<Any?>, Continuation<Any?, Any?>, Predicate<Any?>,
     SuccessContinuation<Any?, Any?>, io.sentry.util.c_2.a_2<Any?> {
     override fun accept(o: Any?) {
         val callback = target as io.sentry.o_2
@@ -293,7 +293,7 @@ class CallbackDispatcher(
      * at least a day old, meaning lastModified + 86_400_000 ms ≤ now. A missing file keeps it
      * eligible.
      */
-    override fun test(o: Any?): Boolean {
+    override fun test(o: Any): Boolean {
         val target = target as CampaignFilter
         val campaignProto = o as CampaignContent
         val timeToLiveMillis = campaignProto.expiryMillis()

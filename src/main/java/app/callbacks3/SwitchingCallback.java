@@ -58,7 +58,7 @@ import errors.FetchThrottledException;
 import events.ListenerSet;
 
 import functions.Action;
-import functions.Predicate;
+import io.reactivex.functions.Predicate;
 
 import go.RegexKt;
 

@@ -19,9 +19,9 @@ import events.EventSource;
 import events.TrackedEvent;
 import app.fitbit.JalneZaManager;
 import app.callbacks2.FitnessActivity;
-import functions.ActionCallback;
-import functions.Filter;
-import functions.PairFunction;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Predicate;
+import io.reactivex.functions.BiFunction;
 import handlers.HandlerHost;
 import installations.InstallationToken;
 import listeners.ListenerRegistry;
@@ -72,7 +72,7 @@ import io.sentry.w2_2;
 import java.io.File;
 
 // One class for many small callbacks: kind selects which captured target and action apply.
-public final class WrappedCallback implements EventSource.Listener, ListenerRegistry.Event, HandlerHost.Callback, OnFailureListener, ActionCallback, PairFunction, OnSuccessListener, LoginClient.c_2, EventStore.CursorFunction, Continuation, Filter, OnCompleteListener, SuccessContinuation, o1_2, o0_2.b_2, io.sentry.util.c_2.a_2 {
+public final class WrappedCallback implements EventSource.Listener, ListenerRegistry.Event, HandlerHost.Callback, OnFailureListener, Action, BiFunction, OnSuccessListener, LoginClient.c_2, EventStore.CursorFunction, Continuation, Predicate, OnCompleteListener, SuccessContinuation, o1_2, o0_2.b_2, io.sentry.util.c_2.a_2 {
 
     public final int kind;
     public final Object target;

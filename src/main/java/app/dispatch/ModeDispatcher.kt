@@ -43,7 +43,7 @@ import features.FeatureGate
 import features.FeatureListener
 import features.FeatureManager
 import fitsync.EmitterThird
-import functions.BiFunction
+import io.reactivex.functions.BiFunction
 import json.JsonConverter
 import listeners.PlayerListener
 import nq.Logger as AppLog
@@ -74,7 +74,7 @@ import java.util.concurrent.TimeUnit
 import org.json.JSONException
 
 // One implementation shared by many callback interfaces; the mode selects the behaviour.
-public class ModeDispatcher(val mode: Int) : Bundleable.Creator, ListenerSet.Event, Consumer, MediaCodecUtil.Ranker, ErrorCallback, BiFunction, SyncCallback, ResultCallback<Any?>, OnCompleteListener<Any?>, FeatureManager.Callback, EventStore.Function {
+public class ModeDispatcher(val mode: Int) : Bundleable.Creator, ListenerSet.Event, Consumer, MediaCodecUtil.Ranker, ErrorCallback, BiFunction<Any?, Any?, Any?>, SyncCallback, ResultCallback<Any?>, OnCompleteListener<Any?>, FeatureManager.Callback, EventStore.Function {
     /**
      * The listener is always cast to BuyNowSuccessCallback whatever the mode, so any other
      * listener type throws ClassCastException.

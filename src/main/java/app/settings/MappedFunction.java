@@ -6,13 +6,13 @@ import com.google.android.gms.fitness.data.DataSet;
 
 import kotlin.jvm.functions.Function1;
 import com.pelmevio.remote.model.response.BaseResponse;
-import functions.ApplyFunction;
+import io.reactivex.functions.Function;
 
 /**
  * Casts the callback's result to the type for the chosen action. A result of another type throws
  * ClassCastException. Any action above 5 is treated as a DataSet.
  */
-public final class MappedFunction implements ApplyFunction {
+public final class MappedFunction implements Function {
     public final int action;
     public final Function1 mapper;
 
