@@ -50,7 +50,7 @@ import collections.ListUtils;
 
 import network.ConnectionController;
 
-import products.ProductItemState;
+import io.reactivex.functions.Predicate;
 
 import healthclient.RemoteOperation;
 import concurrent.ResultFuture;
@@ -70,7 +70,7 @@ import notifications.NotificationsSubscription;
 /** Shared callback whose behaviour is selected by {@code kind}. */
 public final class MultiCallback implements
         RemoteOperation, ApiRequest.RequestListener, OnCompleteListener, GraphRequest.d_2,
-        TransactionGuard.ContentListener, ProductItemState, io.sentry.util.c_2.a_2, o1_2 {
+        TransactionGuard.ContentListener, Predicate, io.sentry.util.c_2.a_2, o1_2 {
 
     /**
      * kind selects the branch in execute, invoke and onComplete. first and second are cast
