@@ -44,7 +44,7 @@ class ContactUsPresenter(
         val observed = k_2(errorHandled, scheduler)
 
         // 4. Notify the view on subscribe
-        val lambdaConsumer = LambdaConsumer(14, { _: tm.b_2 ->
+        val lambdaConsumer = LambdaConsumer(14, { _: io.reactivex.disposables.Disposable ->
             view.onRemoteEvent()
         })
         val observerSubscribed = e_2(observed, lambdaConsumer)

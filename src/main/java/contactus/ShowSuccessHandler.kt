@@ -1,11 +1,11 @@
 package contactus
 
-class ShowSuccessHandler(val presenter: ContactUsPresenter) : (tm.b_2) -> Unit {
+class ShowSuccessHandler(val presenter: ContactUsPresenter) : (io.reactivex.disposables.Disposable) -> Unit {
 
     /**
      * The argument is ignored; this only signals the view through onRemoteEvent.
      */
-    override fun invoke(response: tm.b_2) {
+    override fun invoke(response: io.reactivex.disposables.Disposable) {
         presenter.view.onRemoteEvent()
     }
 }

@@ -53,9 +53,9 @@ import connection.ConnectionHolder;
 
 import dispatch.ByteSubmitter;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import disposal.DisposableState;
+import io.reactivex.internal.disposables.DisposableHelper;
 
 import emitters.CreateSource;
 
@@ -320,7 +320,7 @@ public final class CallbackAdapter implements
                 CreateSource.Emitter as = (CreateSource.Emitter) task;
 
                 Object current = as.get();
-                DisposableState disposed = DisposableState.DISPOSED;
+                DisposableHelper disposed = DisposableHelper.DISPOSED;
                 // Deliver only once: swap in the disposed marker and skip if it was already there.
                 if (current != disposed) {
                     Disposable d = (Disposable) as.getAndSet(disposed);

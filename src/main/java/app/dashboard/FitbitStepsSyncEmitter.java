@@ -65,7 +65,7 @@ public final class FitbitStepsSyncEmitter implements rm.z_2 {
                     // The subscription is stored in the repository's disposables. This emitter
                     // keeps no handle to it.
                     io.reactivex.disposables.Disposable disposable = new gn.d_2<>(nextSource, errorConsumer).g();
-                    activitiesRepository.disposables.b(disposable);
+                    activitiesRepository.disposables.add(disposable);
                 } else {
                     floorsResultCallback.onError(null);
                 }
@@ -95,7 +95,7 @@ public final class FitbitStepsSyncEmitter implements rm.z_2 {
                     StepsErrorHandler stepsErrorHandler = new StepsErrorHandler(stepsResultCallback);
                     LambdaAdapter errorConsumer = new LambdaAdapter(4, stepsErrorHandler);
                     io.reactivex.disposables.Disposable disposable = new gn.d_2<>(nextSource, errorConsumer).g();
-                    activitiesRepository.disposables.b(disposable);
+                    activitiesRepository.disposables.add(disposable);
                 } else {
                     // The repository is logged through its toString before onError(null) is
                     // called.

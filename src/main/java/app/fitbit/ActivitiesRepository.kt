@@ -18,7 +18,7 @@ class ActivitiesRepository : KoinComponent {
     val dataService: Lazy<FitbitDataService> = inject()
 
     @JvmField
-    val disposables = tm.a_2()
+    val disposables = io.reactivex.disposables.CompositeDisposable()
 
     fun getTokenStore(): AuthTokenStore = get()
 

@@ -47,7 +47,7 @@ class FitbitSyncService(private val context: FitbitConfig) {
                 p9.d_2(2, WaterErrorHandler(waterCallback))
             ).g()
             // The subscription is kept in apiClient.disposables.
-            apiClient.disposables.b(disposable)
+            apiClient.disposables.add(disposable)
         } else {
             waterCallback.onError(null)
         }

@@ -6,8 +6,8 @@ import com.pelmevio.us.R
 import io.sentry.u1_2
 import retrofit2.HttpException
 import rm.o_2
-import tm.a_2
-import tm.b_2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 /**
  * Base class for presenters, typed by the view they attach to.
@@ -17,7 +17,7 @@ abstract class BasePresenter<View : BaseView> (@JvmField val view: View) {
 
     /** The view, for Java callers that read it through a getter. */
     fun getView(): View = view
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
 
     fun <T> o_2<T>.track() {
         val d = this.subscribe(
@@ -27,11 +27,11 @@ abstract class BasePresenter<View : BaseView> (@JvmField val view: View) {
         addDisposable(d)
     }
 
-    fun addDisposable(d: b_2) {
-        disposables.b(d)
+    fun addDisposable(d: Disposable) {
+        disposables.add(d)
     }
 
-    fun addDisposable2(d: b_2) = addDisposable(d)
+    fun addDisposable2(d: Disposable) = addDisposable(d)
 
     open fun reset() {
         view.initViews()
