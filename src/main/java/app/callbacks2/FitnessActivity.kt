@@ -31,6 +31,7 @@ import java.util.Date
 import java.util.concurrent.TimeUnit
 import rx.*
 import scheduling.*
+import io.reactivex.schedulers.Schedulers
 
 abstract class FitnessActivity : PhotoPickerActivity() {
     // The sign-in result comes back to onActivityResult with this request code.

@@ -93,7 +93,7 @@ class MainPresenter(
         // The check runs once, 10 seconds after reset, and its result is posted to the view on the
         // observeOn scheduler.
         o_2.timer(10, TimeUnit.SECONDS)
-            .subscribeOn(pn.a_2.b)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
             .observeOn(sm.a_2.a())
             .doOnNext {
                 // While the story flag is set, this tick does nothing: the dialog is neither shown
