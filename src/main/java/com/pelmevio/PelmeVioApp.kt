@@ -23,7 +23,7 @@ import app.di.imageLoaderModule
 import di.TrackSymptomsModule
 import emoji.EmojiSupport
 import emoji.EmojiSupportConfig
-import errors.ErrorHooks
+import io.reactivex.plugins.RxJavaPlugins
 import app.fitbit.FitbitConfig
 import app.fitbit.FitbitSyncService
 import app.fitbit.FitbitKoinModules.fitbitModule
@@ -133,7 +133,7 @@ class PelmeVioApp : BaseApplication() {
         val emojiSupportWrapper = EmojiSupportConfig(this, handler)
         EmojiSupport.init(emojiSupportWrapper)
 
-        ErrorHooks.errorHandler = LambdaAdapter(0, StackTraceLogger)
+        RxJavaPlugins.setErrorHandler(LambdaAdapter(0, StackTraceLogger))
 
         val fitConfig = FitbitConfig()
         // One shared sync service is created per process start.
