@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.Display;
 
-import actions.ActionCallback;
+import io.reactivex.functions.Action;
 import billing.BillingManager;
 import bridge.BridgeListener;
 import app.bridge.MultiTypeHandler;
@@ -118,7 +118,7 @@ public final class CallbackAdapter implements
         MediaCallback,
         VideoFrameHelper.DisplayHelper.FrameListener,
         OnCompleteListener,
-        ActionCallback,
+        Runnable, Action,
         ProductDetailsResponseListener,
         BillingHelper.BillingListener,
         ContentResolver2.ContentListener,

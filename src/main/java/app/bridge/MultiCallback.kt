@@ -23,7 +23,7 @@ import io.sentry.android.core.ActivityLifecycleIntegration
 import io.sentry.android.core.internal.gestures.SentryGestureListener
 import java.util.Calendar
 import api.ApiRequest
-import actions.ActionCallback
+import io.reactivex.functions.Action
 import com.google.android.gms.tasks.OnCompleteListener
 import app.chat.handlers.ChatPresenter
 import app.adapters.CallbackAdapter
@@ -53,7 +53,7 @@ import lambdas.TransactionCallback
  * One object serves several callback interfaces. The kind picks which casts of the target and
  * payload apply, and a kind that does not match them throws ClassCastException at the cast.
  */
-class MultiCallback(val kind: Int, val target: Any, val payload: Any?) : ApiRequest.RequestListener, ResultCallback<Any?>, ActionCallback, Continuation<Any, Any>, ScopeCallback {
+class MultiCallback(val kind: Int, val target: Any, val payload: Any?) : ApiRequest.RequestListener, ResultCallback<Any?>, Runnable, Action, Continuation<Any, Any>, ScopeCallback {
     constructor(target: Any, payload: Any?) : this(4, target, payload)
 
 

@@ -8,7 +8,6 @@ import androidx.health.platform.client.permission.Permission;
 import androidx.health.platform.client.proto.j1_2;
 import androidx.health.platform.client.request.RequestContext;
 
-import actions.ActionCallback;
 
 import sink.EngagementSink;
 import app.bridge.BuyNowFailureCallback;
@@ -129,7 +128,7 @@ public final class DispatchCallback implements
         FileFetcher.Listener,
         ContentResolver2.ContentListener,
         Deferred.DeferredHandler,
-        ActionCallback,
+        Runnable, io.reactivex.functions.Action,
         OnSuccessListener,
         com.mopub.mobileads.b_2.d_2,
         io.sentry.util.c_2.a_2,
