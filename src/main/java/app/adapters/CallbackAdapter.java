@@ -80,7 +80,7 @@ import observers.ObserverCallback;
 import player.PlayerError;
 import player.PlayerEvents;
 
-import preconditions.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import reactive.DisposableObserver;
 import reactive.ResultEmitter;
@@ -267,8 +267,8 @@ public final class CallbackAdapter implements
             case 9: {
                 Function0 callback = (Function0) target;
                 // Both must be non-null before the callback runs.
-                NullChecks.checkParameter(callback, "$callback");
-                NullChecks.checkParameter(task, "it");
+                Intrinsics.checkNotNullParameter(callback, "$callback");
+                Intrinsics.checkNotNullParameter(task, "it");
                 callback.invoke();
                 break;
             }
@@ -462,10 +462,10 @@ public final class CallbackAdapter implements
                 WebSocketSession wss = (WebSocketSession) target;
                 // 1000 is the WebSocket normal-closure status. If webSocket was never set,
                 // throwUninitialized raises, and throw null ends the path should that call return.
-                NullChecks.checkParameter(wss, "this$0");
+                Intrinsics.checkNotNullParameter(wss, "this$0");
                 WebSocket ws = wss.webSocket;
                 if (ws == null) {
-                    NullChecks.throwUninitialized("webSocket");
+                    Intrinsics.throwUninitializedPropertyAccessException("webSocket");
                     throw null;
                 }
 
@@ -475,21 +475,21 @@ public final class CallbackAdapter implements
 
             case 10: {
                 JalneZaManager manager = (JalneZaManager) target;
-                NullChecks.checkParameter(manager, "this$0");
+                Intrinsics.checkNotNullParameter(manager, "this$0");
                 manager.disposables.clear();
                 break;
             }
 
             case 11: {
                 ChatPresenter presenter = (ChatPresenter) target;
-                NullChecks.checkParameter(presenter, "this$0");
+                Intrinsics.checkNotNullParameter(presenter, "this$0");
                 presenter.getDisposables2().dispose();
                 break;
             }
 
             case 13: {
                 GroupDetailsPresenter presenter = (GroupDetailsPresenter) target;
-                NullChecks.checkParameter(presenter, "this$0");
+                Intrinsics.checkNotNullParameter(presenter, "this$0");
                 ((GroupDetailsView) presenter.view).hideProgress();
                 break;
             }
@@ -502,7 +502,7 @@ public final class CallbackAdapter implements
 
             case 14: {
                 ResetPasswordPresenter presenter = (ResetPasswordPresenter) target;
-                NullChecks.checkParameter(presenter, "this$0");
+                Intrinsics.checkNotNullParameter(presenter, "this$0");
                 ((ResetPasswordView) presenter.view).onPushReceived();
                 break;
             }
@@ -510,7 +510,7 @@ public final class CallbackAdapter implements
             // Every kind other than 7 and 10 through 14 is taken to be the social sign-up presenter.
             default: {
                 SocialSignUpPresenter presenter = (SocialSignUpPresenter) target;
-                NullChecks.checkParameter(presenter, "this$0");
+                Intrinsics.checkNotNullParameter(presenter, "this$0");
                 ((SocialSignUpView) presenter.view).hideLoading();
                 break;
             }

@@ -111,7 +111,7 @@ import oo.StringSplitter;
 
 import transport.Destination;
 
-import util.Strings;
+import kotlin.jvm.internal.Intrinsics;
 
 import we.WorkQueue;
 
@@ -308,7 +308,7 @@ public final class SwitchingCallback implements RemoteCall, Response.Listener, L
                                         // day moved back one calendar day.
                                         calendar.add(Calendar.DATE, -1);
                                         long timeInMillis = calendar.getTimeInMillis();
-                                        Logger.info(Strings.concat(
+                                        Logger.info(Intrinsics.stringPlus(
                                                 "BillingManager: UserSubscribed MainActivity queryPurchaseResponse Success Request :",
                                                 activatedAt));
                                         // Transaction ids stay null when the profile has no

@@ -38,12 +38,11 @@ import persistence.EventStore;
 import playback.PlayerEvents;
 import reporting.QueuedReport;
 import reporting.ReportSender;
-import support.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import support.Launcher;
 import tracking.EventTracker;
 import tracking.TrackEventTask;
 import transport.Format;
-import util.Ordinals;
 import app.weight.WeightPresenter;
 import app.weight.WeightView;
 
@@ -91,7 +90,7 @@ public final class WrappedCallback implements EventSource.Listener, ListenerRegi
         // The event is tracked in a new coroutine launched from the owner's context, so this
         // listener returns without waiting for it.
         EventTracker owner = (EventTracker) this.target;
-        Checks.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         Launcher.launch(ScopeFactory.create(owner.context), null, 0, new TrackEventTask(event, owner, null), 3);
     }
 
@@ -104,39 +103,39 @@ public final class WrappedCallback implements EventSource.Listener, ListenerRegi
             // on one specific presenter's view.
             case 5:
                 JalneZaManager manager = (JalneZaManager) obj;
-                Checks.checkNotNullParameter(manager, "this$0");
+                Intrinsics.checkNotNullParameter(manager, "this$0");
                 manager.disposables.dispose();
                 return;
             case 6:
                 ProfilePresenter profilePresenter = (ProfilePresenter) obj;
-                Checks.checkNotNullParameter(profilePresenter, "this$0");
+                Intrinsics.checkNotNullParameter(profilePresenter, "this$0");
                 ((ProfileView) profilePresenter.view).onPushReceived();
                 return;
             case 7:
                 AccountEditPresenter accountEditPresenter = (AccountEditPresenter) obj;
-                Checks.checkNotNullParameter(accountEditPresenter, "this$0");
+                Intrinsics.checkNotNullParameter(accountEditPresenter, "this$0");
                 ((AccountEditView) accountEditPresenter.view).hideLoading();
                 return;
             case 8:
                 ContactUsPresenter contactUsPresenter = (ContactUsPresenter) obj;
-                Checks.checkNotNullParameter(contactUsPresenter, "this$0");
+                Intrinsics.checkNotNullParameter(contactUsPresenter, "this$0");
                 ((ContactUsView) contactUsPresenter.view).onPushReceived();
                 return;
             case 10:
                 DashboardPresenter dashboardPresenter = (DashboardPresenter) obj;
-                Checks.checkNotNullParameter(dashboardPresenter, "this$0");
+                Intrinsics.checkNotNullParameter(dashboardPresenter, "this$0");
                 ((DashboardView) dashboardPresenter.view).hideLoading();
                 return;
             case 12:
                 LoginPresenter loginPresenter = (LoginPresenter) obj;
-                Checks.checkNotNullParameter(loginPresenter, "this$0");
+                Intrinsics.checkNotNullParameter(loginPresenter, "this$0");
                 ((LoginView) loginPresenter.view).showLoading(false);
                 return;
             // Every unlisted kind ends up here and is treated as a weight presenter, so a new kind
             // needs its own case above.
             default:
                 WeightPresenter weightPresenter = (WeightPresenter) obj;
-                Checks.checkNotNullParameter(weightPresenter, "this$0");
+                Intrinsics.checkNotNullParameter(weightPresenter, "this$0");
                 ((WeightView) weightPresenter.view).onPushReceived();
                 return;
         }
@@ -146,7 +145,7 @@ public final class WrappedCallback implements EventSource.Listener, ListenerRegi
     public final void onSuccess(Object obj) {
         Function1 callback = (Function1) this.target;
         int i = GroupDetailsActivity.DEFAULT_INDEX;
-        Checks.checkNotNullParameter(callback, "$tmp0");
+        Intrinsics.checkNotNullParameter(callback, "$tmp0");
         callback.invoke(obj);
     }
 
@@ -162,10 +161,10 @@ public final class WrappedCallback implements EventSource.Listener, ListenerRegi
             long end;
             // Type 1 is checked against the primary period and type 2 against the secondary one;
             // any other type is rejected.
-            if (Ordinals.equal(offer.getType(), 1)) {
+            if (Intrinsics.areEqual(offer.getType(), 1)) {
                 start = offer.getPrimaryPeriod().getStart();
                 end = offer.getPrimaryPeriod().getEnd();
-            } else if (Ordinals.equal(offer.getType(), 2)) {
+            } else if (Intrinsics.areEqual(offer.getType(), 2)) {
                 start = offer.getSecondaryPeriod().getStart();
                 end = offer.getSecondaryPeriod().getEnd();
             } else {
@@ -212,7 +211,7 @@ public final class WrappedCallback implements EventSource.Listener, ListenerRegi
     @Override
     public final Object apply(Object obj, Object obj2) {
         Function2 combiner = (Function2) this.target;
-        Checks.checkNotNullParameter(combiner, "$tmp0");
+        Intrinsics.checkNotNullParameter(combiner, "$tmp0");
         // A combiner result that is not a CombinedDashboardResponse fails this cast.
         return (CombinedDashboardResponse) combiner.invoke(obj, obj2);
     }
@@ -226,16 +225,16 @@ public final class WrappedCallback implements EventSource.Listener, ListenerRegi
             case 4:
                 Function0 onFailure = (Function0) obj;
                 int i = FitnessActivity.DEFAULT_VALUE;
-                Checks.checkNotNullParameter(onFailure, "$onFailure");
-                Checks.checkNotNullParameter(exc, "exception");
+                Intrinsics.checkNotNullParameter(onFailure, "$onFailure");
+                Intrinsics.checkNotNullParameter(exc, "exception");
                 Logger.tag("GoogleFit").log("signOut fail " + exc);
                 onFailure.invoke();
                 return;
             default:
                 SplashActivity splashActivity = (SplashActivity) obj;
                 int i2 = SplashActivity.ZERO;
-                Checks.checkNotNullParameter(splashActivity, "this$0");
-                Checks.checkNotNullParameter(exc, "it");
+                Intrinsics.checkNotNullParameter(splashActivity, "this$0");
+                Intrinsics.checkNotNullParameter(exc, "it");
                 // The toast shows the exception text for the short duration (0); deep-link
                 // handling still goes ahead, with null.
                 Toast.makeText(splashActivity, exc.toString(), 0).show();

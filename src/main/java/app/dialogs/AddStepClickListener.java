@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adds stepValue to the shown value. Add is never disabled here; only remove is toggled.

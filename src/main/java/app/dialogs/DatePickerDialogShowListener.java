@@ -9,7 +9,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.pelmevio.us.R;
 
 import compat.ColorResources;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.DateUtils2;
 
 import java.text.ParseException;

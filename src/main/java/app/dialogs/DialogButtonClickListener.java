@@ -9,7 +9,7 @@ import com.pelmevio.screens.account.edit.EditAccountActivity;
 
 import kotlin.Pair;
 import kotlin.jvm.functions.Function0;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.units.UnitSystem;
 
 /**

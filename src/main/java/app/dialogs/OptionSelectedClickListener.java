@@ -3,7 +3,7 @@ package app.dialogs;
 import android.content.DialogInterface;
 
 import kotlin.jvm.functions.Function0;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both ids run the same callback; the id only changes the name used in the null-check message. Id

@@ -29,7 +29,7 @@ import operators.JustSingle;
 import operators.ObserveOnSingle;
 import operators.ScheduledSingle;
 import operators.SuccessHookSingle;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import rx.Call2;
 import schedulers.MainThreadSchedulers;
 import schedulers.ThreadScheduler;

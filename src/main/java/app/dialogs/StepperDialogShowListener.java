@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui2.ClickHandler;
 
 /**

@@ -5,7 +5,7 @@ import androidx.activity.result.ActivityResultCallback;
 
 import network.NetworkTracker;
 import kotlin.jvm.functions.Function1;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import screens.ResultScreen;
 
 /**
@@ -24,7 +24,7 @@ public final class CallbackForwarder implements NetworkTracker.SuccessListener, 
         int requestCode = ResultScreen.requestCode;
         Function1 intCallback = this.callback;
         // Here the callback must be set; the activity result object is passed on as it is.
-        Checks.checkParameter(intCallback, "$tmp0");
+        Intrinsics.checkNotNullParameter(intCallback, "$tmp0");
         intCallback.invoke(activityResult);
     }
 

@@ -65,7 +65,7 @@ import collections.ListUtils;
 import sorting.Comparators;
 import nq.Logger;
 import app.util.PaywallState;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves many callback interfaces. Each method switches on type, and any type without
@@ -122,8 +122,8 @@ Provider.Listener {
          case 15: {
                 UserData updatedUserAvatarResponse = (UserData) object;
                 UserData updatedUserDetailsResponse = (UserData) object2;
-                Checks.checkParameter(updatedUserAvatarResponse, "updatedUserAvatarResponse");
-                Checks.checkParameter(updatedUserDetailsResponse, "updatedUserDetailsResponse");
+                Intrinsics.checkNotNullParameter(updatedUserAvatarResponse, "updatedUserAvatarResponse");
+                Intrinsics.checkNotNullParameter(updatedUserDetailsResponse, "updatedUserDetailsResponse");
                 return new CombinedUpdateProfileResponse(updatedUserAvatarResponse, updatedUserDetailsResponse);
             }
             // Types 15 and 16 behave the same: both inputs must be non-null, and they are wrapped
@@ -131,15 +131,15 @@ Provider.Listener {
             case 16: {
                 UserData updatedUserAvatarResponse = (UserData) object;
                 UserData updatedUserDetailsResponse = (UserData) object2;
-                Checks.checkParameter(updatedUserAvatarResponse, "updatedUserAvatarResponse");
-                Checks.checkParameter(updatedUserDetailsResponse, "updatedUserDetailsResponse");
+                Intrinsics.checkNotNullParameter(updatedUserAvatarResponse, "updatedUserAvatarResponse");
+                Intrinsics.checkNotNullParameter(updatedUserDetailsResponse, "updatedUserDetailsResponse");
                 return new CombinedUpdateProfileResponse(updatedUserAvatarResponse, updatedUserDetailsResponse);
             }
             default: {
                 List t1 = (List) object;
                 List t2 = (List) object2;
-                Checks.checkParameter(t1, "t1");
-                Checks.checkParameter(t2, "t2");
+                Intrinsics.checkNotNullParameter(t1, "t1");
+                Intrinsics.checkNotNullParameter(t2, "t2");
                 // Both lists are also stored in PaywallState before merging. The result keeps t1
                 // first: [a] and [b, c] give [a, b, c].
                 PaywallState.paywallProducts = t1;
@@ -380,7 +380,7 @@ Provider.Listener {
                             dirFiles = new File[0];
                         } else {
                             dirFiles = file.listFiles(new ReportFileFilter(2));
-                            Checks.checkValue(dirFiles,
+                            Intrinsics.checkNotNullExpressionValue(dirFiles,
                                     "reportDir.listFiles { dir, name ->\n      name.matches(Regex(String.format(\"^%s[0-9]+.json$\", InstrumentUtility.ERROR_REPORT_PREFIX)))\n    }");
                         }
 
@@ -423,7 +423,7 @@ Provider.Listener {
 
         @Override
     public final void onAcknowledgePurchaseResponse(BillingResult billingResult) {
-            Checks.checkParameter(billingResult, "it");
+            Intrinsics.checkNotNullParameter(billingResult, "it");
             // Response code 0 is the billing library's OK code, so "OK: true" is printed only for
             // it.
             Logger.debug(new StringBuilder().append("BillingManager: acknowledgePurchaseResponseListener: responseCode: ").append(billingResult.getResponseCode()).append(" OK: ").append(billingResult.getResponseCode() == 0).toString());

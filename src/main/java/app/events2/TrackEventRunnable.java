@@ -11,7 +11,7 @@ import app.product.PeltedorLayerItem;
 import events.EventData;
 import kotlin.jvm.functions.Function1;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Defers one sendEvent call on the poll option view, passing the captured event and event data.
@@ -68,9 +68,9 @@ public final class TrackEventRunnable implements Runnable {
         STRCartItem cartItem = this.cartItem;
         PollOptionView pollOptionView = this.owner;
         // Owner and event must be non-null by the time run executes; the other values may be null.
-        Checks.checkParameter(pollOptionView, "this$0");
+        Intrinsics.checkNotNullParameter(pollOptionView, "this$0");
         PeltedorEvent2 peltedorEvent = this.event;
-        Checks.checkParameter(peltedorEvent, "$event");
+        Intrinsics.checkNotNullParameter(peltedorEvent, "$event");
         pollOptionView.sendEvent(peltedorEvent, storyGroup, story, layerItem, storyComponent, eventData, firstCallback, secondCallback, thirdCallback, cart, cartItem);
     }
 }

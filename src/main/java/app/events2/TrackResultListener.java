@@ -9,7 +9,7 @@ import network.TrackError;
 import network.TrackResult;
 import kotlin.jvm.functions.Function1;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import tasks.TaskScreen;
 
 public final class TrackResultListener implements NetworkTracker.ErrorListener, OnSuccessListener {
@@ -29,9 +29,9 @@ public final class TrackResultListener implements NetworkTracker.ErrorListener, 
         // A result with no error reports 500, giving "Track event sent failed:<result>:500".
         String message = stringBuilder.append(error == null ? 500 : error.code).toString();
 
-        Checks.checkParameter(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
 
-        Log.e(Checks.concat("", "[Peltedor] "), message);
+        Log.e(Intrinsics.stringPlus("", "[Peltedor] "), message);
 
         Function1 callback = this.callback;
         // A failure reaches the callback as FALSE; with a null callback this step is simply
@@ -46,7 +46,7 @@ public final class TrackResultListener implements NetworkTracker.ErrorListener, 
         int requestCode = TaskScreen.requestCode;
         Function1 intCallback = this.callback;
         // On success the callback must be set, and it receives the result object unchanged.
-        Checks.checkParameter(intCallback, "$tmp0");
+        Intrinsics.checkNotNullParameter(intCallback, "$tmp0");
         intCallback.invoke(obj);
     }
 }

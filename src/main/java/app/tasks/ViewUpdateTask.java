@@ -9,7 +9,7 @@ import app.dashboard.DashboardFragment;
 
 import kotlin.jvm.functions.Function0;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import decoration.ItemSpacingDecoration;
 

@@ -3,7 +3,7 @@ package app.tutorial;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import showcase.BubbleShowCase;
 
 public final class BubbleLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
