@@ -5,7 +5,7 @@ import android.graphics.Paint
 import confetti2.Shape
 import confetti2.Size
 import confetti2.Vector
-import util.NotificationIds
+import kotlin.random.Random
 
 class Particle(
     origin: Vector,
@@ -55,7 +55,7 @@ class Particle(
             // Random wobble offset between 0.29dp and 1.16dp
             val wobbleOffset = 0.29f * Resources.getSystem().displayMetrics.density
             val wobbleAmount = 3 * wobbleOffset
-            this.wobble = wobbleOffset + wobbleAmount * NotificationIds.shared.nextFloat()
+            this.wobble = wobbleOffset + wobbleAmount * Random.nextFloat()
         }
 
         paint.color = colorFill
