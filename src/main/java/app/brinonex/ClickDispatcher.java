@@ -26,7 +26,7 @@ import auth.SignUpWithCredentialsAction;
 import jalrizo.AppNameConfig;
 import reactive.KoinContextHolder;
 import scheduling.TaskSchedulers;
-import sync.SyncState;
+import kotlin.Unit;
 import taskops.ErrorHookTask;
 import taskops.MappedTask;
 import taskops.ObservedTask;
@@ -160,7 +160,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     return;
                 }
                 ((SignUpView) signUpView).onRemoteEvent();
-                ScheduledTask scheduledTask = KoinContextHolder.schedule(Call2.of(SyncState.DEFAULT));
+                ScheduledTask scheduledTask = KoinContextHolder.schedule(Call2.of(Unit.INSTANCE));
                 SignUpWithCredentialsAction signUpWithCredentialsAction = new SignUpWithCredentialsAction(presenter, trimmedText2, trimmedText4, onBoardingJsonRequest);
                 // The scheduled call maps into the sign-up action and is observed on the default
                 // scheduler. Success goes to PartialRegistrationHandler and failure to

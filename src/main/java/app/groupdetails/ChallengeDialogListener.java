@@ -54,9 +54,9 @@ public final class ChallengeDialogListener implements DialogInterface.OnClickLis
         Intrinsics.checkNotNullParameter(endDateA, "endDate");
         // Progress is shown before the request chain is built.
         groupPresenter.view.showProgress();
-        // The chain starts from a single SyncState value. DashboardStatsRequest receives the group
+        // The chain starts from a single Unit value. DashboardStatsRequest receives the group
         // id, both dates and the weekday index.
-        gn.m_2 source = hm.w_2.m0(rm.w_2.f(sn.p.a));
+        gn.m_2 source = hm.w_2.m0(rm.w_2.f(kotlin.Unit.INSTANCE));
         DashboardStatsRequest statsRequest = new DashboardStatsRequest(groupPresenter, groupIdA, startDateA, endDateA, weekdayIndex);
         LambdaMapper mapper = new LambdaMapper(18, statsRequest);
         gn.g_2 mapped = new gn.g_2(source, mapper);

@@ -27,7 +27,6 @@ import la.WaterReminderMessage
 import nq.Logger
 import oo.StringSplitter
 import org.json.JSONObject
-import sn.Triple
 import app.user.prefs.UserPrefs
 import java.util.regex.Pattern
 
