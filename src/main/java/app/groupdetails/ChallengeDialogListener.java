@@ -12,7 +12,7 @@ import app.adapters.ActionAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.model.ImageResult;
+import kotlin.Pair;
 
 /**
  * On confirm, starts the challenge request for the group over the given date range and weekday.
@@ -24,10 +24,10 @@ public final class ChallengeDialogListener implements DialogInterface.OnClickLis
      * first holds the start date string and second the end date string, as built in
      * GroupDetailsClickListener.
      */
-    public final ImageResult duration;
+    public final Pair duration;
     public final GroupData groupData;
 
-    public ChallengeDialogListener(GroupDetailsActivity activity, GroupData groupData, ImageResult duration, int weekdayIndex) {
+    public ChallengeDialogListener(GroupDetailsActivity activity, GroupData groupData, Pair duration, int weekdayIndex) {
         this.activity = activity;
         this.groupData = groupData;
         this.duration = duration;
@@ -40,15 +40,15 @@ public final class ChallengeDialogListener implements DialogInterface.OnClickLis
         GroupDetailsActivity this_apply = this.activity;
         int defaultIndex = GroupDetailsActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(this_apply, "this$0");
-        ImageResult duration = this.duration;
+        Pair duration = this.duration;
         Intrinsics.checkNotNullParameter(duration, "$duration");
         GroupDetailsPresenter groupPresenter = this_apply.getGroupPresenter();
         Integer groupId = this.groupData.getId();
         // A null group id throws NullPointerException before progress is shown.
         Intrinsics.checkNotNull(groupId);
         int groupIdA = groupId;
-        String startDateA = (String) duration.first;
-        String endDateA = (String) duration.second;
+        String startDateA = (String) duration.getFirst();
+        String endDateA = (String) duration.getSecond();
         groupPresenter.getClass();
         Intrinsics.checkNotNullParameter(startDateA, "startDate");
         Intrinsics.checkNotNullParameter(endDateA, "endDate");

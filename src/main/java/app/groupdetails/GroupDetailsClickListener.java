@@ -14,7 +14,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Locale;
 
-import app.model.ImageResult;
+import kotlin.Pair;
 import app.text.TextCase;
 
 import app.util.IsoDateFormats;
@@ -86,7 +86,7 @@ public final class GroupDetailsClickListener implements View.OnClickListener {
                 endDate.add(6, 2);
                 String format = requestFormat2.format(endDate.getTime());
                 Intrinsics.checkNotNullExpressionValue(format, "requestFormat.format(endDate.time)");
-                final ImageResult<String, String> dateRange = new ImageResult<>(startDate, format);
+                final Pair<String, String> dateRange = new Pair<>(startDate, format);
                 // Day of the week counted from Sunday as 0.
                 int weekdayIndex = 3;
                 switch (today.get(Calendar.DAY_OF_WEEK)) {
