@@ -65,7 +65,7 @@ internal class ProductVariantList(
     fun setup(items: List<STRProductVariant>) {
         // Variants are ordered by their order value
         val comparator =
-            VariantOrderComparator(n1.u_2(vn.a_2.m, 2))
+            VariantOrderComparator(n1.u_2(naturalOrder(), 2))
         val sortedWith = items.sortedWith(comparator).toMutableList()
 
         variantAdapter.variants = sortedWith
