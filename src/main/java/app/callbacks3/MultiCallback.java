@@ -16,7 +16,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
 import kotlin.jvm.internal.Intrinsics;
-import go.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import io.sentry.h0_2;
 import io.sentry.i1_2;
