@@ -1,6 +1,5 @@
 package com.pelmevio.notifications
 
-import a.Lazies
 import android.annotation.SuppressLint
 import android.app.Notification
 import android.app.NotificationChannel
@@ -34,10 +33,10 @@ class PushNotificationsService : FirebaseMessagingService() {
     /**
      * These are resolved from the Koin root scope on first use, not when the service is created.
      */
-    private val preferences: UserPrefs by Lazies.lazy(3) {
+    private val preferences: UserPrefs by lazy(LazyThreadSafetyMode.NONE) {
         KoinContextHolder.forComponent(this).koin.rootScope().get(null, UserPrefs::class, null)
     }
-    private val notificationHelper: NotificationHelper by Lazies.lazy(3) {
+    private val notificationHelper: NotificationHelper by lazy(LazyThreadSafetyMode.NONE) {
         KoinContextHolder.forComponent(this).koin.rootScope().get(null, NotificationHelper::class, null)
     }
 
