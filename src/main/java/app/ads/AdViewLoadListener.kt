@@ -14,7 +14,6 @@ import com.fentavio.peltedor.StoryGroupType
 import com.fentavio.peltedor.StoryType
 import com.fentavio.peltedor.ad.PeltedorAdView
 import com.fentavio.peltedor.ad.PeltedorAdViewListener
-import tn.r_2
 
 /**
  * Listens for one ad view load. The loaded ad becomes a new ad story group, which replaces a
@@ -45,9 +44,9 @@ class AdViewLoadListener(
             }
             
             // If this listener's own group is no longer pending, another group is used. Its id
-            // comes from r_2.L0 over the remaining ids.
+            // comes from first() over the remaining ids.
             groupToUpdate = if (!cache.loadedIds.contains(group.id)) {
-                cache.groups.firstOrNull { it.id == r_2.L0(cache.loadedIds) }
+                cache.groups.firstOrNull { it.id == cache.loadedIds.first() }
             } else {
                 group
             }

@@ -303,7 +303,7 @@ abstract class FitnessActivity : PhotoPickerActivity() {
                     // list, not of the items that are returned.
                     val defaultValue = recordItems.first().value
 
-                    tn.n_2.E0(recordItems)
+                    recordItems.reverse()
                     val recordItemsList: MutableList<RecordRequestItem> = mutableListOf()
 
                     //loop from last to subscriber count

@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fentavio.peltedor.config.PeltedorConfig
 import com.fentavio.peltedor.data.managers.product.STRCartItem
 import display.ScreenUtils
-import tn.f1
 
 internal class CartRecyclerView(
     context: Context,
@@ -38,6 +37,6 @@ internal class CartRecyclerView(
         }
 
     fun setup(items: List<STRCartItem>) {
-        cartAdapter.items = items.f1()
+        cartAdapter.items = items.toMutableList()
     }
 }

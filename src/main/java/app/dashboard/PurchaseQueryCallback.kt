@@ -28,7 +28,7 @@ internal class PurchaseQueryCallback(private val fragment: DashboardFragment) : 
             nq.a_2.c("BillingManager: UserSubscribed queryPurchaseResponse googleSubscription: " + fragment.preferences.isGooglePlaySubs)
             // orderId is passed twice, and purchaseTime is in epoch milliseconds.
             val request = SubscriptionUpdateRequest(
-                tn.r_2.L0(purchase.products),
+                purchase.products.first(),
                 purchase.purchaseTime,
                 purchase.orderId,
                 null,

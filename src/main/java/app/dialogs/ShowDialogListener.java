@@ -420,9 +420,9 @@ ShowDialogListener implements DialogInterface.OnShowListener {
                         tvWeeklyTargetValue.setText(memberDashboardDialog.getString(R.string.keep_fit));
                     } else {
                         // Reached only when not isPremium and current weight is above the final
-                        // target. lastWeek is the x of the entry R0 returns from the graph values,
+                        // target. lastWeek is the x of the entry last() returns from the graph values,
                         // truncated to int.
-                        int lastWeek = (int) tn.r_2.R0(dashboard.getGraph().getValues()).getX();
+                        int lastWeek = (int) kotlin.collections.CollectionsKt.last(dashboard.getGraph().getValues()).getX();
                         Integer targetValue = memberDashboardDialog.targetValue;
                         float weeklyTarget;
                         // weeklyTarget is final when targetValue is set, lastWeek equals it and
@@ -432,7 +432,7 @@ ShowDialogListener implements DialogInterface.OnShowListener {
                         // lastWeek 12 gives final if currentValue is 10, target if currentValue is
                         // 13, and prevTarget if lastWeek were 11.
                         if (targetValue == null || lastWeek != targetValue.intValue() || targetValue.intValue() < memberDashboardDialog.currentValue) {
-                            int lastWeekAgain = (int) tn.r_2.R0(dashboard.getGraph().getValues()).getX();
+                            int lastWeekAgain = (int) kotlin.collections.CollectionsKt.last(dashboard.getGraph().getValues()).getX();
                             if (targetValue == null || lastWeekAgain != targetValue.intValue()) {
                                 weeklyTarget = dashboard.getWeightInfo().getPrevTarget();
                             } else {

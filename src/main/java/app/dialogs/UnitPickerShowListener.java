@@ -73,7 +73,7 @@ public final class UnitPickerShowListener implements DialogInterface.OnShowListe
                 throw null;
             }
             // the picker index is the position of the value's label
-            valuePicker.setValue(tn.j_2.D0(values, selectedValue.toString()));
+            valuePicker.setValue(kotlin.collections.ArraysKt.indexOf(values, selectedValue.toString()));
         }
         Integer measureType = pickerDialog.measureType;
         // A null measureType hides the unit label. Otherwise it is used as a string resource id.
