@@ -107,7 +107,7 @@ import sink.EngagementSink;
 
 import sync.StoreGuard;
 
-import oo.StringSplitter;
+import kotlin.text.StringsKt;
 
 import transport.Destination;
 
@@ -298,7 +298,7 @@ public final class SwitchingCallback implements RemoteCall, Response.Listener, L
                                             // activation timestamp, so "YYYY-MM-DDThh:mm:ss"
                                             // becomes "YYYY-MM-DD".
                                             activationDay = activatedAt.substring(0,
-                                                    StringSplitter.indexOf(activatedAt, "T", 0, false, 6));
+                                                    StringsKt.indexOf(activatedAt, "T", 0, false));
                                         } else {
                                             activationDay = null;
                                         }
@@ -328,7 +328,7 @@ public final class SwitchingCallback implements RemoteCall, Response.Listener, L
                                         String subscribedDay;
                                         if (activatedAt != null) {
                                             subscribedDay = activatedAt.substring(0,
-                                                    StringSplitter.indexOf(activatedAt, "T", 0, false, 6));
+                                                    StringsKt.indexOf(activatedAt, "T", 0, false));
                                         } else {
                                             subscribedDay = null;
                                         }

@@ -46,7 +46,7 @@ public final class UiUpdateRunnable implements Runnable {
                     String string = dialog.getString(R.string.record_service_state_connected_no_access);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.recor\u2026tate_connected_no_access)");
                     // the first word goes on its own line
-                    List parts = oo.r_2.g1(string, new String[]{" "}, 0, 6);
+                    List parts = kotlin.text.StringsKt.split(string, new String[]{" "}, false, 0);
                     // The result must hold at least three parts, or get throws
                     // IndexOutOfBoundsException.
                     str = (String) parts.get(0) + " \n" + (String) parts.get(1) + " " + (String) parts.get(2);

@@ -24,7 +24,6 @@ import la.NotificationGroup
 import la.NotificationHelper
 import la.WaterReminderMessage
 import nq.Logger
-import oo.StringSplitter
 import org.json.JSONObject
 import app.user.prefs.UserPrefs
 import java.util.regex.Pattern
@@ -89,7 +88,7 @@ class PushNotificationsService : FirebaseMessagingService() {
 
                     val stepsTriggered = remoteMessage.data.getOrDefault("messageParams", null) as String?
 
-                    if (stepsTriggered != null && StringSplitter.contains(stepsTriggered, "activity_to_steps_notification", false)) {
+                    if (stepsTriggered != null && stepsTriggered.contains("activity_to_steps_notification", ignoreCase = false)) {
                         val jsonObject = JSONObject(stepsTriggered)
                         val stepCount = jsonObject.getString("message")
 

@@ -89,7 +89,7 @@ class SyncUserDataService : Service() {
         if (intent?.action != null) {
             // The action compare ignores case. The stop request still falls through to the
             // notification setup below, but the guard further down keeps it from syncing.
-            if (oo.n_2.I0(intent.action, "com.pelmevio.us.stopforeground", true)) {
+            if (intent.action.equals("com.pelmevio.us.stopforeground", ignoreCase = true)) {
                 stopForeground(true)
                 stopSelf()
             }
@@ -156,7 +156,7 @@ class SyncUserDataService : Service() {
         }
 
         // Runs on a sticky restart (null intent) or any start whose action isn't the stop action.
-        if (intent?.action == null || !oo.n_2.I0(intent.action, "com.pelmevio.us.stopforeground", true)) {
+        if (intent?.action == null || !intent.action.equals("com.pelmevio.us.stopforeground", ignoreCase = true)) {
             nq.a_2.d("GoogleFit").a("checkUserTrialOrSubscription ${fitnessService.preferences.getBoolean("greater_then_fourteen", false)}")
             // A subscription check replaces the sync only when greater_then_fourteen is set and
             // the user isn't subscribed. In every other case the sync runs directly.
