@@ -27,7 +27,7 @@ import appevents.SettingsManager;
 import campaign.CampaignAnalytics;
 import campaign.EventType;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import collections.ListUtils;
 
 import com.selnodex.models.SelnodexPaywallProduct;
@@ -363,7 +363,7 @@ public final class DispatchCallback implements
         for (j1_2 proto : (Iterable<j1_2>) iterable) {
             list.add(new Permission(proto));
         }
-        List perMissions = CollectionUtils.toList(list);
+        List perMissions = CollectionsKt.toList(list);
 
         request.handlePermissions(ctx, perMissions, new SetResultFutureCallback(jTask));
     }

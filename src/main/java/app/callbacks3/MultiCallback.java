@@ -45,7 +45,7 @@ import connection.ConnectionEvent;
 import connection.ConnectionWatcher;
 import connection.ConnectionWatcherCompanion;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import collections.ListUtils;
 
 import network.ConnectionController;
@@ -243,7 +243,7 @@ public final class MultiCallback implements
                         SplashItems it = (SplashItems) element$iv$iv;
                         List<String> sources = it.getSources();
                         // Items that have no sources never match.
-                        boolean tmp1_if_cond = (sources == null ? false : CollectionUtils.contains(sources, language));
+                        boolean tmp1_if_cond = (sources == null ? false : CollectionsKt.contains(sources, language));
                         if (tmp1_if_cond) destination$iv$iv.add(element$iv$iv);
                     }
                     List splashList_list = (List) destination$iv$iv;
@@ -257,7 +257,7 @@ public final class MultiCallback implements
                         destination$iv$iv$iv.add(it.getContent());
                     }
                     List list2 = (List) destination$iv$iv$iv;
-                    List contentList = ListUtils.flatten(list2);
+                    List contentList = CollectionsKt.flatten(list2);
                     if (contentList.isEmpty()) {
                         presenter.getPreferenceData().setShowSplash(false);
                     } else {
@@ -342,7 +342,7 @@ public final class MultiCallback implements
                 for (Object element$iv$iv : $this$filter$iv) {
                     SplashItems it = (SplashItems) element$iv$iv;
                     List<String> sources = it.getSources();
-                    boolean tmp1_if_cond = (sources == null ? false : CollectionUtils.contains(sources, language));
+                    boolean tmp1_if_cond = (sources == null ? false : CollectionsKt.contains(sources, language));
                     if (tmp1_if_cond) destination$iv$iv.add(element$iv$iv);
                 }
                 List splashList_list = (List) destination$iv$iv;
@@ -355,7 +355,7 @@ public final class MultiCallback implements
                     destination$iv$iv.add(it.getContent());
                 }
                 List list2 = (List) destination$iv$iv;
-                List contentList = ListUtils.flatten(list2);
+                List contentList = CollectionsKt.flatten(list2);
                 if (contentList.isEmpty()) {
                     this$0.getView().showMain();
                     return;

@@ -61,7 +61,7 @@ import fensatix.FensaTix;
 import jobs.SyncTask;
 import push.PushHelper;
 import reports.CrashReport;
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 import sorting.Comparators;
 import nq.Logger;
 import app.util.PaywallState;
@@ -392,7 +392,7 @@ Provider.Listener {
                             reports.add(crashReport);
                         }
 
-                        ListUtils.sortWith(reports, new Comparators(3));
+                        CollectionsKt.sortWith(reports, new Comparators(3));
                         JSONArray jsonArray = new JSONArray();
                         int i = 0;
                         for (Object report : reports) {
