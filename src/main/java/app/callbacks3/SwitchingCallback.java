@@ -107,11 +107,11 @@ import sink.EngagementSink;
 
 import sync.StoreGuard;
 
-import oo.StringSplitter;
+import kotlin.text.StringsKt;
 
 import transport.Destination;
 
-import util.Strings;
+import kotlin.jvm.internal.Intrinsics;
 
 import we.WorkQueue;
 
@@ -298,7 +298,7 @@ public final class SwitchingCallback implements RemoteCall, Response.Listener, L
                                             // activation timestamp, so "YYYY-MM-DDThh:mm:ss"
                                             // becomes "YYYY-MM-DD".
                                             activationDay = activatedAt.substring(0,
-                                                    StringSplitter.indexOf(activatedAt, "T", 0, false, 6));
+                                                    StringsKt.indexOf(activatedAt, "T", 0, false));
                                         } else {
                                             activationDay = null;
                                         }
@@ -308,7 +308,7 @@ public final class SwitchingCallback implements RemoteCall, Response.Listener, L
                                         // day moved back one calendar day.
                                         calendar.add(Calendar.DATE, -1);
                                         long timeInMillis = calendar.getTimeInMillis();
-                                        Logger.info(Strings.concat(
+                                        Logger.info(Intrinsics.stringPlus(
                                                 "BillingManager: UserSubscribed MainActivity queryPurchaseResponse Success Request :",
                                                 activatedAt));
                                         // Transaction ids stay null when the profile has no
@@ -328,7 +328,7 @@ public final class SwitchingCallback implements RemoteCall, Response.Listener, L
                                         String subscribedDay;
                                         if (activatedAt != null) {
                                             subscribedDay = activatedAt.substring(0,
-                                                    StringSplitter.indexOf(activatedAt, "T", 0, false, 6));
+                                                    StringsKt.indexOf(activatedAt, "T", 0, false));
                                         } else {
                                             subscribedDay = null;
                                         }

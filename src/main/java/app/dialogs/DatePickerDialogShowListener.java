@@ -9,7 +9,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.pelmevio.us.R;
 
 import androidx.core.content.ContextCompat;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.DateUtils2;
 
 import java.text.ParseException;

@@ -1,6 +1,5 @@
 package com.pelmevio.notifications
 
-import a.Lazies
 import android.annotation.SuppressLint
 import android.app.Notification
 import android.app.NotificationChannel
@@ -25,9 +24,7 @@ import la.NotificationGroup
 import la.NotificationHelper
 import la.WaterReminderMessage
 import nq.Logger
-import oo.StringSplitter
 import org.json.JSONObject
-import sn.Triple
 import app.user.prefs.UserPrefs
 import java.util.regex.Pattern
 
@@ -35,10 +32,10 @@ class PushNotificationsService : FirebaseMessagingService() {
     /**
      * These are resolved from the Koin root scope on first use, not when the service is created.
      */
-    private val preferences: UserPrefs by Lazies.lazy(3) {
+    private val preferences: UserPrefs by lazy(LazyThreadSafetyMode.NONE) {
         KoinContextHolder.forComponent(this).koin.rootScope().get(null, UserPrefs::class, null)
     }
-    private val notificationHelper: NotificationHelper by Lazies.lazy(3) {
+    private val notificationHelper: NotificationHelper by lazy(LazyThreadSafetyMode.NONE) {
         KoinContextHolder.forComponent(this).koin.rootScope().get(null, NotificationHelper::class, null)
     }
 
@@ -91,7 +88,7 @@ class PushNotificationsService : FirebaseMessagingService() {
 
                     val stepsTriggered = remoteMessage.data.getOrDefault("messageParams", null) as String?
 
-                    if (stepsTriggered != null && StringSplitter.contains(stepsTriggered, "activity_to_steps_notification", false)) {
+                    if (stepsTriggered != null && stepsTriggered.contains("activity_to_steps_notification", ignoreCase = false)) {
                         val jsonObject = JSONObject(stepsTriggered)
                         val stepCount = jsonObject.getString("message")
 
