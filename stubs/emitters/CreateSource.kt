@@ -4,7 +4,7 @@ package emitters
 import java.util.concurrent.atomic.AtomicReference
 
 class CreateSource private constructor() {
-    open class Emitter(@JvmField val downstream: reactive.ResultObserver) : AtomicReference<Any?>(), reactive.ResultEmitter {
+    open class Emitter(@JvmField val downstream: io.reactivex.SingleObserver<Any?>) : AtomicReference<Any?>(), reactive.ResultEmitter {
         var finished = false
             private set
 

@@ -8,7 +8,7 @@ import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.Header
 import retrofit2.http.POST
-import reactive.Call2
+import io.reactivex.Single
 
 @JvmSuppressWildcards
 interface JalneZaService {
@@ -28,7 +28,7 @@ interface JalneZaService {
     fun requestToken(
         @Header("Authorization") credentials: String,
         @FieldMap fields: Map<String, Any>
-    ): Call2<JalneZaToken>
+    ): Single<JalneZaToken>
 
     /**
      * The token goes in a form field. The credentials go in the Authorization header, as for the
@@ -36,5 +36,5 @@ interface JalneZaService {
      */
     @FormUrlEncoded
     @POST("/oauth2/revoke")
-    fun revokeToken(@Header("Authorization") credentials: String, @Field("token") accessToken: String): Call2<ResponseBody>
+    fun revokeToken(@Header("Authorization") credentials: String, @Field("token") accessToken: String): Single<ResponseBody>
 }

@@ -84,7 +84,7 @@ import preconditions.NullChecks;
 
 import reactive.DisposableObserver;
 import reactive.ResultEmitter;
-import reactive.ResultObserver;
+import io.reactivex.SingleObserver;
 
 import websocket.WebSocketSession;
 
@@ -325,7 +325,7 @@ public final class CallbackAdapter implements
                 if (current != disposed) {
                     Disposable d = (Disposable) as.getAndSet(disposed);
                     if (d != disposed) {
-                        ResultObserver obs = as.downstream;
+                        SingleObserver obs = as.downstream;
 
                         try {
                             // A null result is turned into an error for the observer and is never

@@ -60,7 +60,7 @@ import playerutil.ListenerRegistry
 import playerutil.PlayerUtils
 import app.login.LoginPresenter
 import app.util.PaywallState as PaywallCache
-import rxcreate.CompletableTask
+import io.reactivex.CompletableEmitter
 import app.settings.MoreSettingsFragment
 import sync.Guard
 import tasks.DelayedAction
@@ -231,7 +231,7 @@ class CallbackDispatcher(
 
     /**
      * The branch is chosen by kind, and target must have the type that branch casts to. Any kind
-     * other than 5 or 14 is treated as a CompletableTask.Emitter.
+     * other than 5 or 14 is treated as a CompletableEmitter.
      */
     override fun onFailure(e: Exception) {
         when (kind) {
@@ -244,8 +244,8 @@ class CallbackDispatcher(
                 Toast.makeText(target.getContext(), "Please try again", Toast.LENGTH_SHORT).show()
             }
             else -> {
-                (target as CompletableTask.Emitter).onError(e)
-                (target as CompletableTask.Emitter).onComplete()
+                (target as CompletableEmitter).onError(e)
+                (target as CompletableEmitter).onComplete()
             }
         }
     }

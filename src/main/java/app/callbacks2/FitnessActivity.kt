@@ -25,7 +25,7 @@ import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import json.JsonSerializer
 import nq.Logger
-import tasks.Call2
+import io.reactivex.Single
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.concurrent.TimeUnit
@@ -108,8 +108,8 @@ abstract class FitnessActivity : PhotoPickerActivity() {
         val task: Task<DataSet> = Fitness.getHistoryClient(this, account)
             .readDailyTotal(type)
 
-        Call2.toSingle(task)
-            .mapNotNull({
+        Single.just(task)
+            .map({
                 // Tasks.await blocks until the task finishes or 30 seconds pass. A timeout or a
                 // failed task goes to the error branch, which reports null to the caller.
                 Tasks.await(
@@ -119,7 +119,7 @@ abstract class FitnessActivity : PhotoPickerActivity() {
                 )
             })
             .subscribeOn(Schedulers.io())
-            .subscribeKnot(
+            .subscribe(
                 { result ->
                     Logger.d("GoogleFit").log("Read data for type " + type.name + " success.")
                     Logger.d("GoogleFit")
@@ -149,8 +149,8 @@ abstract class FitnessActivity : PhotoPickerActivity() {
 
         // Same pattern as readDailyTotal2. Any error while waiting or mapping reaches the error
         // callback, and onRecords then gets null instead of a pair.
-        Call2.toSingle(task)
-            .mapNotNull({
+        Single.just(task)
+            .map({
                 Tasks.await(
                     task,
                     30,
@@ -158,7 +158,7 @@ abstract class FitnessActivity : PhotoPickerActivity() {
                 )
             })
             .subscribeOn(Schedulers.io())
-            .subscribeKnot(
+            .subscribe(
                 { result ->
                     Logger.d("GoogleFit").log("Read data for type1 " + type.name + " success " + result.buckets.size)
                     val recordItems = mutableListOf<RecordRequestItem>()

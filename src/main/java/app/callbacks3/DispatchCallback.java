@@ -95,7 +95,7 @@ import playback.ApiRequest;
 import playback.ExpandingPanel;
 import playback.FlagSet;
 
-import reactive.Sources;
+import io.reactivex.Maybe;
 
 import remote.RemoteCall;
 
@@ -595,7 +595,7 @@ public final class DispatchCallback implements
             TriggerEvent ph_raw = (TriggerEvent) second;
             TriggerEvent defNoUse = TriggerStore.EMPTY;
             // Each call replaces the pending source rather than adding to it.
-            delegate2.pending = Sources.from(ph_raw);
+            delegate2.pending = Maybe.just(ph_raw);
         }
     }
 

@@ -90,7 +90,7 @@ import app.callbacks2.BaseView;
 
 import network.Response;
 
-import reactive.Maybes;
+import io.reactivex.Maybe;
 
 import remote.RemoteCall;
 
@@ -406,7 +406,7 @@ public final class SwitchingCallback implements RemoteCall, Response.Listener, L
                 RateLimiter limiter = (RateLimiter) target;
                 CounterStore counters = (CounterStore) argument;
                 // The loaded counters are cached so later checks can reuse them.
-                limiter.cachedCounters = Maybes.of(counters);
+                limiter.cachedCounters = Maybe.just(counters);
             }
         }
     }

@@ -64,7 +64,7 @@ import com.facebook.LoggingBehavior
 import sdk.SdkSettings as UserSettings
 import selector.DefaultTrackSelector
 import source.TrackGroup
-import sync.SyncCallback
+import io.reactivex.SingleOnSubscribe
 import trackselection.TrackSelectionOverride
 import tracks.TrackGroupArray
 import transport.TransportContext
@@ -74,7 +74,7 @@ import java.util.concurrent.TimeUnit
 import org.json.JSONException
 
 // One implementation shared by many callback interfaces; the mode selects the behaviour.
-public class ModeDispatcher(val mode: Int) : Bundleable.Creator, ListenerSet.Event, Consumer, MediaCodecUtil.Ranker, ErrorCallback, BiFunction, SyncCallback, ResultCallback<Any?>, OnCompleteListener<Any?>, FeatureManager.Callback, EventStore.Function {
+public class ModeDispatcher(val mode: Int) : Bundleable.Creator, ListenerSet.Event, Consumer, MediaCodecUtil.Ranker, ErrorCallback, BiFunction, SingleOnSubscribe<Int>, ResultCallback<Any?>, OnCompleteListener<Any?>, FeatureManager.Callback, EventStore.Function {
     /**
      * The listener is always cast to BuyNowSuccessCallback whatever the mode, so any other
      * listener type throws ClassCastException.
@@ -407,7 +407,7 @@ public class ModeDispatcher(val mode: Int) : Bundleable.Creator, ListenerSet.Eve
         }
     }
 
-    override fun onSyncRequested(emitter: SingleEmitter<Int>) {
+    override fun subscribe(emitter: SingleEmitter<Int>) {
         when (mode) {
             16 -> {
                 val fitbit = FitbitSyncService.instance ?: throw IllegalStateException("Fitbit not initialized")

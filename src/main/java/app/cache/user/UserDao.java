@@ -1,6 +1,6 @@
 package app.cache.user;
 
-import async.CallableCompletable;
+import io.reactivex.Completable;
 
 import com.pelmevio.cache.db.PelmeVioDatabase;
 
@@ -14,7 +14,7 @@ import persistence.CallableSource;
 import persistence.Database;
 import persistence.Query;
 
-import stream.Flow;
+import io.reactivex.Single;
 
 public class UserDao extends BaseUserDao {
     public final ViewController writeLock;
@@ -30,18 +30,18 @@ public class UserDao extends BaseUserDao {
     }
 
     @Override
-    public Flow getCurrentUser() {
+    public Single getCurrentUser() {
         // The current user is the row flagged isMe = 1; a new Query is acquired on each call.
         UserQueryCallable callable = new UserQueryCallable(this, Query.acquire(0, "SELECT * from Users WHERE isMe = 1 LIMIT 1"));
         CallableSource flow = new CallableSource(callable);
-        return new Flow<>(flow);
+        return Single.create(flow);
     }
 
     @Override
-    public CallableCompletable deleteAll() {
+    public Completable deleteAll() {
         // Nothing is deleted until the returned completable runs.
         DeleteAllCallable callable = new DeleteAllCallable(this);
-        return new CallableCompletable(callable);
+        return Completable.fromCallable(callable);
     }
 
     @Override
