@@ -31,8 +31,8 @@ import operators.ScheduledSingle;
 import operators.SuccessHookSingle;
 import runtime.Intrinsics;
 import rx.Call2;
-import schedulers.MainThreadSchedulers;
-import schedulers.ThreadScheduler;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.util.DateUtils2;
 
 import com.pelmevio.remote.model.common.GroupData;
@@ -112,7 +112,7 @@ public final class PollOptionView implements DialogInterface.OnClickListener {
                 ReloadUserDataAction reloadUserDataAction = new ReloadUserDataAction(viewModel);
                 MapFunction mapFunction = new MapFunction(8, reloadUserDataAction);
                 FlatMapSingle flatMap = new FlatMapSingle<>(just, mapFunction);
-                ThreadScheduler scheduler = MainThreadSchedulers.mainThread();
+                Scheduler scheduler = AndroidSchedulers.mainThread();
                 // The hooks below wrap this step, so they run after the switch to the main thread.
                 ObserveOnSingle observeOn = new ObserveOnSingle<>(flatMap, scheduler);
                 BuyNowSuccessCallback profileAction = new BuyNowSuccessCallback(viewModel, 3);
@@ -140,7 +140,7 @@ public final class PollOptionView implements DialogInterface.OnClickListener {
                     GroupSaveStep groupSaveStep = new GroupSaveStep(groupEditPresenter, groupData);
                     LambdaAdapter saveMapper = new LambdaAdapter(21, groupSaveStep);
                     FlatMapSingle groupFlatMap = new FlatMapSingle<>(scheduled, saveMapper);
-                    ThreadScheduler groupScheduler = MainThreadSchedulers.mainThread();
+                    Scheduler groupScheduler = AndroidSchedulers.mainThread();
                     ObserveOnSingle groupObserveOn = new ObserveOnSingle<>(groupFlatMap, groupScheduler);
                     CallbackDispatcher callbackDispatcher = new CallbackDispatcher(groupEditPresenter, 10);
                     FinallySingle groupFinally = new FinallySingle<>(groupObserveOn, callbackDispatcher);

@@ -17,8 +17,8 @@ import operators.MapTask;
 import operators.SchedulerTask;
 import operators.SingleTask;
 import operators.SuccessHookTask;
-import schedulers.SchedulerProvider;
-import schedulers.TaskScheduler;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Click handler whose action value picks the behaviour: 0 reloads user data, 1 opens the intro
@@ -47,9 +47,9 @@ public final class IntroClickListener implements View.OnClickListener {
                 UserDataMapper userDataMapper = new UserDataMapper(presenter);
                 DualLambdaFunction mapFunction = new DualLambdaFunction(17, userDataMapper);
                 MapTask mapped = new MapTask<>(userSource, mapFunction);
-                TaskScheduler scheduler = SchedulerProvider.get();
+                Scheduler scheduler = AndroidSchedulers.mainThread();
                 SingleTask wrapSingle = KoinContextHolder.wrapSingle(new SchedulerTask<>(mapped, scheduler));
-                TaskScheduler scheduler2 = SchedulerProvider.get();
+                Scheduler scheduler2 = AndroidSchedulers.mainThread();
                 SchedulerTask scheduled = new SchedulerTask<>(wrapSingle, scheduler2);
                 UserSourceConsumer userSourceConsumer = new UserSourceConsumer(presenter);
                 ErrorWrapper successCallback = new ErrorWrapper(6, userSourceConsumer);

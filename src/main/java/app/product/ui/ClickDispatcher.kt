@@ -49,7 +49,7 @@ import rxsingle.FlatMappedSingle
 import rxsingle.ObservedOnSingle
 import rxsingle.SuccessHookSingle
 import rxutil.RxExtensions
-import schedulers.UiScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import sheets.ProductSheetDialog
 import app.steps.RecordInputDialog
 import tutorial.TutorialDialog
@@ -212,7 +212,7 @@ internal class ClickDispatcher(
                         source,
                         FunctionAdapter(21, FollowRequestMapper(request, presenter))
                     )
-                    val observed = ObservedOnSingle<Any?>(mapped, UiScheduler.main())
+                    val observed = ObservedOnSingle<Any?>(mapped, AndroidSchedulers.mainThread())
                     val succeeded = SuccessHookSingle<Any?>(
                         observed,
                         ConsumerAdapter(12, FollowSuccessHandler(request, presenter))
