@@ -27,12 +27,8 @@ import jalrizo.AppNameConfig;
 import reactive.KoinContextHolder;
 import scheduling.TaskSchedulers;
 import sync.SyncState;
-import taskops.ErrorHookTask;
-import taskops.MappedTask;
-import taskops.ObservedTask;
 import taskops.ScheduledTask;
-import taskops.SuccessHookTask;
-import calls.Call2;
+import io.reactivex.Single;
 import validation.InputValidators;
 import viewutil.ViewUtils;
 
@@ -160,13 +156,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                     return;
                 }
                 ((SignUpView) signUpView).onRemoteEvent();
-                ScheduledTask scheduledTask = KoinContextHolder.schedule(Call2.of(SyncState.DEFAULT));
+                ScheduledTask scheduledTask = KoinContextHolder.schedule(Single.just(SyncState.DEFAULT));
                 SignUpWithCredentialsAction signUpWithCredentialsAction = new SignUpWithCredentialsAction(presenter, trimmedText2, trimmedText4, onBoardingJsonRequest);
                 // The scheduled call maps into the sign-up action and is observed on the default
                 // scheduler. Success goes to PartialRegistrationHandler and failure to
                 // RegistrationErrorHandler. The presenter keeps the subscription through
                 // addDisposable2.
-                presenter.addDisposable2(KoinContextHolder.subscribe(new ErrorHookTask(new SuccessHookTask(new ObservedTask(new MappedTask(scheduledTask, new LambdaAdapter(28, signUpWithCredentialsAction)), TaskSchedulers.defaultScheduler()), new MappingWrapper(7, new PartialRegistrationHandler(presenter))), new GroupDataMapper(12, new RegistrationErrorHandler(presenter)))));
+                presenter.addDisposable2(KoinContextHolder.subscribe(scheduledTask.flatMap(new LambdaAdapter(28, signUpWithCredentialsAction)).observeOn(TaskSchedulers.defaultScheduler()).doOnSuccess(new MappingWrapper(7, new PartialRegistrationHandler(presenter))).doOnError(new GroupDataMapper(12, new RegistrationErrorHandler(presenter)))));
                 return;
         }
     }

@@ -22,15 +22,9 @@ import app.editgroup.OnStartLoading;
 import app.errors.LambdaAdapter;
 import kotlin.jvm.functions.Function0;
 import app.groupinvite.InviteGroupDialog;
-import operators.ErrorHookSingle;
-import operators.FinallySingle;
-import operators.FlatMapSingle;
-import operators.JustSingle;
-import operators.ObserveOnSingle;
+import io.reactivex.Single;
 import operators.ScheduledSingle;
-import operators.SuccessHookSingle;
 import runtime.Intrinsics;
-import rx.Call2;
 import io.reactivex.Scheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.util.DateUtils2;
@@ -108,22 +102,22 @@ public final class PollOptionView implements DialogInterface.OnClickListener {
                 // Progress is shown before the chain is built and subscribed.
                 ProfilePresenter viewModel = editAccountActivity.getViewModel();
                 viewModel.view.onRemoteEvent();
-                JustSingle just = Call2.just(kotlin.Unit.INSTANCE);
+                Single just = Single.just(kotlin.Unit.INSTANCE);
                 ReloadUserDataAction reloadUserDataAction = new ReloadUserDataAction(viewModel);
                 MapFunction mapFunction = new MapFunction(8, reloadUserDataAction);
-                FlatMapSingle flatMap = new FlatMapSingle<>(just, mapFunction);
+                Single flatMap = just.flatMap(mapFunction);
                 Scheduler scheduler = AndroidSchedulers.mainThread();
                 // The hooks below wrap this step, so they run after the switch to the main thread.
-                ObserveOnSingle observeOn = new ObserveOnSingle<>(flatMap, scheduler);
+                Single observeOn = flatMap.observeOn(scheduler);
                 BuyNowSuccessCallback profileAction = new BuyNowSuccessCallback(viewModel, 3);
-                FinallySingle withFinally = new FinallySingle<>(observeOn, profileAction);
+                Single withFinally = observeOn.doFinally(profileAction);
                 ReminderSyncFlow reminderSyncFlow = new ReminderSyncFlow(viewModel);
                 LambdaConsumerAlt successConsumer = new LambdaConsumerAlt(13, reminderSyncFlow);
-                SuccessHookSingle withSuccess = new SuccessHookSingle<>(withFinally, successConsumer);
+                Single withSuccess = withFinally.doOnSuccess(successConsumer);
                 FetchErrorHandler fetchErrorHandler = new FetchErrorHandler(viewModel);
                 LambdaAdapter errorConsumer = new LambdaAdapter(13, fetchErrorHandler);
                 // The subscription is handed to the view model, which holds it as a disposable.
-                viewModel.addDisposable(KoinContextHolder.subscribe(new ErrorHookSingle<>(withSuccess, errorConsumer)));
+                viewModel.addDisposable(KoinContextHolder.subscribe(withSuccess.doOnError(errorConsumer)));
                 return;
             case 3:
                 EditGroupActivity editGroupActivity = (EditGroupActivity) target;
@@ -136,22 +130,22 @@ public final class PollOptionView implements DialogInterface.OnClickListener {
                     ((GroupEditView) groupEditPresenter.view).showLoading();
                     // Unlike the account branch, this chain starts on the IO scheduler before the
                     // save step, then returns to the main thread.
-                    ScheduledSingle scheduled = KoinContextHolder.subscribeOnIo(Call2.just(SyncState.INSTANCE));
+                    ScheduledSingle scheduled = KoinContextHolder.subscribeOnIo(Single.just(SyncState.INSTANCE));
                     GroupSaveStep groupSaveStep = new GroupSaveStep(groupEditPresenter, groupData);
                     LambdaAdapter saveMapper = new LambdaAdapter(21, groupSaveStep);
-                    FlatMapSingle groupFlatMap = new FlatMapSingle<>(scheduled, saveMapper);
+                    Single groupFlatMap = scheduled.flatMap(saveMapper);
                     Scheduler groupScheduler = AndroidSchedulers.mainThread();
-                    ObserveOnSingle groupObserveOn = new ObserveOnSingle<>(groupFlatMap, groupScheduler);
+                    Single groupObserveOn = groupFlatMap.observeOn(groupScheduler);
                     CallbackDispatcher callbackDispatcher = new CallbackDispatcher(groupEditPresenter, 10);
-                    FinallySingle groupFinally = new FinallySingle<>(groupObserveOn, callbackDispatcher);
+                    Single groupFinally = groupObserveOn.doFinally(callbackDispatcher);
                     OnStartLoading onStartLoading = new OnStartLoading(groupEditPresenter);
                     LambdaConsumer groupSuccessConsumer = new LambdaConsumer(27, onStartLoading);
-                    SuccessHookSingle groupSuccess = new SuccessHookSingle<>(groupFinally, groupSuccessConsumer);
+                    Single groupSuccess = groupFinally.doOnSuccess(groupSuccessConsumer);
                     ErrorStep errorStep = new ErrorStep(groupEditPresenter);
                     LambdaConsumerAlt groupErrorConsumer = new LambdaConsumerAlt(27, errorStep);
                     // This branch uses addDisposable2, not addDisposable as the account branch
                     // does.
-                    groupEditPresenter.addDisposable2(KoinContextHolder.subscribe(new ErrorHookSingle<>(groupSuccess, groupErrorConsumer)));
+                    groupEditPresenter.addDisposable2(KoinContextHolder.subscribe(groupSuccess.doOnError(groupErrorConsumer)));
                 }
                 return;
             // Any id other than 0 to 3 lands here.

@@ -12,12 +12,9 @@ import app.callbacks2.DualLambdaFunction;
 import app.groupdetails.CallbackAdapter;
 import app.login.ErrorWrapper;
 import common.KoinContextHolder;
-import operators.ErrorHookTask;
-import operators.MapTask;
-import operators.SchedulerTask;
 import operators.SingleTask;
-import operators.SuccessHookTask;
 import io.reactivex.Scheduler;
+import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
@@ -46,19 +43,19 @@ public final class IntroClickListener implements View.OnClickListener {
                 SingleTask userSource = KoinContextHolder.wrapSingle(presenter.getAuthorizedService().getCurrentUser());
                 UserDataMapper userDataMapper = new UserDataMapper(presenter);
                 DualLambdaFunction mapFunction = new DualLambdaFunction(17, userDataMapper);
-                MapTask mapped = new MapTask<>(userSource, mapFunction);
+                Single mapped = userSource.map(mapFunction);
                 Scheduler scheduler = AndroidSchedulers.mainThread();
-                SingleTask wrapSingle = KoinContextHolder.wrapSingle(new SchedulerTask<>(mapped, scheduler));
+                SingleTask wrapSingle = KoinContextHolder.wrapSingle(mapped.observeOn(scheduler));
                 Scheduler scheduler2 = AndroidSchedulers.mainThread();
-                SchedulerTask scheduled = new SchedulerTask<>(wrapSingle, scheduler2);
+                Single scheduled = wrapSingle.observeOn(scheduler2);
                 UserSourceConsumer userSourceConsumer = new UserSourceConsumer(presenter);
                 ErrorWrapper successCallback = new ErrorWrapper(6, userSourceConsumer);
-                SuccessHookTask withSuccess = new SuccessHookTask<>(scheduled, successCallback);
+                Single withSuccess = scheduled.doOnSuccess(successCallback);
                 SilentErrorHandler errorHandler = SilentErrorHandler.INSTANCE;
                 CallbackAdapter errorCallback = new CallbackAdapter(9, errorHandler);
                 // The chain is passed to the presenter through addDisposable so that the
                 // presenter keeps hold of it.
-                presenter.addDisposable(KoinContextHolder.wrapCompletable(new ErrorHookTask<>(withSuccess, errorCallback)));
+                presenter.addDisposable(KoinContextHolder.wrapCompletable(withSuccess.doOnError(errorCallback)));
                 return;
             // When the fragment has no activity, nothing is launched.
             case 1:

@@ -19,7 +19,7 @@ import app.login.LoginView;
 import app.ui.util.ViewExtensionsKt;
 import app.callbacks2.BaseView;
 import app.leaderboard.MemberProgressAdapter;
-import calls.Call2;
+import io.reactivex.Single;
 import kotlin.jvm.functions.Function1;
 import groups.GroupViewHolder;
 import model.SyncState;
@@ -28,11 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
 import rxutil.RxUtils;
 import io.reactivex.Scheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import singles.DoOnSingle;
 import singles.FlatMapSingle;
-import singles.MapSingle;
-import singles.ObserveOnSingle;
-import singles.OnErrorSingle;
 import singles.SourceSingle;
 import validation.InputValidators;
 
@@ -157,20 +153,20 @@ public final class ClickDispatcher implements View.OnClickListener {
             // The chain starts from SyncState.initial and runs the credentials login. It then
             // observes on the default scheduler, runs the presenter side effect, and maps success
             // through LoginSuccessHandler. Errors go to LoginErrorHandler.
-            SourceSingle sourceSingle = RxUtils.asSingle(Call2.of(SyncState.initial));
+            SourceSingle sourceSingle = RxUtils.asSingle(Single.just(SyncState.initial));
             CredentialsLoginAction credentialsLoginAction = new CredentialsLoginAction(presenter, email, password);
             LambdaAdapter loginFunction = new LambdaAdapter(23, credentialsLoginAction);
-            MapSingle mapSingle = new MapSingle(sourceSingle, loginFunction);
+            Single mapSingle = sourceSingle.map(loginFunction);
             Scheduler defaultScheduler = AndroidSchedulers.mainThread();
-            ObserveOnSingle observeOnSingle = new ObserveOnSingle(mapSingle, defaultScheduler);
+            Single observeOnSingle = mapSingle.observeOn(defaultScheduler);
             CallbackDispatcher callbackDispatcher = new CallbackDispatcher(presenter, 12);
-            DoOnSingle doOnSingle = new DoOnSingle(observeOnSingle, callbackDispatcher);
+            Single doOnSingle = observeOnSingle.doFinally(callbackDispatcher);
             LoginSuccessHandler loginSuccessHandler = new LoginSuccessHandler(presenter, activity);
             GroupDataMapper groupDataMapper = new GroupDataMapper(4, loginSuccessHandler);
             FlatMapSingle flatMapSingle = new FlatMapSingle(doOnSingle, groupDataMapper);
             LoginErrorHandler loginErrorHandler = new LoginErrorHandler(presenter);
             ErrorWrapper errorWrapper = new ErrorWrapper(2, loginErrorHandler);
-            OnErrorSingle onErrorSingle = new OnErrorSingle(flatMapSingle, errorWrapper);
+            Single onErrorSingle = flatMapSingle.doOnError(errorWrapper);
             // The subscription's disposable is registered with the presenter.
             presenter.addDisposable2(RxUtils.wrapDisposable(onErrorSingle));
         }

@@ -43,11 +43,9 @@ import layers.LinkLayerView
 import layers.ProductTagView
 import app.members.MemberRemoveAdapter
 import report.ReportOptionsView
-import rxcore.SingleSources
-import rxsingle.ErrorHookSingle
-import rxsingle.FlatMappedSingle
-import rxsingle.ObservedOnSingle
-import rxsingle.SuccessHookSingle
+import io.reactivex.Single
+import io.reactivex.SingleSource
+import io.reactivex.functions.Function
 import rxutil.RxExtensions
 import io.reactivex.android.schedulers.AndroidSchedulers
 import sheets.ProductSheetDialog
@@ -207,22 +205,19 @@ internal class ClickDispatcher(
                     presenter.view.onRemoteEvent()
                     // The chain maps the request, moves to the main scheduler, and then runs the
                     // success or error handler there.
-                    val source = RxExtensions.prepare(SingleSources.just(Unit))
-                    val mapped = FlatMappedSingle<Any?>(
-                        source,
-                        FunctionAdapter(21, FollowRequestMapper(request, presenter))
+                    val source = RxExtensions.prepare(Single.just(Unit))
+                    val mapped = source.flatMap(
+                        FunctionAdapter(21, FollowRequestMapper(request, presenter)) as Function<Unit, SingleSource<Any?>>
                     )
-                    val observed = ObservedOnSingle<Any?>(mapped, AndroidSchedulers.mainThread())
-                    val succeeded = SuccessHookSingle<Any?>(
-                        observed,
+                    val observed = mapped.observeOn(AndroidSchedulers.mainThread())
+                    val succeeded = observed.doOnSuccess(
                         ConsumerAdapter(12, FollowSuccessHandler(request, presenter))
                     )
                     // The presenter holds the disposable, so the request can be disposed along
                     // with it.
                     presenter.addDisposable(
                         RxExtensions.subscribeSafely(
-                            ErrorHookSingle<Any?>(
-                                succeeded,
+                            succeeded.doOnError(
                                 ErrorConsumerAdapter(17, FollowErrorHandler(presenter))
                             )
                         )
