@@ -110,7 +110,7 @@ public final class AccountEditClickListener implements View.OnClickListener {
                     gn.i_2 asMainCallable = rm.w_2.f(Unit.INSTANCE);
                     // The save chain is registered through addDisposable2 so the view model keeps
                     // hold of it rather than leaving it running on its own.
-                    viewModel.addDisposable(hm.w_2.F(new gn.d_2<>(new gn.f<>(new gn.c_2<>(new gn.k_2<>(new gn.g_2(asMainCallable, new MapFunction(7, new SaveProfileAction(viewModel, request))), sm.a_2.a()), new BuyNowSuccessCallback(viewModel, 3)), new LambdaConsumerAlt(12, new SaveUserDataHandler(viewModel))), new LambdaAdapter(12, new ReportUpdateError(viewModel)))));
+                    viewModel.addDisposable(hm.w_2.F(asMainCallable.flatMap(new MapFunction(7, new SaveProfileAction(viewModel, request))).observeOn(sm.a_2.a()).doFinally(new BuyNowSuccessCallback(viewModel, 3)).doOnSuccess(new LambdaConsumerAlt(12, new SaveUserDataHandler(viewModel))).doOnError(new LambdaAdapter(12, new ReportUpdateError(viewModel)))));
                     return;
                 }
                 ((AccountEditView) viewModel.getView()).showMessageDialog(validate.titleResId);

@@ -2,11 +2,6 @@ package connection
 
 import com.pelmevio.screens.peltedor.ConnectionFollowUnfollowRequest
 import com.pelmevio.screens.peltedor.ConnectionInfoResponse
-import gn.d_2
-import gn.f
-import gn.g_2
-import gn.j_2
-import gn.k_2
 import ui.base.BasePresenter
 
 class ConnectionPresenter(view: ConnectionView, val interactor: ConnectionInteractor) : BasePresenter<ConnectionView>(view) {
@@ -20,20 +15,20 @@ class ConnectionPresenter(view: ConnectionView, val interactor: ConnectionIntera
         val start = rm.w_2.f(Unit)
 
         // Load the connection info of the user and map the response
-        val loaded = g_2(start) { _: Unit ->
+        val loaded = start.flatMap { _: Unit ->
             val info = hm.w_2.m0(interactor.authorizedService.getConnectionInfo(userId))
-            val mapped = j_2(info) { ConnectionInfoMapper(it) }
-            k_2(mapped, sm.a_2.a())
+            val mapped = info.map { ConnectionInfoMapper(it) }
+            mapped.observeOn(sm.a_2.a())
         }
-        val observed = k_2(loaded, sm.a_2.a())
+        val observed = loaded.observeOn(sm.a_2.a())
 
         // Show the loaded info on success
-        val shown = f(observed) { response: ConnectionInfoResponse ->
+        val shown = observed.doOnSuccess { response: ConnectionInfoResponse ->
             view.showConnectionInfo(response)
         }
 
         // Notify the view and report the error on failure
-        val handled = d_2(shown) { error: Throwable ->
+        val handled = shown.doOnError { error: Throwable ->
             view.onPushReceived()
             // Same order as FollowErrorHandler: the view callback runs first, then the error is
             // shown.
@@ -50,9 +45,9 @@ class ConnectionPresenter(view: ConnectionView, val interactor: ConnectionIntera
     fun changeFollowUnfollowStatus(userId: String, notFollowing: Boolean) {
         view.onRemoteEvent()
         val request = ConnectionFollowUnfollowRequest(userId, if (notFollowing) 2 else 1)
-        val mapped = hm.w_2.m0(g_2(rm.w_2.f(Unit), FollowRequestMapper(request, this)))
-        val observed = k_2(mapped, sm.a_2.a())
-        val succeeded = f(observed, FollowSuccessHandler(request, this))
-        addDisposable(hm.w_2.F(d_2(succeeded, FollowErrorHandler(this))))
+        val mapped = hm.w_2.m0(rm.w_2.f(Unit).flatMap(FollowRequestMapper(request, this)))
+        val observed = mapped.observeOn(sm.a_2.a())
+        val succeeded = gn.f(observed, FollowSuccessHandler(request, this))
+        addDisposable(hm.w_2.F(succeeded.doOnError(FollowErrorHandler(this))))
     }
 }

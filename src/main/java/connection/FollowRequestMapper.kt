@@ -1,17 +1,17 @@
 package connection
 
 import com.pelmevio.screens.peltedor.ConnectionFollowUnfollowRequest
-import gn.f
+import io.reactivex.Single
 
 class FollowRequestMapper(
     val request: ConnectionFollowUnfollowRequest,
     val presenter: ConnectionPresenter
-) : (Unit) -> f<*> {
+) : (Unit) -> Single<*> {
 
     /**
      * The input is ignored, so each call issues a new followUser request for the stored request.
      */
-    override fun invoke(input: Unit): f<*> {
+    override fun invoke(input: Unit): Single<*> {
         val interactor = presenter.interactor
         val service = interactor.authorizedService
 
@@ -19,6 +19,6 @@ class FollowRequestMapper(
         val obs = service.followUser(request)
 
         // Ignore the response on success
-        return f(obs, FollowResultIgnorer)
+        return obs.doOnSuccess(FollowResultIgnorer)
     }
 }

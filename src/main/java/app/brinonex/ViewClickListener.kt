@@ -242,15 +242,15 @@ class ViewClickListener(val kind: Int,
                                             val mapper = LambdaMapper(26, action)
                                             val subscribed = hm.w_2.m0(gn.g_2(source, mapper))
                                             val scheduler = sm.a_2.a()
-                                            val observed = gn.k_2(subscribed, scheduler)
+                                            val observed = subscribed.observeOn(scheduler)
                                             val finallyAction = PresenterAction(presenter, 15)
-                                            val withFinally = gn.c_2(observed, finallyAction)
+                                            val withFinally = observed.doFinally(finallyAction)
                                             val successHandler = PasswordChangeSuccessHandler(presenter)
                                             val onSuccess = ConsumerAdapter(9, successHandler)
-                                            val withSuccess = gn.f(withFinally, onSuccess)
+                                            val withSuccess = withFinally.doOnSuccess(onSuccess)
                                             val errorHandler = PasswordChangeErrorHandler(presenter)
                                             val onError = CallbackAdapter(8, errorHandler)
-                                            presenter.addDisposable(hm.w_2.F(gn.d_2(withSuccess, onError)))
+                                            presenter.addDisposable(hm.w_2.F(withSuccess.doOnError(onError)))
                                         }
                                     }
             }
@@ -300,13 +300,13 @@ class ViewClickListener(val kind: Int,
                                 val mapper = FunctionAdapter(26, action)
                                 val subscribed = hm.w_2.m0(gn.g_2(source, mapper))
                                 val scheduler = sm.a_2.a()
-                                val observed = gn.k_2(subscribed, scheduler)
+                                val observed = subscribed.observeOn(scheduler)
                                 val onSuccess = SuccessHandler(11) { _: Any? -> }
-                                val withSuccess = gn.f(observed, onSuccess)
+                                val withSuccess = observed.doOnSuccess(onSuccess)
                                 val onError = ErrorListener(5, RecordScreenPresenter.ErrorLogger)
-                                val withError = gn.d_2(withSuccess, onError)
+                                val withError = withSuccess.doOnError(onError)
                                 val finallyAction = RecordFinallyAction(presenter, 1)
-                                presenter.addDisposable(hm.w_2.F(gn.c_2(withError, finallyAction)))
+                                presenter.addDisposable(hm.w_2.F(withError.doFinally(finallyAction)))
                             }
                             // This passes the summed total, with autoSyncValue as a string.
                             dialog.viewModel.uploadRecord(

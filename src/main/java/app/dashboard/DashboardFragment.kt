@@ -264,7 +264,7 @@ class DashboardFragment : base.BaseFragment<DashboardPresenter, FragmentDashboar
         val groupId = viewModel.selectedGroup?.id ?: return
         pendingWeight = null
         val request = gn.g_2(rx.RxUtils.subscribeOnIo(rm.w_2.f(Unit)), RecordWeightRequest(viewModel, groupId, weight.toString()))
-        val onMain = gn.k_2(request, sm.a_2.a())
+        val onMain = request.observeOn(sm.a_2.a())
         val withSuccess = gn.f(onMain, RecordWeightSuccess(viewModel))
         viewModel.addDisposable(rx.RxUtils.subscribe(gn.d_2(withSuccess, RecordWeightError)))
     }

@@ -56,15 +56,15 @@ public final class FitbitStepsSyncEmitter implements rm.z_2 {
                     // 604800000 ms is seven days
                     gn.m_2 source = hm.w_2.m0(((FitbitDataService) activitiesRepository.dataService.getValue()).getFloors(ActivitiesRepository.formatDate(System.currentTimeMillis() - 604800000), ActivitiesRepository.formatDate(System.currentTimeMillis())));
                     sm.b_2 scheduler = sm.a_2.a();
-                    gn.k_2 scheduledSource = new gn.k_2<>(source, scheduler);
+                    io.reactivex.Single scheduledSource = source.observeOn(scheduler);
                     FloorsSuccessHandler floorsSuccessHandler = new FloorsSuccessHandler(floorsResultCallback);
                     LambdaConsumerAlt successConsumer = new LambdaConsumerAlt(3, floorsSuccessHandler);
-                    gn.f nextSource = new gn.f<>(scheduledSource, successConsumer);
+                    io.reactivex.Single nextSource = scheduledSource.doOnSuccess(successConsumer);
                     FloorsErrorHandler floorsErrorHandler = new FloorsErrorHandler(floorsResultCallback);
                     LambdaAdapter errorConsumer = new LambdaAdapter(3, floorsErrorHandler);
                     // The subscription is stored in the repository's disposables. This emitter
                     // keeps no handle to it.
-                    io.reactivex.disposables.Disposable disposable = new gn.d_2<>(nextSource, errorConsumer).g();
+                    io.reactivex.disposables.Disposable disposable = nextSource.doOnError(errorConsumer).subscribe();
                     activitiesRepository.disposables.b(disposable);
                 } else {
                     floorsResultCallback.onError(null);
@@ -88,13 +88,13 @@ public final class FitbitStepsSyncEmitter implements rm.z_2 {
                     // 604800000 ms is seven days
                     gn.m_2 source = hm.w_2.m0(((FitbitDataService) activitiesRepository.dataService.getValue()).getSteps(ActivitiesRepository.formatDate(System.currentTimeMillis() - 604800000), ActivitiesRepository.formatDate(System.currentTimeMillis())));
                     sm.b_2 scheduler = sm.a_2.a();
-                    gn.k_2 scheduledSource = new gn.k_2<>(source, scheduler);
+                    io.reactivex.Single scheduledSource = source.observeOn(scheduler);
                     StepsSuccessHandler stepsSuccessHandler = new StepsSuccessHandler(stepsResultCallback);
                     LambdaConsumerAlt successConsumer = new LambdaConsumerAlt(4, stepsSuccessHandler);
-                    gn.f nextSource = new gn.f<>(scheduledSource, successConsumer);
+                    io.reactivex.Single nextSource = scheduledSource.doOnSuccess(successConsumer);
                     StepsErrorHandler stepsErrorHandler = new StepsErrorHandler(stepsResultCallback);
                     LambdaAdapter errorConsumer = new LambdaAdapter(4, stepsErrorHandler);
-                    io.reactivex.disposables.Disposable disposable = new gn.d_2<>(nextSource, errorConsumer).g();
+                    io.reactivex.disposables.Disposable disposable = nextSource.doOnError(errorConsumer).subscribe();
                     activitiesRepository.disposables.b(disposable);
                 } else {
                     // The repository is logged through its toString before onError(null) is

@@ -45,19 +45,19 @@ public final class GroupRefreshClickListener implements View.OnClickListener {
                     gn.m_2 source = hm.w_2.m0(rm.w_2.f(sn.p.a));
                     ObservableSyncMapper syncMapper = new ObservableSyncMapper(viewModel, intValue);
                     DualLambdaFunction mapFunction = new DualLambdaFunction(9, syncMapper);
-                    gn.g_2 mappedSource = new gn.g_2(source, mapFunction);
+                    io.reactivex.Single mappedSource = source.flatMap(mapFunction);
                     sm.b_2 scheduler = sm.a_2.a();
-                    gn.k_2 scheduledSource = new gn.k_2<>(mappedSource, scheduler);
+                    io.reactivex.Single scheduledSource = mappedSource.observeOn(scheduler);
                     ReloadRunnable reloadRunnable = new ReloadRunnable(viewModel, 1);
-                    gn.c_2 completionSource = new gn.c_2<>(scheduledSource, reloadRunnable);
+                    io.reactivex.Single completionSource = scheduledSource.doFinally(reloadRunnable);
                     GroupDataHandler groupDataHandler = new GroupDataHandler(viewModel);
                     LambdaAdapter groupDataConsumer = new LambdaAdapter(28, groupDataHandler);
-                    gn.f nextSource = new gn.f<>(completionSource, groupDataConsumer);
+                    io.reactivex.Single nextSource = completionSource.doOnSuccess(groupDataConsumer);
                     ErrorHandler errorHandler = new ErrorHandler(viewModel);
                     DualLambdaFunction errorConsumer = new DualLambdaFunction(20, errorHandler);
                     // The subscription goes into the view model's disposables, so this listener
                     // keeps no handle to it.
-                    viewModel.addDisposable(hm.w_2.F(new gn.d_2<>(nextSource, errorConsumer)));
+                    viewModel.addDisposable(hm.w_2.F(nextSource.doOnError(errorConsumer)));
                     return;
                 }
                 return;

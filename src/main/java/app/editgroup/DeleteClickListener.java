@@ -36,15 +36,15 @@ public final class DeleteClickListener implements DialogInterface.OnClickListene
                 gn.i_2 source = rm.w_2.f(sn.p.a);
                 GroupSaveStep deleteGroupFunction = new GroupSaveStep(value, groupData);
                 MapFunction functionAdapter = new MapFunction(23, deleteGroupFunction);
-                gn.g_2 flatMapped = new gn.g_2(source, functionAdapter);
+                io.reactivex.Single flatMapped = source.flatMap(functionAdapter);
                 ModelRefreshRunnable finallyAction = new ModelRefreshRunnable(value, 1);
-                gn.c_2 withFinally = new gn.c_2<>(flatMapped, finallyAction);
+                io.reactivex.Single withFinally = flatMapped.doFinally(finallyAction);
                 DeleteSuccessHandler successHandler = new DeleteSuccessHandler(value);
                 LambdaConsumer successConsumer = new LambdaConsumer(29, successHandler);
-                gn.f withSuccess = new gn.f<>(withFinally, successConsumer);
+                io.reactivex.Single withSuccess = withFinally.doOnSuccess(successConsumer);
                 OnErrorShown errorHandler = new OnErrorShown(value);
                 LambdaConsumer errorConsumer = new LambdaConsumer(3, errorHandler);
-                value.addDisposable2(hm.w_2.F(new gn.d_2<>(withSuccess, errorConsumer)));
+                value.addDisposable2(hm.w_2.F(withSuccess.doOnError(errorConsumer)));
             }
         }
     }

@@ -97,20 +97,20 @@ public final class SaveClickListener implements DialogInterface.OnClickListener 
             gn.m_2 source = hm.w_2.m0(rm.w_2.f(sn.p.a));
             RequestMapper requestMapper = new RequestMapper(request);
             MapFunction mapFunction = new MapFunction(22, requestMapper);
-            gn.j_2 mapped = new gn.j_2<>(source, mapFunction);
+            io.reactivex.Single mapped = source.map(mapFunction);
             SaveGroupFunction saveGroupFunction = new SaveGroupFunction(value, requestCode, request);
             MapFunction functionAdapter = new MapFunction(22, saveGroupFunction);
-            gn.g_2 flatMapped = new gn.g_2(mapped, functionAdapter);
+            io.reactivex.Single flatMapped = mapped.flatMap(functionAdapter);
             sm.b_2 scheduler = sm.a_2.a();
-            gn.k_2 scheduled = new gn.k_2<>(flatMapped, scheduler);
+            io.reactivex.Single scheduled = flatMapped.observeOn(scheduler);
             ModelRefreshRunnable finallyAction = new ModelRefreshRunnable(value, 0);
-            gn.c_2 withFinally = new gn.c_2<>(scheduled, finallyAction);
+            io.reactivex.Single withFinally = scheduled.doFinally(finallyAction);
             OnUpdateSuccess successHandler = new OnUpdateSuccess(value);
             LambdaConsumer successConsumer = new LambdaConsumer(28, successHandler);
-            gn.f withSuccess = new gn.f<>(withFinally, successConsumer);
+            io.reactivex.Single withSuccess = withFinally.doOnSuccess(successConsumer);
             ErrorStep errorHandler = new ErrorStep(value);
             LambdaConsumer errorConsumer = new LambdaConsumer(2, errorHandler);
-            value.addDisposable2(hm.w_2.F(new gn.d_2<>(withSuccess, errorConsumer)));
+            value.addDisposable2(hm.w_2.F(withSuccess.doOnError(errorConsumer)));
             return;
         }
         ((GroupEditView) value.view).showMessageDialog(result.titleResId);

@@ -32,20 +32,15 @@ class FitbitSyncService(private val context: FitbitConfig) {
     ) {
         val waterCallback = WaterLogCallback(periodDays, callback)
         if (apiClient.getTokenStore().getToken() != null) {
-            val disposable = gn.d_2(
-                gn.f(
-                    gn.k_2(
-                        hm.w_2.m0(
-                            apiClient.dataService.value.getWaterForDate(
-                                ActivitiesRepository.formatDate(System.currentTimeMillis())
-                            )
-                        ),
-                        sm.a_2.a()
-                    ),
-                    p9.g_2(2, WaterSuccessHandler(waterCallback))
-                ),
-                p9.d_2(2, WaterErrorHandler(waterCallback))
-            ).g()
+            val disposable = hm.w_2.m0(
+                apiClient.dataService.value.getWaterForDate(
+                    ActivitiesRepository.formatDate(System.currentTimeMillis())
+                )
+            )
+                .observeOn(sm.a_2.a())
+                .doOnSuccess(p9.g_2(2, WaterSuccessHandler(waterCallback)))
+                .doOnError(p9.d_2(2, WaterErrorHandler(waterCallback)))
+                .subscribe()
             // The subscription is kept in apiClient.disposables.
             apiClient.disposables.b(disposable)
         } else {

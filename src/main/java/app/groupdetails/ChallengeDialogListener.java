@@ -59,19 +59,19 @@ public final class ChallengeDialogListener implements DialogInterface.OnClickLis
         gn.m_2 source = hm.w_2.m0(rm.w_2.f(sn.p.a));
         DashboardStatsRequest statsRequest = new DashboardStatsRequest(groupPresenter, groupIdA, startDateA, endDateA, weekdayIndex);
         LambdaMapper mapper = new LambdaMapper(18, statsRequest);
-        gn.g_2 mapped = new gn.g_2(source, mapper);
+        io.reactivex.Single mapped = source.flatMap(mapper);
         sm.b_2 scheduler = sm.a_2.a();
         // The action, success and error stages are stacked on top of this main-scheduler stage.
-        gn.k_2 observed = new gn.k_2<>(mapped, scheduler);
+        io.reactivex.Single observed = mapped.observeOn(scheduler);
         ActionAdapter action = new ActionAdapter(groupPresenter, 13);
-        gn.c_2 withAction = new gn.c_2<>(observed, action);
+        io.reactivex.Single withAction = observed.doFinally(action);
         // The success handler receives the same group id and dates as the request.
         CreateGroupSuccessHandler successHandler = new CreateGroupSuccessHandler(groupPresenter, groupIdA, startDateA, endDateA);
         LambdaConsumer onSuccess = new LambdaConsumer(27, successHandler);
-        gn.f withSuccess = new gn.f<>(withAction, onSuccess);
+        io.reactivex.Single withSuccess = withAction.doOnSuccess(onSuccess);
         DashboardErrorHandler errorHandler = new DashboardErrorHandler(groupPresenter);
         DualLambdaFunction onError = new DualLambdaFunction(26, errorHandler);
         // The subscription handle goes to the presenter through addDisposable.
-        groupPresenter.addDisposable(hm.w_2.F(new gn.d_2<>(withSuccess, onError)));
+        groupPresenter.addDisposable(hm.w_2.F(withSuccess.doOnError(onError)));
     }
 }

@@ -12,13 +12,11 @@ class GroupDetailsRepository(val authorizedService: ApiService) : a_2() {
     // Loads the current user and the group, then combines both into GroupDetails
     fun getUserDataWithNotifications(groupId: Int): rm.w_2<GroupDetails> {
         val service = authorizedService
-        val userDataObservable = gn.k_2(
-            gn.j_2(service.getCurrentUser(), UserDataExtractor).subscribeOnIo(),
+        val userDataObservable = service.getCurrentUser().map(UserDataExtractor).subscribeOnIo().observeOn(
             sm.a_2.a()
         )
 
-        val groupObservable = gn.j_2(
-            gn.k_2(service.getGroup(groupId).subscribeOnIo(), sm.a_2.a()),
+        val groupObservable = service.getGroup(groupId).subscribeOnIo().observeOn(sm.a_2.a()).map(
             GroupDataExtractor
         )
 

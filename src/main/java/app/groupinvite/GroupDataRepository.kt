@@ -39,9 +39,7 @@ class GroupDataRepository(
 
     fun fetchGroupData() {
         view.showProgress()
-        val groupSource = gn.g_2(
-            rm.w_2.f(Unit).subscribeOnIo()
-        ) { _: Unit ->
+        val groupSource = rm.w_2.f(Unit).subscribeOnIo().flatMap { _: Unit ->
             interactor.preferenceData.let {
                 Logger.debug("preference>>>" + it.getString("pending_group_invitation_link"))
                 // A missing link throws NullPointerException here, and the error handler below
@@ -50,8 +48,7 @@ class GroupDataRepository(
             }.let {
                 // Pairs the invite lookup with the observed users into one combined response.
                 rm.w_2.k(
-                    gn.j_2(
-                        interactor.authorizedService.getGroupByInvite(it),
+                    interactor.authorizedService.getGroupByInvite(it).map(
                         ExtractGroupData
                     ),
                     interactor.usersRepository.observeUsers(),
@@ -59,7 +56,7 @@ class GroupDataRepository(
                 )
             }
         }
-        val onMain = gn.k_2(groupSource, sm.a_2.a())
+        val onMain = groupSource.observeOn(sm.a_2.a())
         val withSuccess = gn.f(onMain) { it: CombinedGroupDataResponse ->
             Logger.debug("success yes>>>" + it)
             // Stored so that acceptInvitation can identify the user and update the group profile.
@@ -80,9 +77,9 @@ class GroupDataRepository(
                 view.showGroupData(it.groupData)
             }
         }
-        val withFinally = gn.c_2(withSuccess, FinallyAction(this, 0))
+        val withFinally = withSuccess.doFinally(FinallyAction(this, 0))
         addDisposable(
-            gn.d_2(withFinally) { it: Throwable ->
+            withFinally.doOnError { it: Throwable ->
                 if (it is NullPointerException) {
                     view.showEmptyState()
                 } else {
@@ -99,9 +96,7 @@ class GroupDataRepository(
      */
     fun acceptInvitation(groupData: GroupData?) {
         view.showProgress()
-        val joinSource = gn.g_2(
-            rm.w_2.f(Unit).subscribeOnIo()
-        ) { _: Unit ->
+        val joinSource = rm.w_2.f(Unit).subscribeOnIo().flatMap { _: Unit ->
             interactor.preferenceData.getString(
                 "pending_group_invitation_link"
             )!!.let {
@@ -109,14 +104,14 @@ class GroupDataRepository(
                     it
                 )
             }.let {
-                gn.f(it) { _: BaseResponse<*> ->
+                it.doOnSuccess { _: BaseResponse<*> ->
                     interactor.preferenceData.putBoolean2("pending_group_invitation", false)
                     interactor.preferenceData.putString2("pending_group_invitation_link", "")
                 }
             }
         }
-        val onMain = gn.k_2(joinSource, sm.a_2.a())
-        val withSuccess = gn.f(onMain) { _: BaseResponse<*> ->
+        val onMain = joinSource.observeOn(sm.a_2.a())
+        val withSuccess = onMain.doOnSuccess { _: BaseResponse<*> ->
             FirebaseAnalytics.getInstance(PelmeVioApp.instance).let {
                 AnalyticsLogger.o(it, "user_joined_friends")
             }
@@ -162,9 +157,9 @@ class GroupDataRepository(
 
             } ?: viewState.hideProgress()
         }
-        val withFinally = gn.c_2(withSuccess, FinallyAction(this, 1))
+        val withFinally = withSuccess.doFinally(FinallyAction(this, 1))
         addDisposable(
-            gn.d_2(withFinally) { it: Throwable ->
+            withFinally.doOnError { it: Throwable ->
                 showError(it)
             }.subscribeSilently()
         )

@@ -13,10 +13,9 @@ class CredentialsLoginAction(val p: LoginPresenter, val email: String, val passw
     override fun invoke(unit: Unit): Single<UserData> {
         val interactor = p.interactor
         val request = CredentialsRequest(email, password)
-        val userSingle = gn.f(
-            gn.j_2(interactor.unAuthorizedService.login(request), LoginResponseMapper),
+        val userSingle = interactor.unAuthorizedService.login(request).map(LoginResponseMapper).doOnSuccess(
             UserDataSaver(interactor)
         )
-        return gn.d_2(userSingle, PendingConfirmationHandler(interactor))
+        return userSingle.doOnError(PendingConfirmationHandler(interactor))
     }
 }

@@ -34,20 +34,16 @@ class LoginPresenter(view: LoginView, val interactor: LoginInteractor, val prefe
         // The view is notified before the request chain is built.
         view.onRemoteEvent()
         val unitSingle = hm.w_2.m0(rm.w_2.f(Unit))
-        val loginSingle = gn.g_2(unitSingle) { _: Unit ->
+        val loginSingle = unitSingle.flatMap { _: Unit ->
             val request = loginRequest!!
-            gn.d_2(
-                gn.f(
-                    gn.j_2(interactor.unAuthorizedService.loginWithSocial(request.provider, request), SignUpResponseMapper),
-                    SignUpUserSaver(interactor)
-                ),
-                SocialPendingConfirmationHandler(interactor)
-            )
+            interactor.unAuthorizedService.loginWithSocial(request.provider, request).map(SignUpResponseMapper)
+                .doOnSuccess(SignUpUserSaver(interactor))
+                .doOnError(SocialPendingConfirmationHandler(interactor))
         }
-        val observedSingle = gn.k_2(loginSingle, sm.a_2.a())
-        val trackedSingle = gn.c_2(observedSingle, PresenterAction(this, 12))
+        val observedSingle = loginSingle.observeOn(sm.a_2.a())
+        val trackedSingle = observedSingle.doFinally(PresenterAction(this, 12))
         val loginActivity = activity as LoginActivity
-        val successSingle = gn.f(trackedSingle) { user: UserData ->
+        val successSingle = trackedSingle.doOnSuccess { user: UserData ->
             Logger.debug("handleSignedInAccount onSuccess: User Response: " + user.id)
             // An invalid user counts as a new sign-up: preferences are not filled, but the flow
             // still continues below.
@@ -77,7 +73,7 @@ class LoginPresenter(view: LoginView, val interactor: LoginInteractor, val prefe
         }
         // Mirrors LoginErrorHandler: 403 shows the mismatch dialog, 423 shows pending confirmation
         // when enabled, everything else goes to showError.
-        addDisposable(hm.w_2.F(gn.d_2(successSingle) { error: Throwable ->
+        addDisposable(hm.w_2.F(successSingle.doOnError { error: Throwable ->
             if (error is HttpException) {
                 val code = error.code()
                 if (code != 403) {
@@ -113,11 +109,11 @@ class LoginPresenter(view: LoginView, val interactor: LoginInteractor, val prefe
             return
         }
         view.onRemoteEvent()
-        val loginSingle = gn.g_2(hm.w_2.m0(rm.w_2.f(Unit)), CredentialsLoginAction(this, emailText, passwordText))
-        val observedSingle = gn.k_2(loginSingle, sm.a_2.a())
-        val trackedSingle = gn.c_2(observedSingle, PresenterAction(this, 12))
-        val successSingle = gn.f(trackedSingle, LoginSuccessHandler(this, view.getActivity() as LoginActivity))
-        addDisposable(hm.w_2.F(gn.d_2(successSingle, LoginErrorHandler(this))))
+        val loginSingle = hm.w_2.m0(rm.w_2.f(Unit)).flatMap(CredentialsLoginAction(this, emailText, passwordText))
+        val observedSingle = loginSingle.observeOn(sm.a_2.a())
+        val trackedSingle = observedSingle.doFinally(PresenterAction(this, 12))
+        val successSingle = trackedSingle.doOnSuccess(LoginSuccessHandler(this, view.getActivity() as LoginActivity))
+        addDisposable(hm.w_2.F(successSingle.doOnError(LoginErrorHandler(this))))
     }
 
     /**

@@ -18,10 +18,10 @@ class ResetPasswordPresenter(view: ResetPasswordView, val interactor: ResetPassw
             return
         }
         view.onRemoteEvent()
-        val sendSingle = hm.w_2.m0(gn.g_2(rm.w_2.f(Unit), SendResetEmailAction(this, email)))
-        val observedSingle = gn.k_2(sendSingle, sm.a_2.a())
-        val trackedSingle = gn.c_2(observedSingle) { view.onPushReceived() }
+        val sendSingle = hm.w_2.m0(rm.w_2.f(Unit).flatMap(SendResetEmailAction(this, email)))
+        val observedSingle = sendSingle.observeOn(sm.a_2.a())
+        val trackedSingle = observedSingle.doFinally { view.onPushReceived() }
         val successSingle = gn.f(trackedSingle, ResetSuccessHandler(this))
-        addDisposable(hm.w_2.F(gn.d_2(successSingle, ResetErrorHandler(this))))
+        addDisposable(hm.w_2.F(successSingle.doOnError(ResetErrorHandler(this))))
     }
 }

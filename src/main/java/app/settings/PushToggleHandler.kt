@@ -20,9 +20,9 @@ class PushToggleHandler(
             val call = repository.api.unsubscribePushNotifications(request)
             // The call is only wrapped here; the result is registered with the presenter below.
             val mapped = hm.w_2.m0(gn.g_2(call, SubscriptionBuilder(presenter)))
-            val observed = gn.k_2(mapped, sm.a_2.a())
-            val withResult = gn.f(observed, LogoutHandler(presenter))
-            presenter.addDisposable(hm.w_2.F(gn.d_2(withResult, LogoutErrorHandler(presenter))))
+            val observed = mapped.observeOn(sm.a_2.a())
+            val withResult = observed.doOnSuccess(LogoutHandler(presenter))
+            presenter.addDisposable(hm.w_2.F(withResult.doOnError(LogoutErrorHandler(presenter))))
         }
     }
 }

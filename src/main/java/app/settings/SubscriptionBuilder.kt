@@ -1,6 +1,7 @@
 package app.settings
 
 import app.remote.response.EmptyResponse
+import io.reactivex.Single
 
 class SubscriptionBuilder(private val presenter: SettingsPresenter) : (Any?) -> Any {
     override fun invoke(p1: Any?): Any {
@@ -9,8 +10,8 @@ class SubscriptionBuilder(private val presenter: SettingsPresenter) : (Any?) -> 
         // Clears every stored user row; the response value is only cast and never read.
         val deletion = presenter.usersRepository.database.userDao().deleteAll()
         val callable = KeyValueCallable(presenter, 0)
-        val fromCallable = gn.h_2(callable)
+        val fromCallable = Single.fromCallable(callable)
         // Runs the callable once the deletion has completed
-        return gn.b_2(fromCallable, deletion)
+        return fromCallable.delaySubscription(deletion)
     }
 }

@@ -70,13 +70,13 @@ class RecordScreenPresenter(
                 interactor.authorizedService.addRecord(groupId, request)
             })
         )
-        val scheduledSingle = gn.k_2(uploadSingle, sm.a_2.a())
-        val successSingle = gn.f(scheduledSingle, LambdaAdapter(10) {
+        val scheduledSingle = uploadSingle.observeOn(sm.a_2.a())
+        val successSingle = scheduledSingle.doOnSuccess(LambdaAdapter(10) {
             view.onDismiss()
         })
-        val errorSingle = gn.d_2(successSingle, LambdaAdapter(4, ErrorLogger))
+        val errorSingle = successSingle.doOnError(LambdaAdapter(4, ErrorLogger))
         // The subscription is registered with the presenter so it can be disposed with it.
-        addDisposable(rx.RxUtils.subscribe(gn.c_2(errorSingle, RefreshRunnable(this, 0))))
+        addDisposable(rx.RxUtils.subscribe(errorSingle.doFinally(RefreshRunnable(this, 0))))
     }
 
     /**

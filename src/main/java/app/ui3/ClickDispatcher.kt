@@ -116,10 +116,10 @@ internal class ClickDispatcher(private val actionType: Int, private val target: 
                     // presenter through addDisposable.
                     val stateObs = hm.w_2.m0(rm.w_2.f(Unit))
                     val mapped = gn.g_2(stateObs, DualLambdaFunction(3, ConfirmEmailSingle(presenter, code)))
-                    val observed = gn.k_2(mapped, sm.a_2.a())
-                    val watched = gn.c_2(observed, CallbackAdapter(presenter, 7))
-                    val handled = gn.f(watched, LambdaConsumer(20, ConfirmSuccessHandler(presenter)))
-                    presenter.addDisposable(hm.w_2.F(gn.d_2(handled, DualLambdaFunction(12, ConfirmErrorHandler(presenter)))))
+                    val observed = mapped.observeOn(sm.a_2.a())
+                    val watched = observed.doFinally(CallbackAdapter(presenter, 7))
+                    val handled = watched.doOnSuccess(LambdaConsumer(20, ConfirmSuccessHandler(presenter)))
+                    presenter.addDisposable(hm.w_2.F(handled.doOnError(DualLambdaFunction(12, ConfirmErrorHandler(presenter)))))
                 }
             }
             7 -> {
@@ -152,10 +152,10 @@ internal class ClickDispatcher(private val actionType: Int, private val target: 
                     (presenter.view as ResetPasswordView).onRemoteEvent()
                     val stateObs = rm.w_2.f(Unit)
                     val mapped   = hm.w_2.m0(gn.g_2(stateObs, LambdaMapper(24, SendResetEmailAction(presenter, email))))
-                    val observed = gn.k_2(mapped, sm.a_2.a())
-                    val watched = gn.c_2(observed, CallbackAdapter(presenter, 14))
-                    val handled = gn.f(watched, MappingWrapper(3, ResetSuccessHandler(presenter)))
-                    presenter.addDisposable(hm.w_2.F(gn.d_2(handled, LambdaConsumer(10, ResetErrorHandler(presenter)))))
+                    val observed = mapped.observeOn(sm.a_2.a())
+                    val watched = observed.doFinally(CallbackAdapter(presenter, 14))
+                    val handled = watched.doOnSuccess(MappingWrapper(3, ResetSuccessHandler(presenter)))
+                    presenter.addDisposable(hm.w_2.F(handled.doOnError(LambdaConsumer(10, ResetErrorHandler(presenter)))))
                 }
             }
         }

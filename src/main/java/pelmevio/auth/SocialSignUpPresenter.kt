@@ -25,18 +25,16 @@ class SocialSignUpPresenter(
     fun handleSocialLogin(activity: Activity, request: SocialLoginRequest) {
         view.showLoading()
 
-        val login = gn.g_2(RxUtils.subscribeOnIo(rm.w_2.f(Unit))) { _: Unit ->
-            gn.d_2(
-                gn.f(
-                    gn.j_2(interactor.unAuthorizedService.loginWithSocial(request.provider, request), ExtractUserData),
-                    UserDataSaver(interactor)),
-                PendingEmailErrorHandler(interactor))
+        val login = RxUtils.subscribeOnIo(rm.w_2.f(Unit)).flatMap { _: Unit ->
+            interactor.unAuthorizedService.loginWithSocial(request.provider, request).map(ExtractUserData)
+                .doOnSuccess(UserDataSaver(interactor))
+                .doOnError(PendingEmailErrorHandler(interactor))
         }
-        val onMainThread = gn.c_2(gn.k_2(login, sm.a_2.a())) { view.hideLoading() }
+        val onMainThread = login.observeOn(sm.a_2.a()).doFinally { view.hideLoading() }
         // Throws if any other activity is passed; it is also the lifecycle owner for the remote
         // config listener.
         val signUpActivity = activity as SocialSignUpActivity
-        val withSuccess = gn.f(onMainThread, object : (UserData) -> Unit {
+        val withSuccess = onMainThread.doOnSuccess(object : (UserData) -> Unit {
             override fun invoke(data: UserData) {
                 nq.a_2.c("handleSignedInAccount onSuccess: User Response: ${data.id}")
                 // if user is new or does not have valid Sign Up data
@@ -95,7 +93,7 @@ class SocialSignUpPresenter(
         })
         // Errors are handled here, not rethrown. The subscription is registered with the presenter
         // so it can be disposed with it.
-        addDisposable(RxUtils.subscribeSilently(gn.d_2(withSuccess) { error: Throwable ->
+        addDisposable(RxUtils.subscribeSilently(withSuccess.doOnError { error: Throwable ->
                 if (error is HttpException) {
                     when (error.code()) {
                         // 403 means the social account matched no record.

@@ -104,10 +104,10 @@ public final class PickerDialogListener implements DialogInterface.OnClickListen
         // success and error handlers.
         if (scalePhotoFile != null) {
             ((WeightView) weightPresenter.view).onRemoteEvent();
-            weightPresenter.addDisposable2(hm.w_2.F(new gn.d_2<>(new gn.f<>(new gn.c_2<>(new gn.k_2<>(hm.w_2.m0(new gn.g_2(new gn.g_2(rm.w_2.f(sn.p.a), new LambdaAdapter(27, new RecordWeightTextAction(weightPresenter, iIntValue, string, recordId))), new MappedFunction(1, new RecordWeightImageAction(scalePhotoFile, weightPresenter, iIntValue)))), sm.a_2.a()), new WrappedCallback(weightPresenter, 13)), new ErrorWrapper(9, new RecordWeightImageSuccessHandler(weightPresenter))), new CallbackAdapter(12, new RecordWeightErrorHandler(weightPresenter)))));
+            weightPresenter.addDisposable2(hm.w_2.F(hm.w_2.m0(rm.w_2.f(sn.p.a).flatMap(new LambdaAdapter(27, new RecordWeightTextAction(weightPresenter, iIntValue, string, recordId))).flatMap(new MappedFunction(1, new RecordWeightImageAction(scalePhotoFile, weightPresenter, iIntValue)))).observeOn(sm.a_2.a()).doFinally(new WrappedCallback(weightPresenter, 13)).doOnSuccess(new ErrorWrapper(9, new RecordWeightImageSuccessHandler(weightPresenter))).doOnError(new CallbackAdapter(12, new RecordWeightErrorHandler(weightPresenter)))));
         } else {
             ((WeightView) weightPresenter.view).onRemoteEvent();
-            weightPresenter.addDisposable2(hm.w_2.F(new gn.d_2<>(new gn.f<>(new gn.c_2<>(new gn.k_2<>(hm.w_2.m0(new gn.g_2(new gn.g_2(rm.w_2.f(sn.p.a), new MappedFunction(2, new RecordWeightTextRetryAction(weightPresenter, iIntValue, string, recordId))), new DualLambdaFunction(19, new RecordWeightWithoutImageAction(weightPresenter, iIntValue)))), sm.a_2.a()), new MultiCallbackListener(weightPresenter, 13)), new CallbackAdapter(13, new RecordWeightSuccessHandler(weightPresenter))), new MappingWrapper(6, new RecordWeightFailureHandler(weightPresenter)))));
+            weightPresenter.addDisposable2(hm.w_2.F(hm.w_2.m0(new io.reactivex.internal.operators.single.SingleFlatMap(rm.w_2.f(sn.p.a), new MappedFunction(2, new RecordWeightTextRetryAction(weightPresenter, iIntValue, string, recordId))).flatMap(new DualLambdaFunction(19, new RecordWeightWithoutImageAction(weightPresenter, iIntValue)))).observeOn(sm.a_2.a()).doFinally(new MultiCallbackListener(weightPresenter, 13)).doOnSuccess(new CallbackAdapter(13, new RecordWeightSuccessHandler(weightPresenter))).doOnError(new MappingWrapper(6, new RecordWeightFailureHandler(weightPresenter)))));
         }
     }
 

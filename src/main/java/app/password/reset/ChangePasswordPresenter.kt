@@ -32,10 +32,10 @@ internal class ChangePasswordPresenter(
     }
     view.onRemoteEvent()
     val action = ChangePasswordAction(this, password, code)
-    val changeSingle = hm.w_2.m0(gn.g_2(rm.w_2.f(Unit)) { unit: Unit -> action(unit) })
-    val observedSingle = gn.k_2(changeSingle, sm.a_2.a())
-    val trackedSingle = gn.c_2(observedSingle) { view.onPushReceived() }
-    val successSingle = gn.f(trackedSingle, PasswordChangeSuccessHandler(this))
-    addDisposable(hm.w_2.F(gn.d_2(successSingle, PasswordChangeErrorHandler(this))))
+    val changeSingle = hm.w_2.m0(rm.w_2.f(Unit).flatMap { unit: Unit -> action(unit) })
+    val observedSingle = changeSingle.observeOn(sm.a_2.a())
+    val trackedSingle = observedSingle.doFinally { view.onPushReceived() }
+    val successSingle = trackedSingle.doOnSuccess(PasswordChangeSuccessHandler(this))
+    addDisposable(hm.w_2.F(successSingle.doOnError(PasswordChangeErrorHandler(this))))
   }
 }

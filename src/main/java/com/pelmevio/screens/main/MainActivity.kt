@@ -226,10 +226,10 @@ class MainActivity : FitnessActivity(), MainView, Task2 {
             setAdHidden(true)
         }
         val userRequest = rx.RxUtils.subscribeOnIo(mainViewModel.usersRepository.observeUsers())
-        val userOnMain = gn.k_2(userRequest, sm.a_2.a())
-        val userWithSuccess = gn.f(userOnMain, LambdaAdapter(1, UserDataIdentifier(mainViewModel)))
+        val userOnMain = userRequest.observeOn(sm.a_2.a())
+        val userWithSuccess = userOnMain.doOnSuccess(LambdaAdapter(1, UserDataIdentifier(mainViewModel)))
         mainViewModel.addDisposable(
-            rx.RxUtils.subscribe(gn.d_2(userWithSuccess, LambdaAdapter(6, ErrorLogger)))
+            rx.RxUtils.subscribe(userWithSuccess.doOnError(LambdaAdapter(6, ErrorLogger)))
         )
     }
 
@@ -542,13 +542,13 @@ class MainActivity : FitnessActivity(), MainView, Task2 {
         // Groups and user are requested again on every resume, and the two results are combined
         // before GroupsLoadedHandler receives them.
         val service = mainViewModel.authorizedService
-        val groupsRequest = gn.j_2(service.getGroups(), LambdaAdapter(24, ResponseDataMapper))
-        val userRequest = gn.j_2(service.getHistory(), MapFunction(29, ResponseListMapper))
+        val groupsRequest = service.getGroups().map(LambdaAdapter(24, ResponseDataMapper))
+        val userRequest = service.getHistory().map(MapFunction(29, ResponseListMapper))
         val combined = rx.RxUtils.subscribeOnIo(rm.w_2.k(groupsRequest, userRequest, ModeDispatcher(18)))
-        val combinedOnMain = gn.k_2(combined, sm.a_2.a())
-        val combinedWithSuccess = gn.f(combinedOnMain, LambdaAdapter(5, GroupsLoadedHandler(mainViewModel)))
+        val combinedOnMain = combined.observeOn(sm.a_2.a())
+        val combinedWithSuccess = combinedOnMain.doOnSuccess(LambdaAdapter(5, GroupsLoadedHandler(mainViewModel)))
         mainViewModel.addDisposable(
-            rx.RxUtils.subscribe(gn.d_2(combinedWithSuccess, LambdaAdapter(4, GroupsErrorHandler(mainViewModel))))
+            rx.RxUtils.subscribe(combinedWithSuccess.doOnError(LambdaAdapter(4, GroupsErrorHandler(mainViewModel))))
         )
 
         if (targetPopupPending == true) {

@@ -249,14 +249,14 @@ class SyncUserDataService : Service() {
             .readDailyTotal(dataType)
         // Waits up to 30 seconds for the daily total, then hands the result (or null on error) to onResult
         val source = hm.w_2.m0(rm.w_2.f(task))
-        val awaited = gn.j_2(source) { _: Task<DataSet> ->
+        val awaited = source.map { _: Task<DataSet> ->
             Tasks.await(task, 30, TimeUnit.SECONDS)
         }
-        val observed = gn.k_2(awaited, sm.a_2.a())
-        val delivered = gn.f(observed) { dataSet: DataSet ->
+        val observed = awaited.observeOn(sm.a_2.a())
+        val delivered = observed.doOnSuccess { dataSet: DataSet ->
             onResult(dataSet)
         }
-        val handled = gn.d_2(delivered) { _: Throwable ->
+        val handled = delivered.doOnError { _: Throwable ->
             nq.a_2.d("GoogleFit").a("Read data for type ${dataType.name} error.")
             onResult(null)
         }
