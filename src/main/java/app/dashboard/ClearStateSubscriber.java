@@ -2,7 +2,7 @@ package app.dashboard;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ClearStateSubscriber implements rm.s_2 {
+public final class ClearStateSubscriber implements io.reactivex.CompletableOnSubscribe {
     public final DashboardPresenter viewModel;
 
     public ClearStateSubscriber(DashboardPresenter dashboardViewModel) {
@@ -14,7 +14,7 @@ public final class ClearStateSubscriber implements rm.s_2 {
      * fires only after all of these return.
      */
     @Override
-    public final void subscribe(rm.u_2 emitter) {
+    public final void subscribe(io.reactivex.CompletableEmitter emitter) {
         DashboardPresenter viewModel = this.viewModel;
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
         Intrinsics.checkNotNullParameter(emitter, "it");

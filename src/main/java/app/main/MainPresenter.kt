@@ -16,7 +16,7 @@ import app.user.prefs.UserPrefs
 import pelmevio.dialog2.RateUsHelper
 import pelmevio.dialog2.ReshowConfig
 import app.user.repository.UserRepository
-import rm.o_2
+import io.reactivex.Observable
 import app.ui.util.UiHelper
 import app.util.DateUtils2
 import java.time.Instant
@@ -92,7 +92,7 @@ class MainPresenter(
 
         // The check runs once, 10 seconds after reset, and its result is posted to the view on the
         // observeOn scheduler.
-        o_2.timer(10, TimeUnit.SECONDS)
+        Observable.timer(10, TimeUnit.SECONDS)
             .subscribeOn(pn.a_2.b)
             .observeOn(sm.a_2.a())
             .doOnNext {

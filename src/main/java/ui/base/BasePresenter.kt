@@ -5,7 +5,7 @@ import app.network.NoNetworkException
 import com.pelmevio.us.R
 import io.sentry.u1_2
 import retrofit2.HttpException
-import rm.o_2
+import io.reactivex.Observable
 import tm.a_2
 import tm.b_2
 
@@ -19,7 +19,7 @@ abstract class BasePresenter<View : BaseView> (@JvmField val view: View) {
     fun getView(): View = view
     private val disposables = a_2()
 
-    fun <T> o_2<T>.track() {
+    fun <T> Observable<T>.track() {
         val d = this.subscribe(
             { },
             { throwable -> throwable.printStackTrace() }
