@@ -20,7 +20,7 @@ import java.util.Objects;
  * type selects the source: 0 fetches floors and any other value fetches steps. days is passed on
  * to the result callback.
  */
-public final class FitbitStepsSyncEmitter implements rm.z_2 {
+public final class FitbitStepsSyncEmitter implements io.reactivex.SingleOnSubscribe {
     public final int type;
     public final int days;
 
@@ -34,12 +34,12 @@ public final class FitbitStepsSyncEmitter implements rm.z_2 {
     }
 
     @Override
-    public final void f(gn.a_2.a_3 emitter) {
+    public final void subscribe(io.reactivex.SingleEmitter emitter) {
         int i = this.days;
         switch (this.type) {
             case 0: {
                 FitbitSyncService fitbitSyncService = FitbitSyncService.instance;
-                // A missing sync service throws from f() instead of reaching the emitter as an
+                // A missing sync service throws from subscribe() instead of reaching the emitter as an
                 // error.
                 if (fitbitSyncService == null) {
                     throw new IllegalStateException("Fitbit not initialized");

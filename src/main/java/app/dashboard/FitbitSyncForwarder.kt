@@ -3,10 +3,10 @@ package app.dashboard
 import com.pelmevio.remote.model.request.RecordRequestItem
 import kotlin.jvm.internal.Lambda
 
-internal class FitbitSyncForwarder(healthConnectCallback: gn.a_2.a_3<Pair<List<RecordRequestItem>, String>>) : Lambda<Any>(1),
+internal class FitbitSyncForwarder(healthConnectCallback: io.reactivex.SingleEmitter<Pair<List<RecordRequestItem>, String>>) : Lambda<Any>(1),
     (Any?) -> Any {
 
-    private val listener: rm.x_2<Pair<List<RecordRequestItem>, String>> = healthConnectCallback
+    private val listener: io.reactivex.SingleEmitter<Pair<List<RecordRequestItem>, String>> = healthConnectCallback
 
     override fun invoke(p: Any?): Any {
         // A null pair is skipped, with no log and no listener call.
@@ -14,7 +14,7 @@ internal class FitbitSyncForwarder(healthConnectCallback: gn.a_2.a_3<Pair<List<R
         if (records != null) {
             nq.a_2.d("History Sync Api").a("glasses sync record fitbit $records")
             // Forwarding happens after logging, so the log comes first.
-            listener.a(records)
+            listener.onSuccess(records)
         }
         return Unit
     }

@@ -20,8 +20,8 @@ import concurrency.ViewBinder;
 
 import nq.Logger;
 
-import gn.a_2;
-import rm.z_2;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -32,7 +32,7 @@ import java.util.concurrent.TimeUnit;
  * MainActivity for actionId 1 and a DashboardPresenter otherwise. The constructor takes index
  * first, then actionId.
  */
-public final class HealthCallback implements ErrorCallback, z_2 {
+public final class HealthCallback implements ErrorCallback, SingleOnSubscribe {
     public final int actionId;
     public final Object target;
     public final int index;
@@ -54,8 +54,8 @@ public final class HealthCallback implements ErrorCallback, z_2 {
         Logger.log("SELNODEX_UPDATE_GROUP UNSUCCESSFUL " + selnodexError);
     }
 
-    @Override // rm.z_2
-    public final void f(a_2.a_3 healthConnectSyncCallback) {
+    @Override // io.reactivex.SingleOnSubscribe
+    public final void subscribe(SingleEmitter healthConnectSyncCallback) {
         int actionId = this.actionId;
         int index = this.index;
         Object target = this.target;
