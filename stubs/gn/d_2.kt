@@ -6,7 +6,7 @@ import io.reactivex.SingleSource
 import io.reactivex.functions.Consumer
 import io.reactivex.internal.operators.single.SingleDoOnError
 
-class d_2<T>(source: SingleSource<T>, onError: Consumer<in Throwable>) : rm.w_2<T>() {
+class d_2<T>(source: SingleSource<T>, onError: Consumer<in Throwable>) : io.reactivex.Single<T>() {
     constructor(source: SingleSource<T>, onError: (Throwable) -> Any?) :
         this(source, Consumer<Throwable> { onError(it) })
 

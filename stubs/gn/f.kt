@@ -6,7 +6,7 @@ import io.reactivex.SingleSource
 import io.reactivex.functions.Consumer
 import io.reactivex.internal.operators.single.SingleDoOnSuccess
 
-class f<T>(source: SingleSource<T>, onSuccess: Consumer<in T>) : rm.w_2<T>() {
+class f<T>(source: SingleSource<T>, onSuccess: Consumer<in T>) : io.reactivex.Single<T>() {
     /** Takes a Kotlin function of any parameter type, as the callers pass typed functions to untyped chains. */
     @Suppress("UNCHECKED_CAST")
     constructor(source: SingleSource<T>, onSuccess: Function1<*, Any?>) :

@@ -6,7 +6,7 @@ import io.reactivex.SingleSource
 import io.reactivex.functions.Function
 import io.reactivex.internal.operators.single.SingleFlatMap
 
-class g_2<T, R>(source: SingleSource<out T>, mapper: Function<in T, out SingleSource<out R>>) : rm.w_2<R>() {
+class g_2<T, R>(source: SingleSource<out T>, mapper: Function<in T, out SingleSource<out R>>) : io.reactivex.Single<R>() {
     constructor(source: SingleSource<out T>, mapper: (T) -> SingleSource<out R>) :
         this(source, Function<T, SingleSource<out R>> { mapper(it) })
 

@@ -6,7 +6,7 @@ import io.reactivex.SingleObserver
 import io.reactivex.SingleSource
 import io.reactivex.internal.operators.single.SingleSubscribeOn
 
-class m_2<T>(source: SingleSource<out T>, scheduler: Scheduler) : rm.w_2<T>() {
+class m_2<T>(source: SingleSource<out T>, scheduler: Scheduler) : io.reactivex.Single<T>() {
     private val real = SingleSubscribeOn(source, scheduler)
 
     override fun subscribeActual(observer: SingleObserver<in T>) = real.subscribe(observer)

@@ -8,7 +8,7 @@ import io.reactivex.internal.operators.single.SingleDoOnSuccess
 import io.reactivex.internal.operators.single.SingleFlatMap
 
 @Suppress("UNCHECKED_CAST")
-open class FlatMapSingle<T> private constructor(private val real: Single<Any?>) : rm.w_2<T>() {
+open class FlatMapSingle<T> private constructor(private val real: Single<Any?>) : Single<T>() {
     constructor(source: SingleSource<*>, mapper: io.reactivex.functions.Function<*, *>) :
         this(SingleFlatMap(source as SingleSource<Any?>, mapper as io.reactivex.functions.Function<Any?, SingleSource<Any?>>))
 

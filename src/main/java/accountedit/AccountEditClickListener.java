@@ -107,7 +107,7 @@ public final class AccountEditClickListener implements View.OnClickListener {
                 }
                 if (validate.enabled) {
                     ((AccountEditView) viewModel.getView()).onRemoteEvent();
-                    gn.i_2 asMainCallable = rm.w_2.f(Unit.INSTANCE);
+                    io.reactivex.Single asMainCallable = io.reactivex.Single.just(Unit.INSTANCE);
                     // The save chain is registered through addDisposable2 so the view model keeps
                     // hold of it rather than leaving it running on its own.
                     viewModel.addDisposable(hm.w_2.F(asMainCallable.flatMap(new MapFunction(7, new SaveProfileAction(viewModel, request))).observeOn(sm.a_2.a()).doFinally(new BuyNowSuccessCallback(viewModel, 3)).doOnSuccess(new LambdaConsumerAlt(12, new SaveUserDataHandler(viewModel))).doOnError(new LambdaAdapter(12, new ReportUpdateError(viewModel)))));

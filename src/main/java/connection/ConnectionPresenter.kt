@@ -12,7 +12,7 @@ class ConnectionPresenter(view: ConnectionView, val interactor: ConnectionIntera
      */
     fun followUser(userId: String) {
         view.onRemoteEvent()
-        val start = rm.w_2.f(Unit)
+        val start = io.reactivex.Single.just(Unit)
 
         // Load the connection info of the user and map the response
         val loaded = start.flatMap { _: Unit ->
@@ -45,7 +45,7 @@ class ConnectionPresenter(view: ConnectionView, val interactor: ConnectionIntera
     fun changeFollowUnfollowStatus(userId: String, notFollowing: Boolean) {
         view.onRemoteEvent()
         val request = ConnectionFollowUnfollowRequest(userId, if (notFollowing) 2 else 1)
-        val mapped = hm.w_2.m0(rm.w_2.f(Unit).flatMap(FollowRequestMapper(request, this)))
+        val mapped = hm.w_2.m0(io.reactivex.Single.just(Unit).flatMap(FollowRequestMapper(request, this)))
         val observed = mapped.observeOn(sm.a_2.a())
         val succeeded = gn.f(observed, FollowSuccessHandler(request, this))
         addDisposable(hm.w_2.F(succeeded.doOnError(FollowErrorHandler(this))))

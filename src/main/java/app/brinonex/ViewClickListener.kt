@@ -237,7 +237,7 @@ class ViewClickListener(val kind: Int,
                                             // Loading is shown before the request chain is built.
                                             // The chain's disposable is handed to the presenter.
                                             presenter.view.onRemoteEvent()
-                                            val source = rm.w_2.f(Unit)
+                                            val source = io.reactivex.Single.just(Unit)
                                             val action = ChangePasswordAction(presenter, password, code)
                                             val mapper = LambdaMapper(26, action)
                                             val subscribed = hm.w_2.m0(gn.g_2(source, mapper))
@@ -295,7 +295,7 @@ class ViewClickListener(val kind: Int,
                                 // each value inside the comment text.
                                 val comment = "activity_to_steps_notification @$userName@ #$groupName# %$formattedSteps%"
                                 presenter.view.showLoading()
-                                val source = rm.w_2.f(Unit)
+                                val source = io.reactivex.Single.just(Unit)
                                 val action = UpdateRecordAction(presenter, groupId, comment)
                                 val mapper = FunctionAdapter(26, action)
                                 val subscribed = hm.w_2.m0(gn.g_2(source, mapper))

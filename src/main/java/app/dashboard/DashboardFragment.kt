@@ -263,7 +263,7 @@ class DashboardFragment : base.BaseFragment<DashboardPresenter, FragmentDashboar
         val weight = pendingWeight ?: return
         val groupId = viewModel.selectedGroup?.id ?: return
         pendingWeight = null
-        val request = gn.g_2(rx.RxUtils.subscribeOnIo(rm.w_2.f(Unit)), RecordWeightRequest(viewModel, groupId, weight.toString()))
+        val request = gn.g_2(rx.RxUtils.subscribeOnIo(io.reactivex.Single.just(Unit)), RecordWeightRequest(viewModel, groupId, weight.toString()))
         val onMain = request.observeOn(sm.a_2.a())
         val withSuccess = gn.f(onMain, RecordWeightSuccess(viewModel))
         viewModel.addDisposable(rx.RxUtils.subscribe(gn.d_2(withSuccess, RecordWeightError)))

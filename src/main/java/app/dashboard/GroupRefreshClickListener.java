@@ -42,7 +42,7 @@ public final class GroupRefreshClickListener implements View.OnClickListener {
                     // below is the piece whose run() hides it again.
                     viewModel.getView().showLoading();
                     // Build the refresh chain for the selected group and keep its subscription in the view model
-                    gn.m_2 source = hm.w_2.m0(rm.w_2.f(sn.p.a));
+                    gn.m_2 source = hm.w_2.m0(io.reactivex.Single.just(sn.p.a));
                     ObservableSyncMapper syncMapper = new ObservableSyncMapper(viewModel, intValue);
                     DualLambdaFunction mapFunction = new DualLambdaFunction(9, syncMapper);
                     io.reactivex.Single mappedSource = source.flatMap(mapFunction);

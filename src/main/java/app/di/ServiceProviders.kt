@@ -18,7 +18,6 @@ import java.util.concurrent.TimeUnit
 private fun KoinComponent.retrofit(client: OkHttpClient): Retrofit = Retrofit.Builder()
     .baseUrl(ServerUrl.get(get<Context>()))
     .client(client)
-    .addCallAdapterFactory(rm.CallAdapterFactory.create())
     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
     .addConverterFactory(GsonConverterFactory.create())
     .build()

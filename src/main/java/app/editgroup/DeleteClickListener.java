@@ -33,7 +33,7 @@ public final class DeleteClickListener implements DialogInterface.OnClickListene
                 // Progress is shown first, and ModelRefreshRunnable with action 1 hides it when
                 // the delete chain finishes.
                 value.view.showLoading();
-                gn.i_2 source = rm.w_2.f(sn.p.a);
+                io.reactivex.Single source = io.reactivex.Single.just(sn.p.a);
                 GroupSaveStep deleteGroupFunction = new GroupSaveStep(value, groupData);
                 MapFunction functionAdapter = new MapFunction(23, deleteGroupFunction);
                 io.reactivex.Single flatMapped = source.flatMap(functionAdapter);

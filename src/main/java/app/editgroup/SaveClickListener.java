@@ -94,7 +94,7 @@ public final class SaveClickListener implements DialogInterface.OnClickListener 
         // hides it again, and the subscription is handed to the presenter through addDisposable2.
         if (result.enabled) {
             ((GroupEditView) value.view).showLoading();
-            gn.m_2 source = hm.w_2.m0(rm.w_2.f(sn.p.a));
+            gn.m_2 source = hm.w_2.m0(io.reactivex.Single.just(sn.p.a));
             RequestMapper requestMapper = new RequestMapper(request);
             MapFunction mapFunction = new MapFunction(22, requestMapper);
             io.reactivex.Single mapped = source.map(mapFunction);

@@ -1,7 +1,7 @@
 package app.editgroup
 
 import model.request.GroupRequest
-import rm.w_2
+import io.reactivex.Single
 
 class UploadRequestFn(private val presenter: GroupEditPresenter, private val page: Int, private val request: GroupRequest) :
     (GroupRequest) -> Any {
@@ -15,7 +15,7 @@ class UploadRequestFn(private val presenter: GroupEditPresenter, private val pag
                         with(authorizedService) {
                             // The combiner returns only the updateGroup response, so the icon
                             // result is dropped.
-                            w_2.k(
+                            Single.zip(
                                 uploadIcon(icon, page),
                                 updateGroup(page, request)
                             ) { _, response -> response }

@@ -222,7 +222,7 @@ public final class LambdaAdapter implements Consumer, Function  {
                 return (List)function.invoke(obj);
             case 27:
                 Intrinsics.checkNotNullParameter(this.function, "$tmp0");
-                return (rm.w_2)function.invoke(obj);
+                return (io.reactivex.Single)function.invoke(obj);
 
             case 3:
                 Intrinsics.checkNotNullParameter(this.function, "$tmp0");

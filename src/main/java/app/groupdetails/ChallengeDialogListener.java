@@ -56,7 +56,7 @@ public final class ChallengeDialogListener implements DialogInterface.OnClickLis
         groupPresenter.view.showProgress();
         // The chain starts from a single SyncState value. DashboardStatsRequest receives the group
         // id, both dates and the weekday index.
-        gn.m_2 source = hm.w_2.m0(rm.w_2.f(sn.p.a));
+        gn.m_2 source = hm.w_2.m0(io.reactivex.Single.just(sn.p.a));
         DashboardStatsRequest statsRequest = new DashboardStatsRequest(groupPresenter, groupIdA, startDateA, endDateA, weekdayIndex);
         LambdaMapper mapper = new LambdaMapper(18, statsRequest);
         io.reactivex.Single mapped = source.flatMap(mapper);

@@ -10,7 +10,7 @@ import com.pelmevio.remote.model.common.UserData
 class GroupDetailsRepository(val authorizedService: ApiService) : a_2() {
 
     // Loads the current user and the group, then combines both into GroupDetails
-    fun getUserDataWithNotifications(groupId: Int): rm.w_2<GroupDetails> {
+    fun getUserDataWithNotifications(groupId: Int): io.reactivex.Single<GroupDetails> {
         val service = authorizedService
         val userDataObservable = service.getCurrentUser().map(UserDataExtractor).subscribeOnIo().observeOn(
             sm.a_2.a()
@@ -20,7 +20,7 @@ class GroupDetailsRepository(val authorizedService: ApiService) : a_2() {
             GroupDataExtractor
         )
 
-        return rm.w_2.k(userDataObservable, groupObservable) { user: UserData, group: GroupData ->
+        return io.reactivex.Single.zip(userDataObservable, groupObservable) { user: UserData, group: GroupData ->
             GroupDetails(user, group)
         }
     }

@@ -39,7 +39,7 @@ class GroupDataRepository(
 
     fun fetchGroupData() {
         view.showProgress()
-        val groupSource = rm.w_2.f(Unit).subscribeOnIo().flatMap { _: Unit ->
+        val groupSource = io.reactivex.Single.just(Unit).subscribeOnIo().flatMap { _: Unit ->
             interactor.preferenceData.let {
                 Logger.debug("preference>>>" + it.getString("pending_group_invitation_link"))
                 // A missing link throws NullPointerException here, and the error handler below
@@ -47,7 +47,7 @@ class GroupDataRepository(
                 it.getString("pending_group_invitation_link")!!
             }.let {
                 // Pairs the invite lookup with the observed users into one combined response.
-                rm.w_2.k(
+                io.reactivex.Single.zip(
                     interactor.authorizedService.getGroupByInvite(it).map(
                         ExtractGroupData
                     ),
@@ -96,7 +96,7 @@ class GroupDataRepository(
      */
     fun acceptInvitation(groupData: GroupData?) {
         view.showProgress()
-        val joinSource = rm.w_2.f(Unit).subscribeOnIo().flatMap { _: Unit ->
+        val joinSource = io.reactivex.Single.just(Unit).subscribeOnIo().flatMap { _: Unit ->
             interactor.preferenceData.getString(
                 "pending_group_invitation_link"
             )!!.let {

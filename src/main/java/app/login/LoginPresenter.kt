@@ -33,7 +33,7 @@ class LoginPresenter(view: LoginView, val interactor: LoginInteractor, val prefe
     fun loginWithSocial(activity: Activity, loginRequest: SocialLoginRequest?) {
         // The view is notified before the request chain is built.
         view.onRemoteEvent()
-        val unitSingle = hm.w_2.m0(rm.w_2.f(Unit))
+        val unitSingle = hm.w_2.m0(io.reactivex.Single.just(Unit))
         val loginSingle = unitSingle.flatMap { _: Unit ->
             val request = loginRequest!!
             interactor.unAuthorizedService.loginWithSocial(request.provider, request).map(SignUpResponseMapper)
@@ -109,7 +109,7 @@ class LoginPresenter(view: LoginView, val interactor: LoginInteractor, val prefe
             return
         }
         view.onRemoteEvent()
-        val loginSingle = hm.w_2.m0(rm.w_2.f(Unit)).flatMap(CredentialsLoginAction(this, emailText, passwordText))
+        val loginSingle = hm.w_2.m0(io.reactivex.Single.just(Unit)).flatMap(CredentialsLoginAction(this, emailText, passwordText))
         val observedSingle = loginSingle.observeOn(sm.a_2.a())
         val trackedSingle = observedSingle.doFinally(PresenterAction(this, 12))
         val successSingle = trackedSingle.doOnSuccess(LoginSuccessHandler(this, view.getActivity() as LoginActivity))

@@ -18,7 +18,7 @@ class ResetPasswordPresenter(view: ResetPasswordView, val interactor: ResetPassw
             return
         }
         view.onRemoteEvent()
-        val sendSingle = hm.w_2.m0(rm.w_2.f(Unit).flatMap(SendResetEmailAction(this, email)))
+        val sendSingle = hm.w_2.m0(io.reactivex.Single.just(Unit).flatMap(SendResetEmailAction(this, email)))
         val observedSingle = sendSingle.observeOn(sm.a_2.a())
         val trackedSingle = observedSingle.doFinally { view.onPushReceived() }
         val successSingle = gn.f(trackedSingle, ResetSuccessHandler(this))

@@ -29,9 +29,9 @@ public final class MappedFunction implements ApplyFunction {
             case 0:
                 return (UserData) intCallback.invoke(obj);
             case 1:
-                return (rm.w_2) intCallback.invoke(obj);
+                return (io.reactivex.Single) intCallback.invoke(obj);
             case 2:
-                return (rm.w_2) intCallback.invoke(obj);
+                return (io.reactivex.Single) intCallback.invoke(obj);
             case 3:
                 return (UserData) intCallback.invoke(obj);
             case 4:

@@ -59,7 +59,7 @@ class RecordScreenPresenter(
         view.showLoading()
         // send the record, then dismiss on success, log on error and run the final action
         val uploadSingle = rx.RxUtils.subscribeOnIo(
-            gn.g_2(rm.w_2.f(Unit), LambdaMapper(25) { _: Unit ->
+            gn.g_2(io.reactivex.Single.just(Unit), LambdaMapper(25) { _: Unit ->
                 val request = RecordRequest(
                     type = type.name.lowercase(Locale.ROOT),
                     value = value.toString(),

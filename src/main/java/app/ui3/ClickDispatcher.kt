@@ -114,7 +114,7 @@ internal class ClickDispatcher(private val actionType: Int, private val target: 
                     (presenter.view as EmailConfirmationView).showLoading()
                     // The request uses the code read at click time, and the chain is handed to the
                     // presenter through addDisposable.
-                    val stateObs = hm.w_2.m0(rm.w_2.f(Unit))
+                    val stateObs = hm.w_2.m0(io.reactivex.Single.just(Unit))
                     val mapped = gn.g_2(stateObs, DualLambdaFunction(3, ConfirmEmailSingle(presenter, code)))
                     val observed = mapped.observeOn(sm.a_2.a())
                     val watched = observed.doFinally(CallbackAdapter(presenter, 7))
@@ -150,7 +150,7 @@ internal class ClickDispatcher(private val actionType: Int, private val target: 
                     (presenter.view as ResetPasswordView).showErrorMessage(b.titleResId)
                 } else {
                     (presenter.view as ResetPasswordView).onRemoteEvent()
-                    val stateObs = rm.w_2.f(Unit)
+                    val stateObs = io.reactivex.Single.just(Unit)
                     val mapped   = hm.w_2.m0(gn.g_2(stateObs, LambdaMapper(24, SendResetEmailAction(presenter, email))))
                     val observed = mapped.observeOn(sm.a_2.a())
                     val watched = observed.doFinally(CallbackAdapter(presenter, 14))

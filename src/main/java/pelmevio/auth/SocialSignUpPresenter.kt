@@ -25,7 +25,7 @@ class SocialSignUpPresenter(
     fun handleSocialLogin(activity: Activity, request: SocialLoginRequest) {
         view.showLoading()
 
-        val login = RxUtils.subscribeOnIo(rm.w_2.f(Unit)).flatMap { _: Unit ->
+        val login = RxUtils.subscribeOnIo(io.reactivex.Single.just(Unit)).flatMap { _: Unit ->
             interactor.unAuthorizedService.loginWithSocial(request.provider, request).map(ExtractUserData)
                 .doOnSuccess(UserDataSaver(interactor))
                 .doOnError(PendingEmailErrorHandler(interactor))

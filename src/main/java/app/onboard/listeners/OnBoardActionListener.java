@@ -72,7 +72,7 @@ public final class OnBoardActionListener implements View.OnClickListener {
         // The terms flag is written before the upload starts, even if the upload later fails.
         profilePresenter.interactor.preference.putBoolean2("terms_conditions", termsAccepted);
         ((ProfileView) profilePresenter.view).onRemoteEvent();
-        profilePresenter.addDisposable(hm.w_2.F(hm.w_2.m0(rm.w_2.f(sn.p.a)).map(new LambdaAdapter(4, new AvatarCleaner(updateUserProfileRequest))).flatMap(new MapFunction(1, new UpdateProfileAction(profilePresenter, updateUserProfileRequest))).observeOn(sm.a_2.a()).doFinally(new WrappedCallback(profilePresenter, 6)).doOnSuccess(new LambdaConsumerAlt(8, new UserSignedInHandler(profilePresenter, updateUserProfileRequest))).doOnError(new LambdaAdapter(7, new ProfileErrorHandlerAlt(profilePresenter)))));
+        profilePresenter.addDisposable(hm.w_2.F(hm.w_2.m0(io.reactivex.Single.just(sn.p.a)).map(new LambdaAdapter(4, new AvatarCleaner(updateUserProfileRequest))).flatMap(new MapFunction(1, new UpdateProfileAction(profilePresenter, updateUserProfileRequest))).observeOn(sm.a_2.a()).doFinally(new WrappedCallback(profilePresenter, 6)).doOnSuccess(new LambdaConsumerAlt(8, new UserSignedInHandler(profilePresenter, updateUserProfileRequest))).doOnError(new LambdaAdapter(7, new ProfileErrorHandlerAlt(profilePresenter)))));
     }
 
     private static void onGenderClicked(OnBoardAccountActivity onBoardAccountActivity, View view) {

@@ -59,7 +59,7 @@ public final class OnBoardReminderListener implements CompoundButton.OnCheckedCh
             LambdaConsumer lambdaConsumer = new LambdaConsumer(5, WaterReminderSuccessLogger.INSTANCE);
             ProfileErrorHandler profileErrorHandler = new ProfileErrorHandler(profilePresenter);
             LambdaConsumerAlt lambdaConsumerAlt = new LambdaConsumerAlt(7, profileErrorHandler);
-            profilePresenter.addDisposable(hm.w_2.F(hm.w_2.m0(rm.w_2.f(sn.p.a)).flatMap(new LambdaAdapter(3, new WaterReminderSubmitter(profilePresenter, waterReminderRequest))).observeOn(sm.a_2.a()).doFinally(new PresenterTask(profilePresenter, 1)).doOnSuccess(lambdaConsumer).doOnError(lambdaConsumerAlt)));
+            profilePresenter.addDisposable(hm.w_2.F(hm.w_2.m0(io.reactivex.Single.just(sn.p.a)).flatMap(new LambdaAdapter(3, new WaterReminderSubmitter(profilePresenter, waterReminderRequest))).observeOn(sm.a_2.a()).doFinally(new PresenterTask(profilePresenter, 1)).doOnSuccess(lambdaConsumer).doOnError(lambdaConsumerAlt)));
         }
         Logger.c(EnumNames.concatBoolean("CheckWaterReminderValue: ", z));
         compoundButton.isPressed();

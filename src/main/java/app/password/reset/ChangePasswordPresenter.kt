@@ -32,7 +32,7 @@ internal class ChangePasswordPresenter(
     }
     view.onRemoteEvent()
     val action = ChangePasswordAction(this, password, code)
-    val changeSingle = hm.w_2.m0(rm.w_2.f(Unit).flatMap { unit: Unit -> action(unit) })
+    val changeSingle = hm.w_2.m0(io.reactivex.Single.just(Unit).flatMap { unit: Unit -> action(unit) })
     val observedSingle = changeSingle.observeOn(sm.a_2.a())
     val trackedSingle = observedSingle.doFinally { view.onPushReceived() }
     val successSingle = trackedSingle.doOnSuccess(PasswordChangeSuccessHandler(this))

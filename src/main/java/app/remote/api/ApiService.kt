@@ -34,7 +34,7 @@ import retrofit2.http.PUT
 import retrofit2.http.Part
 import retrofit2.http.Path
 
-import rm.w_2
+import io.reactivex.Single
 
 /**
  * Paths starting with "/" resolve from the host root and drop any path segment in the base URL, so
@@ -43,7 +43,7 @@ import rm.w_2
 interface ApiService {
 
     @POST("/v2/user/deleteAccount")
-    fun deleteAccount(): w_2<BaseResponse<UserData>>
+    fun deleteAccount(): Single<BaseResponse<UserData>>
 
     /**
      * Returns the raw ResponseBody, so no response envelope is parsed for this call.
@@ -52,44 +52,44 @@ interface ApiService {
     fun removeGroupMember(
         @Path("id") group_id: Int,
         @Path("user_id") user_id: Int
-    ): w_2<ResponseBody>
+    ): Single<ResponseBody>
 
     @POST("/v2/user/waterReminder")
-    fun updateWaterReminder(@Body request: WaterReminderRequest): w_2<BaseResponse<WaterReminderResponse>>
+    fun updateWaterReminder(@Body request: WaterReminderRequest): Single<BaseResponse<WaterReminderResponse>>
 
     /**
      * Wrapping in Response keeps the HTTP status and headers available alongside the raw body.
      */
     @POST("/user/contact-us")
-    fun contactUs(@Body request: ContactUsRequest): w_2<Response<ResponseBody>>
+    fun contactUs(@Body request: ContactUsRequest): Single<Response<ResponseBody>>
 
     @POST("/user/notifications/subscribe")
-    fun subscribePushNotifications(@Body request: PNSubscribeUnsubscribeRequest): w_2<EmptyResponse>
+    fun subscribePushNotifications(@Body request: PNSubscribeUnsubscribeRequest): Single<EmptyResponse>
 
     @POST("/user/notifications/unsubscribe")
-    fun unsubscribePushNotifications(@Body request: PNSubscribeUnsubscribeRequest): w_2<EmptyResponse>
+    fun unsubscribePushNotifications(@Body request: PNSubscribeUnsubscribeRequest): Single<EmptyResponse>
 
     @GET("/group")
-    fun getGroups(): w_2<BaseResponse<List<GroupData>>>
+    fun getGroups(): Single<BaseResponse<List<GroupData>>>
 
     @GET("/group/{id}")
-    fun getGroup(@Path("id") id: Int): w_2<BaseResponse<GroupData>>
+    fun getGroup(@Path("id") id: Int): Single<BaseResponse<GroupData>>
 
     /**
      * The code is URL-encoded into the path, so a "/" in it stays inside this one segment.
      */
     @GET("/group/invite/{code}")
-    fun getGroupByInvite(@Path("code") code: String): w_2<BaseResponse<GroupData>>
+    fun getGroupByInvite(@Path("code") code: String): Single<BaseResponse<GroupData>>
 
     @POST("/group/invite/{code}")
-    fun joinGroupByInvite(@Path("code") code: String): w_2<BaseResponse<Any?>>
+    fun joinGroupByInvite(@Path("code") code: String): Single<BaseResponse<Any?>>
 
     /**
      * Takes a String id where the other group endpoints take Int, so callers must pass it already
      * formatted.
      */
     @GET("/group/{id}/dashboard")
-    fun getGroupDashboard(@Path("id") id: String): w_2<BaseResponse<DashboardResponse>>
+    fun getGroupDashboard(@Path("id") id: String): Single<BaseResponse<DashboardResponse>>
 
     /**
      * The four chat senders share this endpoint. An unnamed part must be a MultipartBody.Part that
@@ -100,14 +100,14 @@ interface ApiService {
     fun sendGroupChatFile(
         @Path("id") id: Int,
         @Part file: MultipartBody.Part
-    ): w_2<EmptyResponse>
+    ): Single<EmptyResponse>
 
     @Multipart
     @POST("/group/{id}/chat")
     fun sendGroupChatImage(
         @Path("id") id: Int,
         @Part file: MultipartBody.Part
-    ): w_2<EmptyResponse>
+    ): Single<EmptyResponse>
 
     @Multipart
     @POST("/group/{id}/chat")
@@ -115,7 +115,7 @@ interface ApiService {
         @Path("id") id: Int,
         @Part file: MultipartBody.Part,
         @Part("comment") comment: String
-    ): w_2<EmptyResponse>
+    ): Single<EmptyResponse>
 
     /**
      * A null file part is left out of the request, so this sends only the comment.
@@ -126,17 +126,17 @@ interface ApiService {
         @Path("id") id: Int,
         @Part file: MultipartBody.Part?,
         @Part("comment") comment: String
-    ): w_2<EmptyResponse>
+    ): Single<EmptyResponse>
 
     @Multipart
     @POST("/group/{id}/icon")
     fun uploadGroupIcon(
         @Path("id") id: Int,
         @Part file: MultipartBody.Part
-    ): w_2<BaseResponse<CreateGroupResponse>>
+    ): Single<BaseResponse<CreateGroupResponse>>
 
     @POST("/group")
-    fun createGroup(@Body request: GroupRequest): w_2<BaseResponse<CreateGroupResponse>>
+    fun createGroup(@Body request: GroupRequest): Single<BaseResponse<CreateGroupResponse>>
 
     /**
      * Deletion goes through POST with Long ids, unlike the Int ids used elsewhere.
@@ -145,22 +145,22 @@ interface ApiService {
     fun deleteGroupChatMessage(
         @Path("groupId") groupId: Long,
         @Path("id") id: Long
-    ): w_2<BaseResponse<Any?>>
+    ): Single<BaseResponse<Any?>>
 
     @DELETE("/group/{id}")
-    fun deleteGroup(@Path("id") id: Int): w_2<EmptyResponse>
+    fun deleteGroup(@Path("id") id: Int): Single<EmptyResponse>
 
     @PUT("/group/{id}")
     fun updateGroup(
         @Path("id") id: Int,
         @Body request: GroupRequest
-    ): w_2<BaseResponse<CreateGroupResponse>>
+    ): Single<BaseResponse<CreateGroupResponse>>
 
     @POST("/group/{id}/record")
     fun addRecord(
         @Path("id") id: Int,
         @Body request: RecordRequest
-    ): w_2<EmptyResponse>
+    ): Single<EmptyResponse>
 
     /**
      * Same endpoint as addRecord; only the body shape differs.
@@ -169,40 +169,40 @@ interface ApiService {
     fun addWeeklyRecord(
         @Path("id") id: Int,
         @Body request: RecordRequestForSevenDays
-    ): w_2<EmptyResponse>
+    ): Single<EmptyResponse>
 
     @GET("/user/me")
-    fun getCurrentUser(): w_2<BaseResponse<UserData>>
+    fun getCurrentUser(): Single<BaseResponse<UserData>>
 
     @GET("/user/history")
-    fun getHistory(): w_2<BaseResponse<List<GroupData>>>
+    fun getHistory(): Single<BaseResponse<List<GroupData>>>
 
     @PUT("/user/me")
-    fun updateUserProfile(@Body request: UpdateUserProfileRequest): w_2<BaseResponse<UserData>>
+    fun updateUserProfile(@Body request: UpdateUserProfileRequest): Single<BaseResponse<UserData>>
 
     @Multipart
     @POST("/user/photo")
-    fun uploadUserPhoto(@Part file: MultipartBody.Part): w_2<BaseResponse<UserData>>
+    fun uploadUserPhoto(@Part file: MultipartBody.Part): Single<BaseResponse<UserData>>
 
     /**
      * Separate path from getCurrentUser; both decode into the same UserData.
      */
     @GET("/v2/user/me")
-    fun getCurrentUserV2(): w_2<BaseResponse<UserData>>
+    fun getCurrentUserV2(): Single<BaseResponse<UserData>>
 
     @POST("/v2/subscription/update")
-    fun updateSubscription(@Body request: SubscriptionUpdateRequest): w_2<BaseResponse<UserData>>
+    fun updateSubscription(@Body request: SubscriptionUpdateRequest): Single<BaseResponse<UserData>>
 
 
     @POST("/v2/subscription/subscribe")
-    fun subscribe(@Body request: SubscriptionRequest): w_2<BaseResponse<UserData>>
+    fun subscribe(@Body request: SubscriptionRequest): Single<BaseResponse<UserData>>
 
     @POST("/v2/user/timezone/update")
-    fun updateTimeZone(@Body request: TimeZoneData): w_2<BaseResponse<TimeZoneData>>
+    fun updateTimeZone(@Body request: TimeZoneData): Single<BaseResponse<TimeZoneData>>
 
     @POST("/v2/user/followUser")
-    fun followUser(@Body request: ConnectionFollowUnfollowRequest): w_2<BaseResponse<Any?>>
+    fun followUser(@Body request: ConnectionFollowUnfollowRequest): Single<BaseResponse<Any?>>
 
     @GET("/v2/user/connectionInfo/{userId}")
-    fun getConnectionInfo(@Path("userId") userId: String): w_2<BaseResponse<ConnectionInfoResponse>>
+    fun getConnectionInfo(@Path("userId") userId: String): Single<BaseResponse<ConnectionInfoResponse>>
 }

@@ -13,7 +13,7 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Path
 
-import rm.w_2
+import io.reactivex.Single
 
 /**
  * Root-relative paths as in ApiService; these routes ignore any path in the base URL.
@@ -21,32 +21,32 @@ import rm.w_2
 interface AuthService {
 
     @POST("/identity/login")
-    fun login(@Body request: CredentialsRequest): w_2<BaseResponse<UserData>>
+    fun login(@Body request: CredentialsRequest): Single<BaseResponse<UserData>>
 
     @POST("/identity/register")
-    fun register(@Body request: CredentialsRequest): w_2<BaseResponse<UserData>>
+    fun register(@Body request: CredentialsRequest): Single<BaseResponse<UserData>>
 
     @POST("/identity/forgotPassword")
-    fun forgotPassword(@Body request: ResetPasswordRequest): w_2<BaseResponse<Boolean>>
+    fun forgotPassword(@Body request: ResetPasswordRequest): Single<BaseResponse<Boolean>>
 
     /**
      * The confirmation code is URL-encoded as one path segment.
      */
     @GET("/identity/confirmation/{code}")
-    fun confirmRegistration(@Path("code") code: String): w_2<BaseResponse<UserData>>
+    fun confirmRegistration(@Path("code") code: String): Single<BaseResponse<UserData>>
 
     /**
      * The provider value becomes the last path segment and is URL-encoded.
      */
     @POST("/identity/social-login/{provider}")
-    fun loginWithSocial(@Path("provider") provider: String, @Body socialLoginRequest: SocialLoginRequest): w_2<BaseResponse<UserData>>
+    fun loginWithSocial(@Path("provider") provider: String, @Body socialLoginRequest: SocialLoginRequest): Single<BaseResponse<UserData>>
 
     @POST("/identity/resetPassword")
-    fun resetPassword(@Body data: ChangePasswordRequest) : w_2<BaseResponse<UserData>>
+    fun resetPassword(@Body data: ChangePasswordRequest) : Single<BaseResponse<UserData>>
 
     /**
      * Sits outside the /identity prefix.
      */
     @GET("/whitelabel")
-    fun getAppConfiguration(): w_2<BaseResponse<AppConfiguration>>
+    fun getAppConfiguration(): Single<BaseResponse<AppConfiguration>>
 }

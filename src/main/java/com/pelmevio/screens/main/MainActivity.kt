@@ -544,7 +544,7 @@ class MainActivity : FitnessActivity(), MainView, Task2 {
         val service = mainViewModel.authorizedService
         val groupsRequest = service.getGroups().map(LambdaAdapter(24, ResponseDataMapper))
         val userRequest = service.getHistory().map(MapFunction(29, ResponseListMapper))
-        val combined = rx.RxUtils.subscribeOnIo(rm.w_2.k(groupsRequest, userRequest, ModeDispatcher(18)))
+        val combined = rx.RxUtils.subscribeOnIo(io.reactivex.Single.zip(groupsRequest, userRequest, ModeDispatcher(18)))
         val combinedOnMain = combined.observeOn(sm.a_2.a())
         val combinedWithSuccess = combinedOnMain.doOnSuccess(LambdaAdapter(5, GroupsLoadedHandler(mainViewModel)))
         mainViewModel.addDisposable(

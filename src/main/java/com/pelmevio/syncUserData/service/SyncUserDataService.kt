@@ -248,7 +248,7 @@ class SyncUserDataService : Service() {
         val task = Fitness.getHistoryClient(PelmeVioApp.instance, account)
             .readDailyTotal(dataType)
         // Waits up to 30 seconds for the daily total, then hands the result (or null on error) to onResult
-        val source = hm.w_2.m0(rm.w_2.f(task))
+        val source = hm.w_2.m0(io.reactivex.Single.just(task))
         val awaited = source.map { _: Task<DataSet> ->
             Tasks.await(task, 30, TimeUnit.SECONDS)
         }
