@@ -237,20 +237,20 @@ class ViewClickListener(val kind: Int,
                                             // Loading is shown before the request chain is built.
                                             // The chain's disposable is handed to the presenter.
                                             presenter.view.onRemoteEvent()
-                                            val source = rm.w_2.f(Unit)
+                                            val source = io.reactivex.Single.just(Unit)
                                             val action = ChangePasswordAction(presenter, password, code)
                                             val mapper = LambdaMapper(26, action)
                                             val subscribed = hm.w_2.m0(gn.g_2(source, mapper))
                                             val scheduler = sm.a_2.a()
-                                            val observed = gn.k_2(subscribed, scheduler)
+                                            val observed = subscribed.observeOn(scheduler)
                                             val finallyAction = PresenterAction(presenter, 15)
-                                            val withFinally = gn.c_2(observed, finallyAction)
+                                            val withFinally = observed.doFinally(finallyAction)
                                             val successHandler = PasswordChangeSuccessHandler(presenter)
                                             val onSuccess = ConsumerAdapter(9, successHandler)
-                                            val withSuccess = gn.f(withFinally, onSuccess)
+                                            val withSuccess = withFinally.doOnSuccess(onSuccess)
                                             val errorHandler = PasswordChangeErrorHandler(presenter)
                                             val onError = CallbackAdapter(8, errorHandler)
-                                            presenter.addDisposable(hm.w_2.F(gn.d_2(withSuccess, onError)))
+                                            presenter.addDisposable(hm.w_2.F(withSuccess.doOnError(onError)))
                                         }
                                     }
             }
@@ -295,18 +295,18 @@ class ViewClickListener(val kind: Int,
                                 // each value inside the comment text.
                                 val comment = "activity_to_steps_notification @$userName@ #$groupName# %$formattedSteps%"
                                 presenter.view.showLoading()
-                                val source = rm.w_2.f(Unit)
+                                val source = io.reactivex.Single.just(Unit)
                                 val action = UpdateRecordAction(presenter, groupId, comment)
                                 val mapper = FunctionAdapter(26, action)
                                 val subscribed = hm.w_2.m0(gn.g_2(source, mapper))
                                 val scheduler = sm.a_2.a()
-                                val observed = gn.k_2(subscribed, scheduler)
+                                val observed = subscribed.observeOn(scheduler)
                                 val onSuccess = SuccessHandler(11) { _: Any? -> }
-                                val withSuccess = gn.f(observed, onSuccess)
+                                val withSuccess = observed.doOnSuccess(onSuccess)
                                 val onError = ErrorListener(5, RecordScreenPresenter.ErrorLogger)
-                                val withError = gn.d_2(withSuccess, onError)
+                                val withError = withSuccess.doOnError(onError)
                                 val finallyAction = RecordFinallyAction(presenter, 1)
-                                presenter.addDisposable(hm.w_2.F(gn.c_2(withError, finallyAction)))
+                                presenter.addDisposable(hm.w_2.F(withError.doFinally(finallyAction)))
                             }
                             // This passes the summed total, with autoSyncValue as a string.
                             dialog.viewModel.uploadRecord(

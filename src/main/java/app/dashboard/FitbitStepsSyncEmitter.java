@@ -20,7 +20,7 @@ import java.util.Objects;
  * type selects the source: 0 fetches floors and any other value fetches steps. days is passed on
  * to the result callback.
  */
-public final class FitbitStepsSyncEmitter implements rm.z_2 {
+public final class FitbitStepsSyncEmitter implements io.reactivex.SingleOnSubscribe {
     public final int type;
     public final int days;
 
@@ -34,12 +34,12 @@ public final class FitbitStepsSyncEmitter implements rm.z_2 {
     }
 
     @Override
-    public final void f(gn.a_2.a_3 emitter) {
+    public final void subscribe(io.reactivex.SingleEmitter emitter) {
         int i = this.days;
         switch (this.type) {
             case 0: {
                 FitbitSyncService fitbitSyncService = FitbitSyncService.instance;
-                // A missing sync service throws from f() instead of reaching the emitter as an
+                // A missing sync service throws from subscribe() instead of reaching the emitter as an
                 // error.
                 if (fitbitSyncService == null) {
                     throw new IllegalStateException("Fitbit not initialized");
@@ -56,15 +56,15 @@ public final class FitbitStepsSyncEmitter implements rm.z_2 {
                     // 604800000 ms is seven days
                     gn.m_2 source = hm.w_2.m0(((FitbitDataService) activitiesRepository.dataService.getValue()).getFloors(ActivitiesRepository.formatDate(System.currentTimeMillis() - 604800000), ActivitiesRepository.formatDate(System.currentTimeMillis())));
                     sm.b_2 scheduler = sm.a_2.a();
-                    gn.k_2 scheduledSource = new gn.k_2<>(source, scheduler);
+                    io.reactivex.Single scheduledSource = source.observeOn(scheduler);
                     FloorsSuccessHandler floorsSuccessHandler = new FloorsSuccessHandler(floorsResultCallback);
                     LambdaConsumerAlt successConsumer = new LambdaConsumerAlt(3, floorsSuccessHandler);
-                    gn.f nextSource = new gn.f<>(scheduledSource, successConsumer);
+                    io.reactivex.Single nextSource = scheduledSource.doOnSuccess(successConsumer);
                     FloorsErrorHandler floorsErrorHandler = new FloorsErrorHandler(floorsResultCallback);
                     LambdaAdapter errorConsumer = new LambdaAdapter(3, floorsErrorHandler);
                     // The subscription is stored in the repository's disposables. This emitter
                     // keeps no handle to it.
-                    io.reactivex.disposables.Disposable disposable = new gn.d_2<>(nextSource, errorConsumer).g();
+                    io.reactivex.disposables.Disposable disposable = nextSource.doOnError(errorConsumer).subscribe();
                     activitiesRepository.disposables.add(disposable);
                 } else {
                     floorsResultCallback.onError(null);
@@ -88,13 +88,13 @@ public final class FitbitStepsSyncEmitter implements rm.z_2 {
                     // 604800000 ms is seven days
                     gn.m_2 source = hm.w_2.m0(((FitbitDataService) activitiesRepository.dataService.getValue()).getSteps(ActivitiesRepository.formatDate(System.currentTimeMillis() - 604800000), ActivitiesRepository.formatDate(System.currentTimeMillis())));
                     sm.b_2 scheduler = sm.a_2.a();
-                    gn.k_2 scheduledSource = new gn.k_2<>(source, scheduler);
+                    io.reactivex.Single scheduledSource = source.observeOn(scheduler);
                     StepsSuccessHandler stepsSuccessHandler = new StepsSuccessHandler(stepsResultCallback);
                     LambdaConsumerAlt successConsumer = new LambdaConsumerAlt(4, stepsSuccessHandler);
-                    gn.f nextSource = new gn.f<>(scheduledSource, successConsumer);
+                    io.reactivex.Single nextSource = scheduledSource.doOnSuccess(successConsumer);
                     StepsErrorHandler stepsErrorHandler = new StepsErrorHandler(stepsResultCallback);
                     LambdaAdapter errorConsumer = new LambdaAdapter(4, stepsErrorHandler);
-                    io.reactivex.disposables.Disposable disposable = new gn.d_2<>(nextSource, errorConsumer).g();
+                    io.reactivex.disposables.Disposable disposable = nextSource.doOnError(errorConsumer).subscribe();
                     activitiesRepository.disposables.add(disposable);
                 } else {
                     // The repository is logged through its toString before onError(null) is

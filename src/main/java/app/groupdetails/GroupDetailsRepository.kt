@@ -10,19 +10,17 @@ import com.pelmevio.remote.model.common.UserData
 class GroupDetailsRepository(val authorizedService: ApiService) : a_2() {
 
     // Loads the current user and the group, then combines both into GroupDetails
-    fun getUserDataWithNotifications(groupId: Int): rm.w_2<GroupDetails> {
+    fun getUserDataWithNotifications(groupId: Int): io.reactivex.Single<GroupDetails> {
         val service = authorizedService
-        val userDataObservable = gn.k_2(
-            gn.j_2(service.getCurrentUser(), UserDataExtractor).subscribeOnIo(),
+        val userDataObservable = service.getCurrentUser().map(UserDataExtractor).subscribeOnIo().observeOn(
             sm.a_2.a()
         )
 
-        val groupObservable = gn.j_2(
-            gn.k_2(service.getGroup(groupId).subscribeOnIo(), sm.a_2.a()),
+        val groupObservable = service.getGroup(groupId).subscribeOnIo().observeOn(sm.a_2.a()).map(
             GroupDataExtractor
         )
 
-        return rm.w_2.k(userDataObservable, groupObservable) { user: UserData, group: GroupData ->
+        return io.reactivex.Single.zip(userDataObservable, groupObservable) { user: UserData, group: GroupData ->
             GroupDetails(user, group)
         }
     }

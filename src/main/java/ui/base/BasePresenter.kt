@@ -5,7 +5,7 @@ import app.network.NoNetworkException
 import com.pelmevio.us.R
 import io.sentry.u1_2
 import retrofit2.HttpException
-import rm.o_2
+import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 
@@ -19,7 +19,7 @@ abstract class BasePresenter<View : BaseView> (@JvmField val view: View) {
     fun getView(): View = view
     private val disposables = CompositeDisposable()
 
-    fun <T> o_2<T>.track() {
+    fun <T> Observable<T>.track() {
         val d = this.subscribe(
             { },
             { throwable -> throwable.printStackTrace() }
