@@ -203,6 +203,10 @@ class MainPresenter(
 
     }
 
+    /** One minute before the next local midnight, so the window fits days of 23 or 25 hours too. */
+    private fun endOfToday(): Instant =
+        ZonedDateTime.now().truncatedTo(ChronoUnit.DAYS).plusDays(1).toInstant().minus(1, ChronoUnit.MINUTES)
+
     suspend fun readWeeklyWeightInputs(afterIntro: Boolean, grantedPermission: Set<String>): Double {
         // Each reader returns zero when its own record type isn't granted, so partial grants give
         // zeros only for those types.
@@ -219,8 +223,7 @@ class MainPresenter(
         else
             now
 
-        val endOfDay: Instant = ZonedDateTime.now().truncatedTo(ChronoUnit.DAYS).plusDays(1).toInstant()
-            .minus(1, ChronoUnit.MINUTES)
+        val endOfDay: Instant = endOfToday()
         val latestWeight = healthConnectManager.readWeightByPackageId(start = startOfDay, end = endOfDay)
         nq.a_2.a("healthConnect: now: $now startOfDay: ${startOfDay.toEpochMilli()} endOfDay: ${endOfDay.toEpochMilli()} metrics: ${preferenceData.getUserData()?.metrics} latestWeight ${latestWeight}")
         // The unit branch follows the user's metrics setting, compared case-insensitively; no
@@ -239,7 +242,7 @@ class MainPresenter(
         val now = ZonedDateTime.now().truncatedTo(ChronoUnit.DAYS).toInstant()
 
         val startOfDay: Instant = now
-        val endOfDay = ZonedDateTime.now().truncatedTo(ChronoUnit.DAYS).plusDays(1).toInstant().minus(1, ChronoUnit.MINUTES)
+        val endOfDay = endOfToday()
         nq.a_2.a("healthConnect: Granted Permissions: " + "Local startOfDay: ${
             startOfDay.toEpochMilli()}  endTime:${endOfDay.toEpochMilli()}")
         return healthConnectManager.readStepsByPackageId(start = startOfDay, end = endOfDay)
@@ -253,8 +256,7 @@ class MainPresenter(
 
         val startOfDay: Instant = now
 
-        val endOfDay: Instant = ZonedDateTime.now().truncatedTo(ChronoUnit.DAYS).plusDays(1).toInstant()
-            .minus(1, ChronoUnit.MINUTES)
+        val endOfDay: Instant = endOfToday()
         nq.a_2.a("healthConnect: Granted Permissions: " + "FloorsClimbedRecord Local startOfDay: ${startOfDay.toEpochMilli()}  endTime:${endOfDay.toEpochMilli()}")
         return healthConnectManager.readFloorByPackageId(start = startOfDay, end = endOfDay)
     }
@@ -263,8 +265,7 @@ class MainPresenter(
         if (!grantedPermission.contains(l1.a_2.a(t0_2::class)))
             return 0.0
         val startOfDay = ZonedDateTime.now().truncatedTo(ChronoUnit.DAYS).toInstant()
-        val endOfDay = ZonedDateTime.now().truncatedTo(ChronoUnit.DAYS).plusDays(1).toInstant()
-            .minus(1, ChronoUnit.MINUTES)
+        val endOfDay = endOfToday()
         nq.a_2.a("healthConnect: Granted Permissions: " + "readCaloriesInputs Local " + "startOfDay: ${startOfDay.toEpochMilli()}  endTime:${endOfDay.toEpochMilli()}")
         return healthConnectManager.readCaloriesByPackageId(start = startOfDay, end = endOfDay)
     }
