@@ -31,10 +31,9 @@ public final class IncrementClickListener implements View.OnClickListener {
         this.$tvValue.setText(String.valueOf(parseInt));
         this.$btnRemove.setEnabled(parseInt > this.this$0.minValue);
         ImageButton imageButton = this.$btnAdd;
-        Integer num = this.this$0.maxValue;
         // Add is disabled once the value reaches maxValue (it is capped there), and a null maxValue
         // always leaves it enabled. Example: with max 10 and step 5, going from 5 to 10 disables
         // add.
-        imageButton.setEnabled(num == null || parseInt < num.intValue());
+        imageButton.setEnabled(max == null || parseInt < max.intValue());
     }
 }
