@@ -139,15 +139,22 @@ public final class ClickDispatcher implements View.OnClickListener {
                 String trimmedText4 = ViewExtensionsKt.getTrimmedText(trimmedText3);
                 TextInputEditText trimmedText5 = signUpBinding.etConfirmPassword;
                 String trimmedText6 = ViewExtensionsKt.getTrimmedText(trimmedText5);
-                signUpBinding.termsCheckBox.isChecked();
+                boolean termsChecked = signUpBinding.termsCheckBox.isChecked();
                 OnBoardingJsonRequest onBoardingJsonRequest = new OnBoardingJsonRequest(signUpActivity.onBoardingData != null ? OnBoardingJsonMapper.convertOnBoardingResults(signUpActivity.onBoardingData) : null);
-                // The email is checked first, then the password; a fresh result marks both as valid.
+                // The email is checked first, then the password, its confirmation and the terms box;
+                // a fresh result marks all as valid.
                 AppNameConfig validateEmail = InputValidators.validateEmail(trimmedText2);
                 if (validateEmail.enabled) {
                     validateEmail = InputValidators.validatePassword(trimmedText4);
                     if (validateEmail.enabled) {
                         validateEmail = new AppNameConfig();
                     }
+                }
+                if (validateEmail.enabled && !trimmedText4.equals(trimmedText6)) {
+                    validateEmail = new AppNameConfig(false, trimmedText6.isEmpty() ? R.string.empty_confirm_password : R.string.password_do_not_match);
+                }
+                if (validateEmail.enabled && !termsChecked) {
+                    validateEmail = new AppNameConfig(false, R.string.accept_terms_required);
                 }
                 BaseView signUpView = presenter.view;
                 // The first failing check decides which message is shown, and no request is made.

@@ -3,6 +3,7 @@ package com.pelmevio.screens.sign_up
 import android.accounts.Account
 import android.app.Activity
 import android.content.Intent
+import android.widget.CheckBox
 import com.google.android.gms.auth.GoogleAuthUtil
 import com.pelmevio.remote.model.common.welcomeScreen.OnBoardingResult
 import com.pelmevio.remote.model.request.CredentialsRequest
@@ -25,7 +26,7 @@ import testing.Backend
 class SignUpActivityTest {
     @get:Rule val backend = Backend()
 
-    private fun signUp(email: String) = open<SocialSignUpActivity>(
+    private fun signUp(email: String, confirmation: String = "secret1", terms: Boolean = true) = open<SocialSignUpActivity>(
         Intent().putExtra("onBoarding data", arrayListOf(OnBoardingResult(listOf("Health"), "Why walk?")))
     ).run {
         click(R.id.emailSignUp)
@@ -33,6 +34,8 @@ class SignUpActivityTest {
     }.apply {
         type(R.id.etEmail, email)
         type(R.id.etPassword, "secret1")
+        type(R.id.etConfirmPassword, confirmation)
+        findViewById<CheckBox>(R.id.termsCheckBox).isChecked = terms
         click(R.id.btnSignUp)
     }
 
@@ -55,6 +58,15 @@ class SignUpActivityTest {
         backend.server.emailConfirmation = false
         auth().register(CredentialsRequest("bo@example.com", "secret1")).blockingGet()
         assertEquals(signUp("bo@example.com").getString(R.string.account_already_used), dialogMessage())
+    }
+
+    @Test
+    fun `a mismatched confirmation or unticked terms are refused before any request`() {
+        val a = signUp("bo@example.com", confirmation = "secret2")
+        assertEquals(a.getString(R.string.password_do_not_match), dialogMessage())
+        signUp("bo@example.com", terms = false)
+        assertEquals(a.getString(R.string.accept_terms_required), dialogMessage())
+        assertNull(backend.server.userId("bo@example.com"))
     }
 
     @Test
