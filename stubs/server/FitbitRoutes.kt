@@ -57,7 +57,8 @@ internal fun BackendServer.fitbitRoutes() {
         val redirect = request.requestUrl?.queryParameter("redirect_uri") ?: fail(400, "redirect_uri required")
         if (request.requestUrl?.queryParameter("response_type") != "code") fail(400, "response_type must be code")
         val code = server.fitbitAuthorizationCode()
-        MockResponse().setResponseCode(302).setHeader("Location", redirect + (if ('?' in redirect) "&" else "?") + "code=" + code)
+        val state = request.requestUrl?.queryParameter("state")?.let { "&state=$it" } ?: ""
+        MockResponse().setResponseCode(302).setHeader("Location", redirect + (if ('?' in redirect) "&" else "?") + "code=" + code + state)
     }
 
     route("POST", "/oauth2/token", auth = false) {

@@ -28,6 +28,7 @@ import nq.Logger
 import io.reactivex.Single
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.UUID
 import java.util.concurrent.TimeUnit
 import rx.*
 import scheduling.*
@@ -400,6 +401,7 @@ abstract class FitnessActivity : PhotoPickerActivity() {
         }
 
         Logger.d("Fitbit").log("login(), scopes: " + dataCategories.joinToString())
+        fitbitService.tokenManager.state = UUID.randomUUID().toString()
 
         // The scope parameter is the lowercased category names joined by a space, here "activity
         // nutrition".
@@ -410,6 +412,7 @@ abstract class FitnessActivity : PhotoPickerActivity() {
                 dataCategories.joinToString(" ") { it.name.lowercase() })
             .appendQueryParameter("response_type", "code")
             .appendQueryParameter("redirect_uri", fitbitService.tokenManager.config.redirectUrl)
+            .appendQueryParameter("state", fitbitService.tokenManager.state)
             .build()
 
         val url = uri.toString()

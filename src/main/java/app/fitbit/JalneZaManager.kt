@@ -23,17 +23,26 @@ class JalneZaManager(val config: FitbitConfig) : KoinComponent {
      */
     var listener: AuthListener? = null
 
+    /**
+     * The state sent with the latest sign-in request; only a redirect that carries it back is
+     * taken, once.
+     */
+    var state: String? = null
+
     fun getTokenStore(): AuthTokenStore = get()
 
     private fun credentials(): String =
         "Basic " + Base64.encodeToString("${config.clientId}:${config.clientSecret}".toByteArray(), Base64.NO_WRAP)
 
     /**
-     * A redirect without a code, as after a denied consent, fails the sign-in.
+     * A redirect without a code, as after a denied consent, or without the sign-in's state fails
+     * the sign-in.
      */
     fun handleRedirectUri(uri: Uri?) {
         val code = uri?.getQueryParameter("code")
-        if (code == null) {
+        val expected = state
+        state = null
+        if (code == null || expected == null || uri.getQueryParameter("state") != expected) {
             listener?.onFailure()
             return
         }

@@ -30,7 +30,8 @@ class FitbitSignInTest {
         assertTrue(page.authUrl.startsWith(backend.url + "oauth2/authorize?client_id="))
 
         val code = backend.server.fitbitAuthorizationCode()
-        Robolectric.buildActivity(FitbitActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(page.authCallbackUrl + "?code=" + code))).setup()
+        val state = Uri.parse(page.authUrl).getQueryParameter("state")
+        Robolectric.buildActivity(FitbitActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(page.authCallbackUrl + "?code=" + code + "&state=" + state))).setup()
         waitUntil { switch.isChecked && GlobalContext.get().get<AuthTokenStore>().isFitbitConnected() }
 
         switch.isPressed = true

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.work.Configuration
 import androidx.work.WorkManager
+import app.fitbit.FitbitSyncService
 import app.remote.api.ApiService
 import app.user.prefs.UserPrefs
 import com.pelmevio.fitbit.FitbitActivity
@@ -32,7 +33,8 @@ class BackgroundSyncTest {
         val group = koin.get<ApiService>().createGroup(GroupRequest(groupName = "Walkers", stepsTarget = 900, startDate = today, challengeDuration = 1))
             .blockingGet().data.id!!
         backend.server.fitbitDay(today, steps = 4321, floors = 7)
-        val redirect = Intent(Intent.ACTION_VIEW, Uri.parse("pelmevio://fitbit?code=" + backend.server.fitbitAuthorizationCode()))
+        FitbitSyncService.getInstance().tokenManager.state = "started"
+        val redirect = Intent(Intent.ACTION_VIEW, Uri.parse("pelmevio://fitbit?state=started&code=" + backend.server.fitbitAuthorizationCode()))
         Robolectric.buildActivity(FitbitActivity::class.java, redirect).setup()
         waitUntil { koin.get<AuthTokenStore>().isFitbitConnected() }
         return group
