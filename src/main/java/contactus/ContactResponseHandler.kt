@@ -1,13 +1,14 @@
 package contactus
 
+import retrofit2.HttpException
 import retrofit2.Response
 
 class ContactResponseHandler(val presenter: ContactUsPresenter) : (Response<*>) -> Unit {
 
     /**
-     * The response is not inspected, so every call here shows the sent state.
+     * A successful status shows the sent state; an error status goes to the shared error display.
      */
     override fun invoke(response: Response<*>) {
-        presenter.view.showContactSent()
+        if (response.isSuccessful) presenter.view.showContactSent() else presenter.showError(HttpException(response))
     }
 }
