@@ -149,6 +149,16 @@ class GroupScreensTest {
     }
 
     @Test
+    fun `a member who is not the admin leaves the edit screen by the back arrow`() {
+        val me = signIn(backend)
+        val code = JsonParser.parseString(ChatMember(backend).post("group", """{"name":"Hikers","goal":5}""")).asJsonObject["code"].asString
+        api.joinGroupByInvite(code).blockingGet()
+        val activity = open(EditGroupActivity::class.java, "group" to api.getGroups().blockingGet().data.single(), "myId" to me.id)
+        activity.click(R.id.ivBack)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
     fun `the admin removes a member, then deletes the group`() {
         val me = signIn(backend)
         val group = newGroup(ChatMember(backend), request = walkers)

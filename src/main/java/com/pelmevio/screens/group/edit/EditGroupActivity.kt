@@ -109,6 +109,7 @@ class EditGroupActivity : PhotoPickerActivity(), GroupEditView, MemberActionList
 
         binding.ivCamera.setOnClickListener { showPhotoSourceDialog() }
         binding.btnEditGroup.setOnClickListener { saveOnClick() }
+        binding.toolbar.back.setOnClickListener { onBackPressed() }
         val currentDate = Date()
         val endDate = group?.endDate
         var isChallengeOver = false
@@ -123,7 +124,6 @@ class EditGroupActivity : PhotoPickerActivity(), GroupEditView, MemberActionList
         // listeners.
         val shouldShowTarget = (myId == group?.adminId) && !isChallengeOver
         if (shouldShowTarget) {
-            binding.toolbar.back.setOnClickListener { onBackPressed() }
             binding.etGroupName.addTextChangedListener(GroupNameWatcher(this))
             binding.tvWeight.setOnClickListener { showWeightDialog() }
             binding.tvStepsTarget.setOnClickListener { showStepsDialog() }
