@@ -15,6 +15,16 @@ class ConfirmationDialog : DialogFragment() {
     var message = ""
     private val binding by lazy { CardTextBinding.inflate(layoutInflater) }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Restored by the system after a rotation or a process restart, the dialog has lost its
+        // message, so it closes instead of showing.
+        if (savedInstanceState != null) {
+            showsDialog = false
+            dismissAllowingStateLoss()
+        }
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)
         return binding.root

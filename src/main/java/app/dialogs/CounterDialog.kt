@@ -20,6 +20,19 @@ class CounterDialog @JvmOverloads constructor(
     @JvmField val defaultValue: Int = 1
 ) : DialogFragment() {
 
+    /** The no-argument constructor that the system restores the dialog through. */
+    constructor() : this(object : ResultCallback2 { override fun onResult(mediaId: Int?) = Unit }, 0, 0, 1, null, null)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Restored by the system after a rotation or a process restart, the dialog has lost its
+        // callback, so it closes instead of showing.
+        if (savedInstanceState != null) {
+            showsDialog = false
+            dismissAllowingStateLoss()
+        }
+    }
+
     /**
      * Always null, so the maxValue comparison below never matches and the plus button is never
      * disabled here.

@@ -15,6 +15,20 @@ class HeightPickerDialog(
     private val initialHeight: Float?,
     @JvmField val onSaved: (Pair<UnitSystem, Float>) -> Unit
 ) : DialogFragment() {
+
+    /** The no-argument constructor that the system restores the dialog through. */
+    constructor() : this(null, null, {})
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Restored by the system after a rotation or a process restart, the dialog has lost its
+        // callback, so it closes instead of showing.
+        if (savedInstanceState != null) {
+            showsDialog = false
+            dismissAllowingStateLoss()
+        }
+    }
+
     @JvmField var heightPicker: NumberPicker? = null
     @JvmField val metricHeights = ArrayList<String>()
     private val imperialHeights = ArrayList<String>()

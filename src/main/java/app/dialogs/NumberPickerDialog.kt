@@ -17,6 +17,19 @@ class NumberPickerDialog(
     @JvmField val values: Array<String>
 ) : DialogFragment() {
 
+    /** The no-argument constructor that the system restores the dialog through. */
+    constructor() : this(object : ResultCallback2 { override fun onResult(mediaId: Int?) = Unit }, null, null, emptyArray())
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Restored by the system after a rotation or a process restart, the dialog has lost its
+        // callback, so it closes instead of showing.
+        if (savedInstanceState != null) {
+            showsDialog = false
+            dismissAllowingStateLoss()
+        }
+    }
+
     private val titleRes = R.string.challenge_duration
     lateinit var tvMeasureType: TextView
     lateinit var numberPicker: NumberPicker

@@ -17,6 +17,19 @@ class WeightTargetDialog(
 
 ) : DialogFragment() {
 
+    /** The no-argument constructor that the system restores the dialog through. */
+    constructor() : this(object : ResultCallback2 { override fun onResult(mediaId: Int?) = Unit }, null, null, null)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Restored by the system after a rotation or a process restart, the dialog has lost its
+        // callback, so it closes instead of showing.
+        if (savedInstanceState != null) {
+            showsDialog = false
+            dismissAllowingStateLoss()
+        }
+    }
+
     private val titleRes = R.string.weight_target
     /**
      * A fixed picker range of 0 to 20. It is not derived from the constructor arguments.

@@ -32,6 +32,12 @@ class DailyTipDialogFragment : DialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(DialogFragment.STYLE_NO_TITLE, android.R.style.Theme_Material_Dialog)
+        // Restored by the system after a rotation or a process restart, the dialog has lost its
+        // tip and listener, so it closes instead of showing.
+        if (savedInstanceState != null) {
+            showsDialog = false
+            dismissAllowingStateLoss()
+        }
     }
 
     override fun onCreateView(

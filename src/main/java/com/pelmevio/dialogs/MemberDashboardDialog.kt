@@ -37,6 +37,22 @@ class MemberDashboardDialog(
 ) :
     DialogFragment() {
 
+    /** The no-argument constructor that the system restores the dialog through. */
+    constructor() : this(
+        UserData(0, "", false, null, null, null, null, null, null, null, null, null, bmi = null, source = ""),
+        ImageLoader, 0, null, 0, null, false, 0, null, false, false, false, {},
+    )
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Restored by the system after a rotation or a process restart, the dialog has lost its
+        // callback, so it closes instead of showing.
+        if (savedInstanceState != null) {
+            showsDialog = false
+            dismissAllowingStateLoss()
+        }
+    }
+
     lateinit var ivProfile: ImageView
     lateinit var tvWeightLabel: TextView
     lateinit var tvWeightValue: TextView

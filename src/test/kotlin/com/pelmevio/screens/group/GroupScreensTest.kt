@@ -10,6 +10,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.remote.api.ApiService
 import app.user.prefs.UserPrefs
@@ -39,6 +40,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import testing.Backend
@@ -57,8 +59,10 @@ class GroupScreensTest {
 
     private val walkers = GroupRequest(groupName = "Walkers", weightTarget = 5, challengeDuration = 4)
 
-    private fun <T : Activity> open(type: Class<T>, vararg extras: Pair<String, Serializable>): T =
-        Robolectric.buildActivity(type, Intent(RuntimeEnvironment.getApplication(), type).apply { extras.forEach { putExtra(it.first, it.second) } }).setup().get()
+    private fun <T : Activity> start(type: Class<T>, vararg extras: Pair<String, Serializable>): ActivityController<T> =
+        Robolectric.buildActivity(type, Intent(RuntimeEnvironment.getApplication(), type).apply { extras.forEach { putExtra(it.first, it.second) } }).setup()
+
+    private fun <T : Activity> open(type: Class<T>, vararg extras: Pair<String, Serializable>): T = start(type, *extras).get()
 
     private fun Activity.next(): Intent {
         waitUntil { shadowOf(this).peekNextStartedActivity() != null }
@@ -88,7 +92,8 @@ class GroupScreensTest {
         api.updateUserProfile(UpdateUserProfileRequest(firstName = "Ann", weight = 70f, weightPrivate = false, metrics = "kg")).blockingGet()
         val group = newGroup(request = walkers.copy(stepsTarget = 1000))
         api.addRecord(group.id!!, RecordRequest("steps", "1200")).blockingGet()
-        val activity = open(GroupDetailsActivity::class.java, "group" to group)
+        val screen = start(GroupDetailsActivity::class.java, "group" to group)
+        val activity = screen.get()
         val members = activity.findViewById<RecyclerView>(R.id.rvMembers)
         waitUntil { members.childCount == 1 }
         activity.click(R.id.ivShare)
@@ -105,6 +110,9 @@ class GroupScreensTest {
         waitUntil { stats()?.isShowing == true }
         assertEquals(listOf("Ann", "Steps progress", "1"),
             listOf(R.id.tvFullName, R.id.tvMemberTitle, R.id.tvSteps).map { stats()!!.findViewById<TextView>(it).text.toString() })
+        screen.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, screen.get().supportFragmentManager.findFragmentByTag("memberDashboard"))
     }
 
     @Test
@@ -156,6 +164,20 @@ class GroupScreensTest {
         val activity = open(EditGroupActivity::class.java, "group" to api.getGroups().blockingGet().data.single(), "myId" to me.id)
         activity.click(R.id.ivBack)
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun `a target picker open while the edit screen is recreated closes instead of crashing`() {
+        val me = signIn(backend)
+        val group = newGroup(request = walkers)
+        val screen = start(EditGroupActivity::class.java, "group" to group, "myId" to me.id)
+        for (row in listOf(R.id.tvChallengeDuration, R.id.tvWeight, R.id.tvStepsTarget)) {
+            screen.get().click(row)
+            shadowOf(Looper.getMainLooper()).idle()
+            screen.recreate()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(emptyList<Fragment>(), screen.get().supportFragmentManager.fragments.filterIsInstance<DialogFragment>())
+        }
     }
 
     @Test

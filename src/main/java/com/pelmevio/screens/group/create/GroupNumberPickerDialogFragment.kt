@@ -16,6 +16,16 @@ class GroupNumberPickerDialogFragment : DialogFragment() {
 
     var listener: (Int) -> Unit = {}
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Restored by the system after a rotation or a process restart, the dialog has lost its
+        // listener, so it closes instead of showing.
+        if (savedInstanceState != null) {
+            showsDialog = false
+            dismissAllowingStateLoss()
+        }
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val args = requireArguments()
         val defaultValue = args.getInt(ARG_DEFAULT)

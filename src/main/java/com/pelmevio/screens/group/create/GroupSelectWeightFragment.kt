@@ -19,6 +19,16 @@ class GroupSelectWeightFragment : DialogFragment() {
 
     var listener: (Int, TargetUnit) -> Unit = { _, _ -> }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Restored by the system after a rotation or a process restart, the dialog has lost its
+        // listener, so it closes instead of showing.
+        if (savedInstanceState != null) {
+            showsDialog = false
+            dismissAllowingStateLoss()
+        }
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val picker = NumberPicker(requireContext()).apply {
             minValue = 0
