@@ -299,11 +299,12 @@ abstract class FitnessActivity : PhotoPickerActivity() {
 
 
 
-                    recordItems.sortByDescending { it.value }
+                    // The values are whole numbers held as text, so they are compared as numbers.
+                    recordItems.sortByDescending { it.value.toInt() }
 
                     // Read before the trimming below, so this is the top value of the whole sorted
-                    // list, not of the items that are returned.
-                    val defaultValue = recordItems.first().value
+                    // list, not of the items that are returned. A read with no records gives "0".
+                    val defaultValue = recordItems.firstOrNull()?.value ?: "0"
 
                     recordItems.reverse()
                     val recordItemsList: MutableList<RecordRequestItem> = mutableListOf()
