@@ -24,6 +24,7 @@ import app.callbacks2.BaseFragment
 import ui.base.BasePresenter
 import app.util.PaywallState
 import app.image.ImageLoader
+import app.user.prefs.UserPrefs
 import app.bindings.CreateGroupHeaderBinding
 import app.bindings.EmptyStateBinding
 import app.bindings.ExpandableBinding
@@ -40,6 +41,7 @@ class ChatListFragment : BaseFragment(), ChatListView, ScreenNamed, SwipeRefresh
      */
     val viewModel by fragmentScope().inject<ChatListPresenter> { parametersOf(this) }
     private val groupStore by inject<ImageLoader>()
+    private val userPrefs by inject<UserPrefs>()
     private val screenName = "chats_android"
 
     /**
@@ -89,7 +91,7 @@ class ChatListFragment : BaseFragment(), ChatListView, ScreenNamed, SwipeRefresh
                 LinearLayoutManager.VERTICAL,
                 /* reverseLayout = */false
             )
-            adapter = ChatListAdapter(groupStore)
+            adapter = ChatListAdapter(groupStore, userPrefs.getUserId())
         }
         binding?.emptyState?.btnEditGroup?.setOnClickListener {
         }

@@ -4,6 +4,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.pelmevio.remote.model.common.GroupData
 import com.pelmevio.screens.chat.view.ChatActivity
+import com.pelmevio.screens.chat.view.ChatMember
 import com.pelmevio.screens.chat.view.newGroup
 import com.pelmevio.screens.host
 import com.pelmevio.us.R
@@ -39,5 +40,19 @@ class ChatListFragmentTest {
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(ChatActivity::class.java.name, next.component!!.className)
         assertEquals(group.id, (next.getSerializableExtra("group") as GroupData).id)
+    }
+
+    @Test
+    fun `a last message that another member deleted is not shown as the user's own`() {
+        signIn(backend)
+        val bob = ChatMember(backend)
+        val group = newGroup(bob)
+        bob.say(group, "Hi")
+        waitUntil { backend.server.chatMessages(group.id!!).isNotEmpty() }
+        bob.post("group/chat/delete/${group.id}/${backend.server.chatMessages(group.id!!).single()["id"].asInt}")
+        val activity = host(ChatListFragment()).requireActivity()
+        val list = activity.findViewById<RecyclerView>(R.id.rvChatList)
+        waitUntil { list.childCount == 1 }
+        assertEquals(activity.getString(R.string.some_one_deleted_this_message), list.getChildAt(0).findViewById<TextView>(R.id.tvLastMessage).text.toString())
     }
 }

@@ -29,7 +29,7 @@ import java.util.Date
  * Callers fill groups directly and must notify the adapter themselves; nothing here calls a notify
  * method.
  */
-internal class ChatListAdapter(private val imageLoader: ImageLoader) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+internal class ChatListAdapter(private val imageLoader: ImageLoader, private val currentUserId: Int) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val groups = arrayListOf<GroupData>()
     private val notificationParser = ChatNotificationMapper()
 
@@ -102,9 +102,9 @@ internal class ChatListAdapter(private val imageLoader: ImageLoader) : RecyclerV
                     holder.lastMessageText.setText(R.string.image)
                 } else {
                     val messageText = if (lastMessage.deleted == true) {
-                        // Whether the sender is still a member picks between the two
+                        // Whether the current user sent it picks between the two
                         // deleted-message strings.
-                        if (user != null) {
+                        if (lastMessage.userId == currentUserId) {
                             holder.context.getString(R.string.you_deleted_this_message)
                         } else {
                             holder.context.getString(R.string.some_one_deleted_this_message)
