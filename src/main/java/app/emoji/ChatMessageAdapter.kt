@@ -458,6 +458,10 @@ internal class ChatMessageAdapter(
                             val member = groupData.members!!.find { it.id == chatMessage.userId }
                             if (member != null) {
                                 messageInformation.text = member.getFullName()
+                            } else {
+                                // An owner who left the members is named as a former member, so a
+                                // recycled row's name is not kept.
+                                messageInformation.setText(R.string.left_user)
                             }
                             if (chatMessage.messageOwnerAvatar.isNullOrEmpty()) {
                                 if (!(context as Activity).isDestroyed) {
