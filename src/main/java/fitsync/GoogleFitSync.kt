@@ -62,8 +62,8 @@ class GoogleFitSync(
             }, { error ->
                 Logger.tag("GoogleFit").debug("Fitbit activities error: $error")
             })
-        fitbit.fetchWaterIntake(GLASS_ML) { glasses ->
-            postToRunningGroups("water", glasses, FITBIT)
+        fitbit.fetchWaterIntake(1) { milliliters ->
+            postToRunningGroups("water", milliliters / GLASS_ML, FITBIT)
         }
     }
 

@@ -6,6 +6,7 @@ import com.pelmevio.fitbit.api.models.FitbitWaterResponse
 import com.pelmevio.remote.model.request.RecordRequestItem
 import app.steps.MetricType
 import app.util.DateUtils2 as DateUtils
+import java.util.concurrent.TimeUnit
 import kotlin.math.floor
 
 class FitbitSyncService(private val context: FitbitConfig) {
@@ -23,8 +24,8 @@ class FitbitSyncService(private val context: FitbitConfig) {
     }
 
     /**
-     * Requests only today's date. Without a token it reports 0 through onError and makes no
-     * request.
+     * Requests the last periodDays days, today included. Without a token it reports 0 through
+     * onError and makes no request.
      */
     fun fetchWaterIntake(
         periodDays: Int,
@@ -33,7 +34,8 @@ class FitbitSyncService(private val context: FitbitConfig) {
         val waterCallback = WaterLogCallback(periodDays, callback)
         if (apiClient.getTokenStore().getToken() != null) {
             val disposable = hm.w_2.m0(
-                apiClient.dataService.value.getWaterForDate(
+                apiClient.dataService.value.getWater(
+                    ActivitiesRepository.formatDate(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(periodDays - 1L)),
                     ActivitiesRepository.formatDate(System.currentTimeMillis())
                 )
             )

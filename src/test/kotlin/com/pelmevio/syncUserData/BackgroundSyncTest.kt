@@ -32,7 +32,7 @@ class BackgroundSyncTest {
         val today = LocalDate.now().toString()
         val group = koin.get<ApiService>().createGroup(GroupRequest(groupName = "Walkers", stepsTarget = 900, startDate = today, challengeDuration = 1))
             .blockingGet().data.id!!
-        backend.server.fitbitDay(today, steps = 4321, floors = 7)
+        backend.server.fitbitDay(today, steps = 4321, floors = 7, water = 600.0)
         FitbitSyncService.getInstance().tokenManager.state = "started"
         val redirect = Intent(Intent.ACTION_VIEW, Uri.parse("pelmevio://fitbit?state=started&code=" + backend.server.fitbitAuthorizationCode()))
         Robolectric.buildActivity(FitbitActivity::class.java, redirect).setup()
@@ -43,13 +43,13 @@ class BackgroundSyncTest {
     private fun sent(group: Int) = backend.server.records(group).associate { it["type"].asString to it["value"].asFloat }
 
     @Test
-    fun `the alarm's sync sends today's Fitbit steps and floors to the running challenge`() {
+    fun `the alarm's sync sends today's Fitbit steps, floors and glasses of water to the running challenge`() {
         val group = fitbitDayInRunningGroup()
         val app = RuntimeEnvironment.getApplication()
         // On a device the manifest's startup provider initializes WorkManager; Robolectric runs no providers.
         if (runCatching { WorkManager.getInstance(app) }.isFailure) WorkManager.initialize(app, Configuration.Builder().build())
         AlarmReceiver().onReceive(app, Intent().putExtra("scheduleType", 0))
-        waitUntil { sent(group)["steps"] == 4321f && sent(group)["floors"] == 7f }
+        waitUntil { sent(group)["steps"] == 4321f && sent(group)["floors"] == 7f && sent(group)["water"] == 2f }
     }
 
     @Test
