@@ -14,7 +14,8 @@ import ui.base.BasePresenter
 
 /**
  * Base of the tab fragments: the subclass inflates its binding and names its presenter; the
- * presenter is reset once the view exists (which calls initViews) and attached on every resume.
+ * presenter is reset once the view exists (which calls initViews), attached on every resume and
+ * cleared when the view goes.
  */
 abstract class BaseFragment<P : BasePresenter<*>, B : ViewBinding> : Fragment(), BaseView {
 
@@ -37,6 +38,11 @@ abstract class BaseFragment<P : BasePresenter<*>, B : ViewBinding> : Fragment(),
     override fun onResume() {
         super.onResume()
         createPresenter().onAttach()
+    }
+
+    override fun onDestroyView() {
+        createPresenter().clear()
+        super.onDestroyView()
     }
 
     override fun showErrorDialog(errorMessage: String) {

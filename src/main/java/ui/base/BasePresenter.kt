@@ -33,6 +33,9 @@ abstract class BasePresenter<View : BaseView> (@JvmField val view: View) {
 
     fun addDisposable2(d: Disposable) = addDisposable(d)
 
+    /** Disposes the tracked subscriptions; the view calls it once it is destroyed. */
+    fun clear() = disposables.clear()
+
     open fun reset() {
         view.initViews()
     }

@@ -58,6 +58,11 @@ abstract class BaseActivity : FragmentActivity(), BaseView {
         isForeground = false
     }
 
+    override fun onDestroy() {
+        presenter.clear()
+        super.onDestroy()
+    }
+
     override fun onPushReceived() {}
 
     override fun onRemoteEvent() {}
