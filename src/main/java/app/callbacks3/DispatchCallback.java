@@ -542,9 +542,9 @@ public final class DispatchCallback implements
         String id = (String) tokenResult;
 
         HashMap eventTypes = ShopHeaderBinding.EVENT_TYPES;
-        EventType firtsLet = EventType.IMPRESSION_EVENT_TYPE;
-        // The token result is used as the id for the event. The builder is switched to an
-        // impression before it is serialized and sent.
+        EventType firtsLet = EventType.CLICK_EVENT_TYPE;
+        // The token result is used as the id for the event. The builder is switched to a click,
+        // as kind 18 adds this listener for a message action, before it is serialized and sent.
         com.google.protobuf.w_2.a_2 builder = splash.createEventBuilder(action, id);
         builder.k();
         CampaignAnalytics.setEventType((CampaignAnalytics) builder.n, firtsLet);
@@ -572,13 +572,13 @@ public final class DispatchCallback implements
             ShopHeaderBinding logv = displayCallbacks.logger;
             InAppMessage impl = displayCallbacks.message;
 
-            // Test messages skip the install-id lookup and impression logging, but the registered
+            // Test messages skip the install-id lookup and click logging, but the registered
             // listeners below are still notified.
             if (!impl.metadata.testMessage) {
                 Task idTask = logv.installations.getId();
-                DispatchCallback impressionListener = new DispatchCallback(13, logv, impl);
+                DispatchCallback clickListener = new DispatchCallback(13, logv, impl);
 
-                idTask.addOnSuccessListener(logv.executor, impressionListener);
+                idTask.addOnSuccessListener(logv.executor, clickListener);
                 logv.logEvent(impl, "fiam_action", true);
             }
 
