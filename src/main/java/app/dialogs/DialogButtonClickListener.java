@@ -76,7 +76,12 @@ public final class DialogButtonClickListener implements DialogInterface.OnClickL
                     Intrinsics.throwUninitializedPropertyAccessException("numberPicker");
                     throw null;
                 }
-                weightTargetDialog.callback.onResult(Integer.valueOf(numberPicker.getValue()));
+                // With a step, the picker's positions count steps from the minimum (see
+                // DialogShowListener), so the position is turned back into its value.
+                Integer step = weightTargetDialog.step;
+                int position = numberPicker.getValue();
+                int value = step == null ? position : weightTargetDialog.minValue + (position - weightTargetDialog.minValue) * step;
+                weightTargetDialog.callback.onResult(Integer.valueOf(value));
                 return;
             case 3:
                 OnBoardAccountActivity onBoardAccountActivity = (OnBoardAccountActivity) target;

@@ -176,6 +176,12 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                     }
                     String[] labelArray = new String[labels.size()];
                     labels.toArray(labelArray);
+                    // One position per label, counted from the minimum, so the selected value is
+                    // shown at its step's position.
+                    labelPicker.setMaxValue(minValue + labels.size() - 1);
+                    if (selectedValue != null) {
+                        labelPicker.setValue(minValue + (selectedValue - minValue) / stepSize);
+                    }
                     labelPicker.setDisplayedValues(labelArray);
                 }
                 // A null measureType hides the unit label (8 is GONE). Otherwise the value is used
