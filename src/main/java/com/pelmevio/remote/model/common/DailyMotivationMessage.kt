@@ -1,6 +1,7 @@
 package com.pelmevio.remote.model.common
 
 import androidx.annotation.Keep
+import java.io.Serializable
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -12,4 +13,4 @@ data class DailyMotivationMessage(
     val link: String?,
     @SerializedName("translations")
     val translations: List<Translation>
-)
+) : Serializable

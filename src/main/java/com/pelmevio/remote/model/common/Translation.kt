@@ -1,6 +1,7 @@
 package com.pelmevio.remote.model.common
 
 import androidx.annotation.Keep
+import java.io.Serializable
 import ik.b_2
 
 /**
@@ -12,4 +13,4 @@ data class Translation(
     val language: String?,
     @b_2("text")
     val text: String?
-)
+) : Serializable
