@@ -295,7 +295,8 @@ public final class MultiCallback implements
                         }
                     }
                 }
-                // proceed() runs on every path, including when no splash entry matched.
+                // showLoading() opens the main screen on every path, including when no splash
+                // entry matched.
                 ((SignUpView) presenter.view).showLoading();
                 return;
             }
