@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import app.bindings.CardTextBinding
+import app.ui.util.closeIfRestored
 
 class ConfirmationDialog : DialogFragment() {
     /**
@@ -19,10 +20,7 @@ class ConfirmationDialog : DialogFragment() {
         super.onCreate(savedInstanceState)
         // Restored by the system after a rotation or a process restart, the dialog has lost its
         // message, so it closes instead of showing.
-        if (savedInstanceState != null) {
-            showsDialog = false
-            dismissAllowingStateLoss()
-        }
+        closeIfRestored(savedInstanceState)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -9,6 +9,7 @@ import androidx.fragment.app.DialogFragment
 import app.bindings.CommentPanel
 import app.callback.ResultCallback2
 import com.pelmevio.us.R
+import app.ui.util.closeIfRestored
 
 class CounterDialog @JvmOverloads constructor(
     @JvmField val callback: ResultCallback2,
@@ -27,10 +28,7 @@ class CounterDialog @JvmOverloads constructor(
         super.onCreate(savedInstanceState)
         // Restored by the system after a rotation or a process restart, the dialog has lost its
         // callback, so it closes instead of showing.
-        if (savedInstanceState != null) {
-            showsDialog = false
-            dismissAllowingStateLoss()
-        }
+        closeIfRestored(savedInstanceState)
     }
 
     /**

@@ -9,6 +9,7 @@ import com.pelmevio.us.R
 import app.units.UnitSystem
 import java.util.ArrayList
 import kotlin.properties.Delegates
+import app.ui.util.closeIfRestored
 
 class HeightPickerDialog(
     @JvmField val initialSystem: UnitSystem?,
@@ -23,10 +24,7 @@ class HeightPickerDialog(
         super.onCreate(savedInstanceState)
         // Restored by the system after a rotation or a process restart, the dialog has lost its
         // callback, so it closes instead of showing.
-        if (savedInstanceState != null) {
-            showsDialog = false
-            dismissAllowingStateLoss()
-        }
+        closeIfRestored(savedInstanceState)
     }
 
     @JvmField var heightPicker: NumberPicker? = null

@@ -8,6 +8,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import app.callback.ResultCallback2
 import com.pelmevio.us.R
+import app.ui.util.closeIfRestored
 
 class WeightTargetDialog(
     @JvmField val callback: ResultCallback2,
@@ -24,10 +25,7 @@ class WeightTargetDialog(
         super.onCreate(savedInstanceState)
         // Restored by the system after a rotation or a process restart, the dialog has lost its
         // callback, so it closes instead of showing.
-        if (savedInstanceState != null) {
-            showsDialog = false
-            dismissAllowingStateLoss()
-        }
+        closeIfRestored(savedInstanceState)
     }
 
     private val titleRes = R.string.weight_target

@@ -11,6 +11,7 @@ import app.bindings.AddActivityBinding
 import app.cart.ClickHandler
 import app.cart.ClickHandler2
 import com.pelmevio.us.R
+import app.ui.util.closeIfRestored
 
 /**
  * Adds steps for an activity done without a tracker: the steps, the activity's name and its
@@ -28,10 +29,7 @@ class AddActivityDialog : DialogFragment() {
         setStyle(STYLE_NO_TITLE, android.R.style.Theme_Material_Dialog)
         // Restored by the system after a rotation or a process restart, the dialog has lost its
         // steps and callback, so it closes instead of showing.
-        if (savedInstanceState != null) {
-            showsDialog = false
-            dismissAllowingStateLoss()
-        }
+        closeIfRestored(savedInstanceState)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -10,6 +10,7 @@ import com.pelmevio.firebase.FirebaseUtils
 import com.pelmevio.us.R
 import com.bumptech.glide.Glide
 import app.util.PaywallState
+import app.ui.util.closeIfRestored
 
 /*******************************
  * Daily Tip Dialog Fragment
@@ -34,10 +35,7 @@ class DailyTipDialogFragment : DialogFragment() {
         setStyle(DialogFragment.STYLE_NO_TITLE, android.R.style.Theme_Material_Dialog)
         // Restored by the system after a rotation or a process restart, the dialog has lost its
         // tip and listener, so it closes instead of showing.
-        if (savedInstanceState != null) {
-            showsDialog = false
-            dismissAllowingStateLoss()
-        }
+        closeIfRestored(savedInstanceState)
     }
 
     override fun onCreateView(

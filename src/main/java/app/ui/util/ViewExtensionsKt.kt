@@ -2,6 +2,7 @@
 package app.ui.util
 
 import android.content.Context
+import android.os.Bundle
 import android.graphics.LinearGradient
 import android.graphics.Shader
 import android.view.View
@@ -9,6 +10,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.DialogFragment
 import com.pelmevio.us.R
 import com.bumptech.glide.Glide
 import com.google.android.material.floatingactionbutton.FloatingActionButton
@@ -64,4 +66,15 @@ fun View.show() {
 fun View.hide() {
     // GONE also removes the view from layout, unlike INVISIBLE.
     visibility = View.GONE
+}
+
+/**
+ * For a dialog's onCreate, after super: a dialog that the system restored (savedInstanceState is
+ * not null) closes instead of showing.
+ */
+fun DialogFragment.closeIfRestored(savedInstanceState: Bundle?) {
+    if (savedInstanceState != null) {
+        showsDialog = false
+        dismissAllowingStateLoss()
+    }
 }

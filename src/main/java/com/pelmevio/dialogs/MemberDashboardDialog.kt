@@ -19,6 +19,7 @@ import com.github.mikephil.charting.charts.LineChart
 import app.dialogs.ShowDialogListener
 import app.enums.EnumUtils
 import app.image.ImageLoader
+import app.ui.util.closeIfRestored
 
 class MemberDashboardDialog(
     @JvmField val userData: UserData,
@@ -47,10 +48,7 @@ class MemberDashboardDialog(
         super.onCreate(savedInstanceState)
         // Restored by the system after a rotation or a process restart, the dialog has lost its
         // callback, so it closes instead of showing.
-        if (savedInstanceState != null) {
-            showsDialog = false
-            dismissAllowingStateLoss()
-        }
+        closeIfRestored(savedInstanceState)
     }
 
     lateinit var ivProfile: ImageView

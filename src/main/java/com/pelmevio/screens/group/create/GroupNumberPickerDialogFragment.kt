@@ -8,6 +8,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import com.pelmevio.us.R
+import app.ui.util.closeIfRestored
 
 /**
  * Asks for a daily target as a number, starting from the default; [listener] gets the number.
@@ -20,10 +21,7 @@ class GroupNumberPickerDialogFragment : DialogFragment() {
         super.onCreate(savedInstanceState)
         // Restored by the system after a rotation or a process restart, the dialog has lost its
         // listener, so it closes instead of showing.
-        if (savedInstanceState != null) {
-            showsDialog = false
-            dismissAllowingStateLoss()
-        }
+        closeIfRestored(savedInstanceState)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

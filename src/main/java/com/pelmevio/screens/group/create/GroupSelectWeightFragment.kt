@@ -6,6 +6,7 @@ import android.widget.NumberPicker
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import com.pelmevio.us.R
+import app.ui.util.closeIfRestored
 
 /**
  * Picks the group's weight target, the share of the start weight to lose (0 keeps fit);
@@ -23,10 +24,7 @@ class GroupSelectWeightFragment : DialogFragment() {
         super.onCreate(savedInstanceState)
         // Restored by the system after a rotation or a process restart, the dialog has lost its
         // listener, so it closes instead of showing.
-        if (savedInstanceState != null) {
-            showsDialog = false
-            dismissAllowingStateLoss()
-        }
+        closeIfRestored(savedInstanceState)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
